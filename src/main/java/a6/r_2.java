@@ -1,0 +1,998 @@
+package a6;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import model.HistoryItem;
+import model.LibraryItem;
+
+// Several merged function bodies; the selector c decides which one j runs.
+public final class r_2 implements q5.l_2 {
+    /**
+     * Set once at construction and read on every j call. Values 0 through 21 have bodies; any
+     * other value, including a negative one, falls to the default case.
+     */
+    public final int c;
+
+    /**
+     * The selector is stored as given, with no range check.
+     */
+    public r_2(int selector) {
+        c = selector;
+    }
+
+    /**
+     * Selector 15. Builds one r2.m_2, with its j2.e_2 constraints, for each workspec row whose
+     * state is 1. No ORDER BY is given, so the list order is whatever SQLite returns.
+     */
+    private final Object b(Object arg) throws Exception {
+        w1.a_2 _connection = (w1.a_2) arg;
+        r5.g_2.e(_connection, "_connection");
+        // This query has no placeholders, so nothing is bound before the rows are read.
+        w1.c_2 db_statement = _connection.U("SELECT * FROM workspec WHERE state=1");
+        ArrayList list;
+        try {
+            // All column positions are looked up once, before the row loop, so the loop reads each
+            // field by position. The lookups run even when the query returns no rows, in which
+            // case the method returns an empty list.
+            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
+            int stateColumn = com.bumptech.glide.d.m(db_statement, "state");
+            int workerClassNameColumn = com.bumptech.glide.d.m(db_statement, "worker_class_name");
+            int inputMergerClassNameColumn = com.bumptech.glide.d.m(db_statement, "input_merger_class_name");
+            int inputColumn = com.bumptech.glide.d.m(db_statement, "input");
+            int outputColumn = com.bumptech.glide.d.m(db_statement, "output");
+            int initialDelayColumn = com.bumptech.glide.d.m(db_statement, "initial_delay");
+            int intervalDurationColumn = com.bumptech.glide.d.m(db_statement, "interval_duration");
+            int flexDurationColumn = com.bumptech.glide.d.m(db_statement, "flex_duration");
+            int runAttemptCountColumn = com.bumptech.glide.d.m(db_statement, "run_attempt_count");
+            int backoffPolicyColumn = com.bumptech.glide.d.m(db_statement, "backoff_policy");
+            int backoffDelayDurationColumn = com.bumptech.glide.d.m(db_statement, "backoff_delay_duration");
+            int lastEnqueueTimeColumn = com.bumptech.glide.d.m(db_statement, "last_enqueue_time");
+            int minimumRetentionDurationColumn = com.bumptech.glide.d.m(db_statement, "minimum_retention_duration");
+            int scheduleRequestedAtColumn = com.bumptech.glide.d.m(db_statement, "schedule_requested_at");
+            int runInForegroundColumn = com.bumptech.glide.d.m(db_statement, "run_in_foreground");
+            int outOfQuotaPolicyColumn = com.bumptech.glide.d.m(db_statement, "out_of_quota_policy");
+            int periodCountColumn = com.bumptech.glide.d.m(db_statement, "period_count");
+            int generationColumn = com.bumptech.glide.d.m(db_statement, "generation");
+            int nextScheduleTimeOverrideColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override");
+            int nextScheduleTimeOverrideGenerationColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override_generation");
+            int stopReasonColumn = com.bumptech.glide.d.m(db_statement, "stop_reason");
+            int traceTagColumn = com.bumptech.glide.d.m(db_statement, "trace_tag");
+            int backoffOnSystemInterruptionsColumn = com.bumptech.glide.d.m(db_statement, "backoff_on_system_interruptions");
+            int requiredNetworkTypeColumn = com.bumptech.glide.d.m(db_statement, "required_network_type");
+            int requiredNetworkRequestColumn = com.bumptech.glide.d.m(db_statement, "required_network_request");
+            int requiresChargingColumn = com.bumptech.glide.d.m(db_statement, "requires_charging");
+            int requiresDeviceIdleColumn = com.bumptech.glide.d.m(db_statement, "requires_device_idle");
+            int requiresBatteryNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_battery_not_low");
+            int requiresStorageNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_storage_not_low");
+            int triggerContentUpdateDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_content_update_delay");
+            int triggerMaxContentDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_max_content_delay");
+            int contentUriTriggersColumn = com.bumptech.glide.d.m(db_statement, "content_uri_triggers");
+            list = new ArrayList<>();
+            while (db_statement.K()) {
+                String id = db_statement.m(idColumn);
+                j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
+                String workerClassName = db_statement.m(workerClassNameColumn);
+                String inputMergerClassName = db_statement.m(inputMergerClassNameColumn);
+                byte[] inputBytes = db_statement.getBlob(inputColumn);
+                j2.i emptyData = j2.i.b;
+                j2.i input = j7.j_2.o(inputBytes);
+                j2.i output = j7.j_2.o(db_statement.getBlob(outputColumn));
+                long initialDelay = db_statement.getLong(initialDelayColumn);
+                long intervalDuration = db_statement.getLong(intervalDurationColumn);
+                long flexDuration = db_statement.getLong(flexDurationColumn);
+                int runAttemptCount = (int) db_statement.getLong(runAttemptCountColumn);
+                j2.a_2 backoffPolicy = a.a_2.n((int) db_statement.getLong(backoffPolicyColumn));
+                long backoffDelayDuration = db_statement.getLong(backoffDelayDurationColumn);
+                long lastEnqueueTime = db_statement.getLong(lastEnqueueTimeColumn);
+                long minimumRetentionDuration = db_statement.getLong(minimumRetentionDurationColumn);
+                long scheduleRequestedAt = db_statement.getLong(scheduleRequestedAtColumn);
+                // Stored flags are narrowed from long to int before the zero test, so only the low
+                // 32 bits count. For example, 4294967296 reads as false, and any other nonzero
+                // value in int range reads as true.
+                boolean runInForeground = (int) db_statement.getLong(runInForegroundColumn) != 0;
+                j2.e0_2 outOfQuotaPolicy = a.a_2.p((int) db_statement.getLong(outOfQuotaPolicyColumn));
+                int periodCount = (int) db_statement.getLong(periodCountColumn);
+                int generation = (int) db_statement.getLong(generationColumn);
+                long nextScheduleTimeOverride = db_statement.getLong(nextScheduleTimeOverrideColumn);
+                int nextScheduleTimeOverrideGeneration = (int) db_statement.getLong(nextScheduleTimeOverrideGenerationColumn);
+                int stopReason = (int) db_statement.getLong(stopReasonColumn);
+                // trace_tag is read as a string only when the column is not NULL. Otherwise
+                // traceTag stays null.
+                boolean traceTagIsNull = db_statement.isNull(traceTagColumn);
+                Boolean backoffOnSystemInterruptions = null;
+                String traceTag = traceTagIsNull ? null : db_statement.m(traceTagColumn);
+                Number backoffOnSystemInterruptionsValue;
+                // backoff_on_system_interruptions has three outcomes. A NULL column gives a null
+                // Boolean, a stored 0 gives FALSE, and any other value, such as 1 or 2, gives
+                // TRUE.
+                if (db_statement.isNull(backoffOnSystemInterruptionsColumn)) {
+                    backoffOnSystemInterruptionsValue = null;
+                } else {
+                    backoffOnSystemInterruptionsValue = (int) db_statement.getLong(backoffOnSystemInterruptionsColumn);
+                }
+                if (backoffOnSystemInterruptionsValue != null) {
+                    backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue.intValue() != 0;
+                }
+                j2.x_2 networkType = a.a_2.o((int) db_statement.getLong(requiredNetworkTypeColumn));
+                s2.f_2 networkRequest = a.a_2.G(db_statement.getBlob(requiredNetworkRequestColumn));
+                boolean requiresCharging = (int) db_statement.getLong(requiresChargingColumn) != 0;
+                boolean requiresDeviceIdle = (int) db_statement.getLong(requiresDeviceIdleColumn) != 0;
+                boolean requiresBatteryNotLow = (int) db_statement.getLong(requiresBatteryNotLowColumn) != 0;
+                boolean requiresStorageNotLow = (int) db_statement.getLong(requiresStorageNotLowColumn) != 0;
+                long triggerContentUpdateDelay = db_statement.getLong(triggerContentUpdateDelayColumn);
+                long triggerMaxContentDelay = db_statement.getLong(triggerMaxContentDelayColumn);
+                LinkedHashSet contentUriTriggers = a.a_2.a(db_statement.getBlob(contentUriTriggersColumn));
+                // Four booleans and two longs sit next to each other in this call. A swap among
+                // them compiles silently, so the order here must follow the parameter order of
+                // j2.e_2.
+                j2.e_2 constraints = new j2.e_2(networkRequest, networkType, requiresCharging, requiresDeviceIdle,
+                        requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay,
+                        contentUriTriggers);
+                // Every argument is passed by position, with many longs and ints side by side.
+                // Swapping two of them still compiles, so this order must stay in step with the
+                // parameter order of r2.m_2. The same list appears in d, k and selector 14, and
+                // all four must change together.
+                list.add(new r2.m_2(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay,
+                        intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration,
+                        lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy,
+                        periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason,
+                        traceTag, backoffOnSystemInterruptions));
+            }
+        } finally {
+            // The finally block closes the statement on every path, including when a row read or a
+            // conversion throws partway through the loop. In that case no list is returned.
+            db_statement.close();
+        }
+        return list;
+    }
+
+    /**
+     * Selector 17. Same row mapping as b, but for a narrower set of rows, ordered oldest
+     * last_enqueue_time first.
+     */
+    private final Object d(Object arg) throws Exception {
+        w1.a_2 _connection = (w1.a_2) arg;
+        r5.g_2.e(_connection, "_connection");
+        // LENGTH of a NULL blob is NULL, and "NULL <> 0" is not true. So this excludes rows where
+        // content_uri_triggers is NULL as well as rows where it is zero-length. Ties on
+        // last_enqueue_time have no further order.
+        w1.c_2 db_statement = _connection.U("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 AND LENGTH(content_uri_triggers)<>0 ORDER BY last_enqueue_time");
+        ArrayList list;
+        try {
+            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
+            int stateColumn = com.bumptech.glide.d.m(db_statement, "state");
+            int workerClassNameColumn = com.bumptech.glide.d.m(db_statement, "worker_class_name");
+            int inputMergerClassNameColumn = com.bumptech.glide.d.m(db_statement, "input_merger_class_name");
+            int inputColumn = com.bumptech.glide.d.m(db_statement, "input");
+            int outputColumn = com.bumptech.glide.d.m(db_statement, "output");
+            int initialDelayColumn = com.bumptech.glide.d.m(db_statement, "initial_delay");
+            int intervalDurationColumn = com.bumptech.glide.d.m(db_statement, "interval_duration");
+            int flexDurationColumn = com.bumptech.glide.d.m(db_statement, "flex_duration");
+            int runAttemptCountColumn = com.bumptech.glide.d.m(db_statement, "run_attempt_count");
+            int backoffPolicyColumn = com.bumptech.glide.d.m(db_statement, "backoff_policy");
+            int backoffDelayDurationColumn = com.bumptech.glide.d.m(db_statement, "backoff_delay_duration");
+            int lastEnqueueTimeColumn = com.bumptech.glide.d.m(db_statement, "last_enqueue_time");
+            int minimumRetentionDurationColumn = com.bumptech.glide.d.m(db_statement, "minimum_retention_duration");
+            int scheduleRequestedAtColumn = com.bumptech.glide.d.m(db_statement, "schedule_requested_at");
+            int runInForegroundColumn = com.bumptech.glide.d.m(db_statement, "run_in_foreground");
+            int outOfQuotaPolicyColumn = com.bumptech.glide.d.m(db_statement, "out_of_quota_policy");
+            int periodCountColumn = com.bumptech.glide.d.m(db_statement, "period_count");
+            int generationColumn = com.bumptech.glide.d.m(db_statement, "generation");
+            int nextScheduleTimeOverrideColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override");
+            int nextScheduleTimeOverrideGenerationColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override_generation");
+            int stopReasonColumn = com.bumptech.glide.d.m(db_statement, "stop_reason");
+            int traceTagColumn = com.bumptech.glide.d.m(db_statement, "trace_tag");
+            int backoffOnSystemInterruptionsColumn = com.bumptech.glide.d.m(db_statement, "backoff_on_system_interruptions");
+            int requiredNetworkTypeColumn = com.bumptech.glide.d.m(db_statement, "required_network_type");
+            int requiredNetworkRequestColumn = com.bumptech.glide.d.m(db_statement, "required_network_request");
+            int requiresChargingColumn = com.bumptech.glide.d.m(db_statement, "requires_charging");
+            int requiresDeviceIdleColumn = com.bumptech.glide.d.m(db_statement, "requires_device_idle");
+            int requiresBatteryNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_battery_not_low");
+            int requiresStorageNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_storage_not_low");
+            int triggerContentUpdateDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_content_update_delay");
+            int triggerMaxContentDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_max_content_delay");
+            int contentUriTriggersColumn = com.bumptech.glide.d.m(db_statement, "content_uri_triggers");
+            list = new ArrayList<>();
+            while (db_statement.K()) {
+                String id = db_statement.m(idColumn);
+                j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
+                String workerClassName = db_statement.m(workerClassNameColumn);
+                String inputMergerClassName = db_statement.m(inputMergerClassNameColumn);
+                byte[] inputBytes = db_statement.getBlob(inputColumn);
+                j2.i emptyData = j2.i.b;
+                j2.i input = j7.j_2.o(inputBytes);
+                j2.i output = j7.j_2.o(db_statement.getBlob(outputColumn));
+                long initialDelay = db_statement.getLong(initialDelayColumn);
+                long intervalDuration = db_statement.getLong(intervalDurationColumn);
+                long flexDuration = db_statement.getLong(flexDurationColumn);
+                int runAttemptCount = (int) db_statement.getLong(runAttemptCountColumn);
+                j2.a_2 backoffPolicy = a.a_2.n((int) db_statement.getLong(backoffPolicyColumn));
+                long backoffDelayDuration = db_statement.getLong(backoffDelayDurationColumn);
+                long lastEnqueueTime = db_statement.getLong(lastEnqueueTimeColumn);
+                long minimumRetentionDuration = db_statement.getLong(minimumRetentionDurationColumn);
+                long scheduleRequestedAt = db_statement.getLong(scheduleRequestedAtColumn);
+                boolean runInForeground = (int) db_statement.getLong(runInForegroundColumn) != 0;
+                j2.e0_2 outOfQuotaPolicy = a.a_2.p((int) db_statement.getLong(outOfQuotaPolicyColumn));
+                int periodCount = (int) db_statement.getLong(periodCountColumn);
+                int generation = (int) db_statement.getLong(generationColumn);
+                long nextScheduleTimeOverride = db_statement.getLong(nextScheduleTimeOverrideColumn);
+                int nextScheduleTimeOverrideGeneration = (int) db_statement.getLong(nextScheduleTimeOverrideGenerationColumn);
+                int stopReason = (int) db_statement.getLong(stopReasonColumn);
+                boolean traceTagIsNull = db_statement.isNull(traceTagColumn);
+                Boolean backoffOnSystemInterruptions = null;
+                String traceTag = traceTagIsNull ? null : db_statement.m(traceTagColumn);
+                Number backoffOnSystemInterruptionsValue;
+                if (db_statement.isNull(backoffOnSystemInterruptionsColumn)) {
+                    backoffOnSystemInterruptionsValue = null;
+                } else {
+                    backoffOnSystemInterruptionsValue = (int) db_statement.getLong(backoffOnSystemInterruptionsColumn);
+                }
+                if (backoffOnSystemInterruptionsValue != null) {
+                    backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue.intValue() != 0;
+                }
+                j2.x_2 networkType = a.a_2.o((int) db_statement.getLong(requiredNetworkTypeColumn));
+                s2.f_2 networkRequest = a.a_2.G(db_statement.getBlob(requiredNetworkRequestColumn));
+                boolean requiresCharging = (int) db_statement.getLong(requiresChargingColumn) != 0;
+                boolean requiresDeviceIdle = (int) db_statement.getLong(requiresDeviceIdleColumn) != 0;
+                boolean requiresBatteryNotLow = (int) db_statement.getLong(requiresBatteryNotLowColumn) != 0;
+                boolean requiresStorageNotLow = (int) db_statement.getLong(requiresStorageNotLowColumn) != 0;
+                long triggerContentUpdateDelay = db_statement.getLong(triggerContentUpdateDelayColumn);
+                long triggerMaxContentDelay = db_statement.getLong(triggerMaxContentDelayColumn);
+                LinkedHashSet contentUriTriggers = a.a_2.a(db_statement.getBlob(contentUriTriggersColumn));
+                j2.e_2 constraints = new j2.e_2(networkRequest, networkType, requiresCharging, requiresDeviceIdle,
+                        requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay,
+                        contentUriTriggers);
+                list.add(new r2.m_2(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay,
+                        intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration,
+                        lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy,
+                        periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason,
+                        traceTag, backoffOnSystemInterruptions));
+            }
+        } finally {
+            db_statement.close();
+        }
+        return list;
+    }
+
+    /**
+     * Selector 16. Returns the ids of workspec rows whose state is not 2, 3 or 5 and that carry
+     * the tag bound below. The result is an empty list when there are no such rows.
+     */
+    private final Object e(Object arg) throws Exception {
+        w1.a_2 _connection = (w1.a_2) arg;
+        r5.g_2.e(_connection, "_connection");
+        // IN tests membership, so a work spec listed several times under the same tag in worktag
+        // still appears only once in the result.
+        w1.c_2 db_statement = _connection.U("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
+        ArrayList list;
+        try {
+            // The query has a single placeholder, the tag. The tag string goes to l together with
+            // the 1 that matches that placeholder.
+            db_statement.l("NewChapterWorker", 1);
+            list = new ArrayList<>();
+            while (db_statement.K()) {
+                list.add(db_statement.m(0));
+            }
+        } finally {
+            db_statement.close();
+        }
+        return list;
+    }
+
+    /**
+     * Selector 18. Counts rows that are not in state 2, 3 or 5 and have a non-empty
+     * content_uri_triggers. Rows where that column is NULL are not counted.
+     */
+    private final Object g(Object arg) throws Exception {
+        w1.a_2 _connection = (w1.a_2) arg;
+        r5.g_2.e(_connection, "_connection");
+        w1.c_2 db_statement = _connection.U("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)");
+        int count;
+        try {
+            // COUNT(*) without GROUP BY yields exactly one row even on an empty table, and its
+            // value is 0 there. The ": 0" arm covers only the case where K reports no row. The
+            // long count is narrowed to int.
+            count = db_statement.K() ? (int) db_statement.getLong(0) : 0;
+        } finally {
+            db_statement.close();
+        }
+        return count;
+    }
+
+    /**
+     * Selector 19. Returns TRUE if at least one workspec row is in a state other than 2, 3 or 5,
+     * and FALSE otherwise, including for an empty table.
+     */
+    private final Object h(Object arg) throws Exception {
+        w1.a_2 _connection = (w1.a_2) arg;
+        r5.g_2.e(_connection, "_connection");
+        // "COUNT(*) > 0" produces a single 0 or 1. LIMIT 1 applies to that one result row and does
+        // not stop the count early.
+        w1.c_2 db_statement = _connection.U("SELECT COUNT(*) > 0 FROM workspec WHERE state NOT IN (2, 3, 5) LIMIT 1");
+        boolean hasUnfinishedWork;
+        try {
+            boolean hasRow = db_statement.K();
+            hasUnfinishedWork = false;
+            // FALSE is returned both when no row comes back and when the single value is 0.
+            if (hasRow && (int) db_statement.getLong(0) != 0) {
+                hasUnfinishedWork = true;
+            }
+        } finally {
+            db_statement.close();
+        }
+        return hasUnfinishedWork;
+    }
+
+    /**
+     * Selector 20. Returns at most 200 rows in state 0, the oldest last_enqueue_time first, mapped
+     * the same way as in b.
+     */
+    private final Object k(Object arg) throws Exception {
+        w1.a_2 _connection = (w1.a_2) arg;
+        r5.g_2.e(_connection, "_connection");
+        w1.c_2 db_statement = _connection.U("SELECT * FROM workspec WHERE state=0 ORDER BY last_enqueue_time LIMIT ?");
+        // This is the only value bound into the LIMIT placeholder. Raising or lowering it changes
+        // how many rows a single call can return.
+        long limit = 200;
+        ArrayList list;
+        try {
+            // The 1 is the position of the LIMIT placeholder, the only one in the query.
+            db_statement.e(1, limit);
+            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
+            int stateColumn = com.bumptech.glide.d.m(db_statement, "state");
+            int workerClassNameColumn = com.bumptech.glide.d.m(db_statement, "worker_class_name");
+            int inputMergerClassNameColumn = com.bumptech.glide.d.m(db_statement, "input_merger_class_name");
+            int inputColumn = com.bumptech.glide.d.m(db_statement, "input");
+            int outputColumn = com.bumptech.glide.d.m(db_statement, "output");
+            int initialDelayColumn = com.bumptech.glide.d.m(db_statement, "initial_delay");
+            int intervalDurationColumn = com.bumptech.glide.d.m(db_statement, "interval_duration");
+            int flexDurationColumn = com.bumptech.glide.d.m(db_statement, "flex_duration");
+            int runAttemptCountColumn = com.bumptech.glide.d.m(db_statement, "run_attempt_count");
+            int backoffPolicyColumn = com.bumptech.glide.d.m(db_statement, "backoff_policy");
+            int backoffDelayDurationColumn = com.bumptech.glide.d.m(db_statement, "backoff_delay_duration");
+            int lastEnqueueTimeColumn = com.bumptech.glide.d.m(db_statement, "last_enqueue_time");
+            int minimumRetentionDurationColumn = com.bumptech.glide.d.m(db_statement, "minimum_retention_duration");
+            int scheduleRequestedAtColumn = com.bumptech.glide.d.m(db_statement, "schedule_requested_at");
+            int runInForegroundColumn = com.bumptech.glide.d.m(db_statement, "run_in_foreground");
+            int outOfQuotaPolicyColumn = com.bumptech.glide.d.m(db_statement, "out_of_quota_policy");
+            int periodCountColumn = com.bumptech.glide.d.m(db_statement, "period_count");
+            int generationColumn = com.bumptech.glide.d.m(db_statement, "generation");
+            int nextScheduleTimeOverrideColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override");
+            int nextScheduleTimeOverrideGenerationColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override_generation");
+            int stopReasonColumn = com.bumptech.glide.d.m(db_statement, "stop_reason");
+            int traceTagColumn = com.bumptech.glide.d.m(db_statement, "trace_tag");
+            int backoffOnSystemInterruptionsColumn = com.bumptech.glide.d.m(db_statement, "backoff_on_system_interruptions");
+            int requiredNetworkTypeColumn = com.bumptech.glide.d.m(db_statement, "required_network_type");
+            int requiredNetworkRequestColumn = com.bumptech.glide.d.m(db_statement, "required_network_request");
+            int requiresChargingColumn = com.bumptech.glide.d.m(db_statement, "requires_charging");
+            int requiresDeviceIdleColumn = com.bumptech.glide.d.m(db_statement, "requires_device_idle");
+            int requiresBatteryNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_battery_not_low");
+            int requiresStorageNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_storage_not_low");
+            int triggerContentUpdateDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_content_update_delay");
+            int triggerMaxContentDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_max_content_delay");
+            int contentUriTriggersColumn = com.bumptech.glide.d.m(db_statement, "content_uri_triggers");
+            list = new ArrayList<>();
+            while (db_statement.K()) {
+                String id = db_statement.m(idColumn);
+                j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
+                String workerClassName = db_statement.m(workerClassNameColumn);
+                String inputMergerClassName = db_statement.m(inputMergerClassNameColumn);
+                byte[] inputBytes = db_statement.getBlob(inputColumn);
+                j2.i emptyData = j2.i.b;
+                j2.i input = j7.j_2.o(inputBytes);
+                j2.i output = j7.j_2.o(db_statement.getBlob(outputColumn));
+                long initialDelay = db_statement.getLong(initialDelayColumn);
+                long intervalDuration = db_statement.getLong(intervalDurationColumn);
+                long flexDuration = db_statement.getLong(flexDurationColumn);
+                int runAttemptCount = (int) db_statement.getLong(runAttemptCountColumn);
+                j2.a_2 backoffPolicy = a.a_2.n((int) db_statement.getLong(backoffPolicyColumn));
+                long backoffDelayDuration = db_statement.getLong(backoffDelayDurationColumn);
+                long lastEnqueueTime = db_statement.getLong(lastEnqueueTimeColumn);
+                long minimumRetentionDuration = db_statement.getLong(minimumRetentionDurationColumn);
+                long scheduleRequestedAt = db_statement.getLong(scheduleRequestedAtColumn);
+                boolean runInForeground = (int) db_statement.getLong(runInForegroundColumn) != 0;
+                j2.e0_2 outOfQuotaPolicy = a.a_2.p((int) db_statement.getLong(outOfQuotaPolicyColumn));
+                int periodCount = (int) db_statement.getLong(periodCountColumn);
+                int generation = (int) db_statement.getLong(generationColumn);
+                long nextScheduleTimeOverride = db_statement.getLong(nextScheduleTimeOverrideColumn);
+                int nextScheduleTimeOverrideGeneration = (int) db_statement.getLong(nextScheduleTimeOverrideGenerationColumn);
+                int stopReason = (int) db_statement.getLong(stopReasonColumn);
+                boolean traceTagIsNull = db_statement.isNull(traceTagColumn);
+                Boolean backoffOnSystemInterruptions = null;
+                String traceTag = traceTagIsNull ? null : db_statement.m(traceTagColumn);
+                Number backoffOnSystemInterruptionsValue;
+                if (db_statement.isNull(backoffOnSystemInterruptionsColumn)) {
+                    backoffOnSystemInterruptionsValue = null;
+                } else {
+                    backoffOnSystemInterruptionsValue = (int) db_statement.getLong(backoffOnSystemInterruptionsColumn);
+                }
+                if (backoffOnSystemInterruptionsValue != null) {
+                    backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue.intValue() != 0;
+                }
+                j2.x_2 networkType = a.a_2.o((int) db_statement.getLong(requiredNetworkTypeColumn));
+                s2.f_2 networkRequest = a.a_2.G(db_statement.getBlob(requiredNetworkRequestColumn));
+                boolean requiresCharging = (int) db_statement.getLong(requiresChargingColumn) != 0;
+                boolean requiresDeviceIdle = (int) db_statement.getLong(requiresDeviceIdleColumn) != 0;
+                boolean requiresBatteryNotLow = (int) db_statement.getLong(requiresBatteryNotLowColumn) != 0;
+                boolean requiresStorageNotLow = (int) db_statement.getLong(requiresStorageNotLowColumn) != 0;
+                long triggerContentUpdateDelay = db_statement.getLong(triggerContentUpdateDelayColumn);
+                long triggerMaxContentDelay = db_statement.getLong(triggerMaxContentDelayColumn);
+                LinkedHashSet contentUriTriggers = a.a_2.a(db_statement.getBlob(contentUriTriggersColumn));
+                j2.e_2 constraints = new j2.e_2(networkRequest, networkType, requiresCharging, requiresDeviceIdle,
+                        requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay,
+                        contentUriTriggers);
+                list.add(new r2.m_2(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay,
+                        intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration,
+                        lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy,
+                        periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason,
+                        traceTag, backoffOnSystemInterruptions));
+            }
+        } finally {
+            db_statement.close();
+        }
+        return list;
+    }
+
+    /**
+     * Selector 21. Sets schedule_requested_at to -1 on every row whose state is not 2, 3 or 5,
+     * including rows that already hold -1.
+     */
+    private final Object l(Object arg) throws Exception {
+        w1.a_2 _connection = (w1.a_2) arg;
+        r5.g_2.e(_connection, "_connection");
+        w1.c_2 db_statement = _connection.U("UPDATE workspec SET schedule_requested_at=-1 WHERE state NOT IN (2, 3, 5)");
+        int changes;
+        try {
+            // K is called once and its result is not used. The value returned by the method comes
+            // from c_2.i on the same connection, read before the statement is closed.
+            db_statement.K();
+            changes = com.bumptech.glide.c_2.i(_connection);
+        } finally {
+            db_statement.close();
+        }
+        return changes;
+    }
+
+    @Override
+    public final Object j(Object arg) {
+        try {
+            // Each case casts arg to the type that case expects. A mismatch throws
+            // ClassCastException, which leaves through the catch below unchanged.
+            switch (c) {
+                case 0:
+                    {
+                        h5.f_2 element = (h5.f_2) arg;
+                        // A null arg passes the cast and fails instanceof, so it returns null, the
+                        // same result as for an element of any other type.
+                        return element instanceof t_2 ? (t_2) element : null;
+                    }
+                case 1:
+                    {
+                        Map.Entry entry = (Map.Entry) arg;
+                        r5.g_2.e(entry, "<destruct>");
+                        // A key that is not a String throws ClassCastException here.
+                        String key = (String) entry.getKey();
+                        Object value = entry.getValue();
+                        // This formats an entry as "key : value". For key "a" and value new
+                        // Object[]{1, 2} the result is "a : [1, 2]". A null key or value appears
+                        // as "null", for example "null : null".
+                        StringBuilder builder = new StringBuilder().append(key).append(" : ");
+                        // Arrays of reference types all match, because String[] and similar arrays
+                        // are also Object[]. Only the outer array is expanded; a nested array
+                        // inside it is shown by its own toString.
+                        if (value instanceof Object[]) {
+                            value = Arrays.toString((Object[]) value);
+                            r5.g_2.d(value, "toString(...)");
+                        }
+                        return builder.append(value).toString();
+                    }
+                case 2:
+                    {
+                        // Selector 2. Returns all novel rows sorted by name. SQLite sorts NULL
+                        // names first in ascending order.
+                        w1.c_2 db_statement = ((w1.a_2) arg).U("SELECT * FROM novel ORDER BY name ASC");
+                        ArrayList list;
+                        try {
+                            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
+                            int sourceIdColumn = com.bumptech.glide.d.m(db_statement, "sourceId");
+                            int nameColumn = com.bumptech.glide.d.m(db_statement, "name");
+                            int coverColumn = com.bumptech.glide.d.m(db_statement, "cover");
+                            int urlColumn = com.bumptech.glide.d.m(db_statement, "url");
+                            int statusColumn = com.bumptech.glide.d.m(db_statement, "status");
+                            int summaryColumn = com.bumptech.glide.d.m(db_statement, "summary");
+                            int alternateNamesColumn = com.bumptech.glide.d.m(db_statement, "alternateNames");
+                            int authorsColumn = com.bumptech.glide.d.m(db_statement, "authors");
+                            int genresColumn = com.bumptech.glide.d.m(db_statement, "genres");
+                            int ratingColumn = com.bumptech.glide.d.m(db_statement, "rating");
+                            int yearColumn = com.bumptech.glide.d.m(db_statement, "year");
+                            int lastKnownChapterCountColumn = com.bumptech.glide.d.m(db_statement, "lastKnownChapterCount");
+                            list = new ArrayList<>();
+                            while (db_statement.K()) {
+                                // The url is read first because it is the LibraryItem constructor
+                                // argument. A NULL column passes null to the constructor.
+                                String url = db_statement.isNull(urlColumn) ? null : db_statement.m(urlColumn);
+                                LibraryItem novel = new LibraryItem(url);
+                                novel.id = db_statement.getLong(idColumn);
+                                novel.sourceId = (int) db_statement.getLong(sourceIdColumn);
+                                if (db_statement.isNull(nameColumn)) {
+                                    novel.name = null;
+                                } else {
+                                    novel.name = db_statement.m(nameColumn);
+                                }
+                                if (db_statement.isNull(coverColumn)) {
+                                    novel.cover = null;
+                                } else {
+                                    novel.cover = db_statement.m(coverColumn);
+                                }
+                                if (db_statement.isNull(statusColumn)) {
+                                    novel.status = null;
+                                } else {
+                                    novel.status = db_statement.m(statusColumn);
+                                }
+                                if (db_statement.isNull(summaryColumn)) {
+                                    novel.summary = null;
+                                } else {
+                                    novel.summary = db_statement.m(summaryColumn);
+                                }
+                                // A NULL column hands null to E, and E's result is stored as is.
+                                novel.alternateNames = com.bumptech.glide.d.E(db_statement.isNull(alternateNamesColumn) ? null : db_statement.m(alternateNamesColumn));
+                                novel.authors = com.bumptech.glide.d.E(db_statement.isNull(authorsColumn) ? null : db_statement.m(authorsColumn));
+                                novel.genres = com.bumptech.glide.d.E(db_statement.isNull(genresColumn) ? null : db_statement.m(genresColumn));
+                                // The rating is read as a double and narrowed to float, so values
+                                // with more precision than a float can hold are rounded.
+                                novel.rating = (float) db_statement.getDouble(ratingColumn);
+                                // year and lastKnownChapterCount are narrowed from long to int,
+                                // which keeps only the low 32 bits of the stored value.
+                                novel.year = (int) db_statement.getLong(yearColumn);
+                                novel.lastKnownChapterCount = (int) db_statement.getLong(lastKnownChapterCountColumn);
+                                list.add(novel);
+                            }
+                        } finally {
+                            db_statement.close();
+                        }
+                        return list;
+                    }
+                case 3:
+                    {
+                        // Selector 3. Same mapping as selector 2 but with no ORDER BY, so the row
+                        // order is whatever SQLite returns.
+                        w1.c_2 db_statement = ((w1.a_2) arg).U("SELECT * FROM novel");
+                        ArrayList list;
+                        try {
+                            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
+                            int sourceIdColumn = com.bumptech.glide.d.m(db_statement, "sourceId");
+                            int nameColumn = com.bumptech.glide.d.m(db_statement, "name");
+                            int coverColumn = com.bumptech.glide.d.m(db_statement, "cover");
+                            int urlColumn = com.bumptech.glide.d.m(db_statement, "url");
+                            int statusColumn = com.bumptech.glide.d.m(db_statement, "status");
+                            int summaryColumn = com.bumptech.glide.d.m(db_statement, "summary");
+                            int alternateNamesColumn = com.bumptech.glide.d.m(db_statement, "alternateNames");
+                            int authorsColumn = com.bumptech.glide.d.m(db_statement, "authors");
+                            int genresColumn = com.bumptech.glide.d.m(db_statement, "genres");
+                            int ratingColumn = com.bumptech.glide.d.m(db_statement, "rating");
+                            int yearColumn = com.bumptech.glide.d.m(db_statement, "year");
+                            int lastKnownChapterCountColumn = com.bumptech.glide.d.m(db_statement, "lastKnownChapterCount");
+                            list = new ArrayList<>();
+                            while (db_statement.K()) {
+                                String url = db_statement.isNull(urlColumn) ? null : db_statement.m(urlColumn);
+                                LibraryItem novel = new LibraryItem(url);
+                                novel.id = db_statement.getLong(idColumn);
+                                novel.sourceId = (int) db_statement.getLong(sourceIdColumn);
+                                if (db_statement.isNull(nameColumn)) {
+                                    novel.name = null;
+                                } else {
+                                    novel.name = db_statement.m(nameColumn);
+                                }
+                                if (db_statement.isNull(coverColumn)) {
+                                    novel.cover = null;
+                                } else {
+                                    novel.cover = db_statement.m(coverColumn);
+                                }
+                                if (db_statement.isNull(statusColumn)) {
+                                    novel.status = null;
+                                } else {
+                                    novel.status = db_statement.m(statusColumn);
+                                }
+                                if (db_statement.isNull(summaryColumn)) {
+                                    novel.summary = null;
+                                } else {
+                                    novel.summary = db_statement.m(summaryColumn);
+                                }
+                                novel.alternateNames = com.bumptech.glide.d.E(db_statement.isNull(alternateNamesColumn) ? null : db_statement.m(alternateNamesColumn));
+                                novel.authors = com.bumptech.glide.d.E(db_statement.isNull(authorsColumn) ? null : db_statement.m(authorsColumn));
+                                novel.genres = com.bumptech.glide.d.E(db_statement.isNull(genresColumn) ? null : db_statement.m(genresColumn));
+                                novel.rating = (float) db_statement.getDouble(ratingColumn);
+                                novel.year = (int) db_statement.getLong(yearColumn);
+                                novel.lastKnownChapterCount = (int) db_statement.getLong(lastKnownChapterCountColumn);
+                                list.add(novel);
+                            }
+                        } finally {
+                            db_statement.close();
+                        }
+                        return list;
+                    }
+                case 4:
+                    {
+                        w1.a_2 _connection = (w1.a_2) arg;
+                        // Selector 4. The WHERE clause limits the update to rows that still have
+                        // content; rows already NULL are left alone. The value returned comes from
+                        // c_2.i on the connection.
+                        w1.c_2 db_statement = _connection.U("UPDATE readhistory SET content = NULL WHERE content IS NOT NULL");
+                        try {
+                            db_statement.K();
+                            return com.bumptech.glide.c_2.i(_connection);
+                        } finally {
+                            db_statement.close();
+                        }
+                    }
+                case 5:
+                    {
+                        // The correlated subquery keeps only rows whose timestamp equals the
+                        // latest timestamp for their own novelUrl. GROUP BY then leaves one row
+                        // per novelUrl, and the newest 100 groups come back first. If two rows of
+                        // one novelUrl share that latest timestamp, both pass the WHERE and SQLite
+                        // keeps one of them for the bare columns, with no fixed rule for which. A
+                        // row with a NULL novelUrl never passes, because "novelUrl = r.novelUrl"
+                        // is not true for NULL, so the subquery gives NULL and "timestamp = NULL"
+                        // is not true either.
+                        w1.c_2 db_statement = ((w1.a_2) arg)
+                                .U("SELECT url, novelUrl, NULL AS content, name, updated, id, position, readerOffset, timestamp, cover, novelName, sourceId FROM readhistory r WHERE timestamp = (SELECT MAX(timestamp) FROM readhistory WHERE novelUrl = r.novelUrl) GROUP BY novelUrl ORDER BY timestamp DESC LIMIT 100");
+                        ArrayList list;
+                        try {
+                            list = new ArrayList<>();
+                            while (db_statement.K()) {
+                                // Fields are read by position, and the positions follow the select
+                                // list above (url is 0 through sourceId at 11). Adding, removing
+                                // or reordering a column in that list shifts every index below
+                                // without any error at compile time.
+                                HistoryItem historyItem = new HistoryItem();
+                                if (db_statement.isNull(0)) {
+                                    historyItem.url = null;
+                                } else {
+                                    historyItem.url = db_statement.m(0);
+                                }
+                                if (db_statement.isNull(1)) {
+                                    historyItem.novelUrl = null;
+                                } else {
+                                    historyItem.novelUrl = db_statement.m(1);
+                                }
+                                // The query selects NULL AS content, so this branch always takes
+                                // the null arm and content is always null in this result. Full
+                                // rows, content included, come only from selector 6.
+                                if (db_statement.isNull(2)) {
+                                    historyItem.content = null;
+                                } else {
+                                    historyItem.content = db_statement.m(2);
+                                }
+                                if (db_statement.isNull(3)) {
+                                    historyItem.name = null;
+                                } else {
+                                    historyItem.name = db_statement.m(3);
+                                }
+                                if (db_statement.isNull(4)) {
+                                    historyItem.updated = null;
+                                } else {
+                                    historyItem.updated = db_statement.m(4);
+                                }
+                                // The id is read as a double and narrowed to float. A float holds
+                                // every integer only up to 16,777,216; for example, an id of
+                                // 16,777,217 is stored as 16,777,216.
+                                historyItem.id = (float) db_statement.getDouble(5);
+                                historyItem.position = (int) db_statement.getLong(6);
+                                historyItem.readerOffset = (int) db_statement.getLong(7);
+                                historyItem.timestamp = db_statement.getLong(8);
+                                if (db_statement.isNull(9)) {
+                                    historyItem.cover = null;
+                                } else {
+                                    historyItem.cover = db_statement.m(9);
+                                }
+                                if (db_statement.isNull(10)) {
+                                    historyItem.novelName = null;
+                                } else {
+                                    historyItem.novelName = db_statement.m(10);
+                                }
+                                historyItem.sourceId = (int) db_statement.getLong(11);
+                                list.add(historyItem);
+                            }
+                        } finally {
+                            db_statement.close();
+                        }
+                        return list;
+                    }
+                case 6:
+                    {
+                        w1.c_2 db_statement = ((w1.a_2) arg)
+                                .U("SELECT r.* FROM readhistory r INNER JOIN novel n ON r.novelUrl = n.url ORDER BY timestamp DESC LIMIT 1");
+                        HistoryItem historyItem;
+                        try {
+                            int urlColumn = com.bumptech.glide.d.m(db_statement, "url");
+                            int novelUrlColumn = com.bumptech.glide.d.m(db_statement, "novelUrl");
+                            int contentColumn = com.bumptech.glide.d.m(db_statement, "content");
+                            int nameColumn = com.bumptech.glide.d.m(db_statement, "name");
+                            int updatedColumn = com.bumptech.glide.d.m(db_statement, "updated");
+                            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
+                            int positionColumn = com.bumptech.glide.d.m(db_statement, "position");
+                            int readerOffsetColumn = com.bumptech.glide.d.m(db_statement, "readerOffset");
+                            int timestampColumn = com.bumptech.glide.d.m(db_statement, "timestamp");
+                            int coverColumn = com.bumptech.glide.d.m(db_statement, "cover");
+                            int novelNameColumn = com.bumptech.glide.d.m(db_statement, "novelName");
+                            int sourceIdColumn = com.bumptech.glide.d.m(db_statement, "sourceId");
+                            // Only the first row is read. With no matching rows the result is null
+                            // rather than an empty item.
+                            if (db_statement.K()) {
+                                historyItem = new HistoryItem();
+                                if (db_statement.isNull(urlColumn)) {
+                                    historyItem.url = null;
+                                } else {
+                                    historyItem.url = db_statement.m(urlColumn);
+                                }
+                                if (db_statement.isNull(novelUrlColumn)) {
+                                    historyItem.novelUrl = null;
+                                } else {
+                                    historyItem.novelUrl = db_statement.m(novelUrlColumn);
+                                }
+                                if (db_statement.isNull(contentColumn)) {
+                                    historyItem.content = null;
+                                } else {
+                                    historyItem.content = db_statement.m(contentColumn);
+                                }
+                                if (db_statement.isNull(nameColumn)) {
+                                    historyItem.name = null;
+                                } else {
+                                    historyItem.name = db_statement.m(nameColumn);
+                                }
+                                if (db_statement.isNull(updatedColumn)) {
+                                    historyItem.updated = null;
+                                } else {
+                                    historyItem.updated = db_statement.m(updatedColumn);
+                                }
+                                historyItem.id = (float) db_statement.getDouble(idColumn);
+                                historyItem.position = (int) db_statement.getLong(positionColumn);
+                                historyItem.readerOffset = (int) db_statement.getLong(readerOffsetColumn);
+                                historyItem.timestamp = db_statement.getLong(timestampColumn);
+                                if (db_statement.isNull(coverColumn)) {
+                                    historyItem.cover = null;
+                                } else {
+                                    historyItem.cover = db_statement.m(coverColumn);
+                                }
+                                if (db_statement.isNull(novelNameColumn)) {
+                                    historyItem.novelName = null;
+                                } else {
+                                    historyItem.novelName = db_statement.m(novelNameColumn);
+                                }
+                                historyItem.sourceId = (int) db_statement.getLong(sourceIdColumn);
+                            } else {
+                                historyItem = null;
+                            }
+                        } finally {
+                            db_statement.close();
+                        }
+                        return historyItem;
+                    }
+                case 7:
+                    {
+                        w1.a_2 _connection = (w1.a_2) arg;
+                        // Selector 7. There is no WHERE clause, so every readhistory row is
+                        // removed.
+                        w1.c_2 db_statement = _connection.U("DELETE FROM readhistory");
+                        try {
+                            db_statement.K();
+                            return com.bumptech.glide.c_2.i(_connection);
+                        } finally {
+                            db_statement.close();
+                        }
+                    }
+                case 8:
+                    {
+                        o2.d controller = (o2.d) arg;
+                        r5.g_2.e(controller, "it");
+                        // For an anonymous class getSimpleName gives an empty string. Two classes
+                        // with the same simple name in different packages give the same string.
+                        return controller.getClass().getSimpleName();
+                    }
+                case 9:
+                    r5.g_2.e((o1.a_2) arg, "config");
+                    // Selector 9 never returns a value. After the check on config, it always ends
+                    // in this throw.
+                    throw new d5.e_2(0);
+                case 10:
+                    {
+                        w1.c_2 db_statement = (w1.c_2) arg;
+                        r5.g_2.e(db_statement, "it");
+                        // This case neither opens nor closes the statement, so closing it stays
+                        // with the caller. The boolean from K is returned boxed.
+                        return db_statement.K();
+                    }
+                case 11:
+                    {
+                        w1.c_2 db_statement = (w1.c_2) arg;
+                        r5.g_2.e(db_statement, "statement");
+                        f5.j_2 values = new f5.j_2();
+                        while (db_statement.K()) {
+                            // The first column of each row is narrowed from long to int before it
+                            // is added. As in selector 10, the statement is not closed here.
+                            values.add((int) db_statement.getLong(0));
+                        }
+                        // The collected values are passed to s6.d.b, and its result is what this
+                        // selector returns. With no rows, the collection passed is empty.
+                        return s6.d.b(values);
+                    }
+                case 12:
+                    {
+                        w1.a_2 _connection = (w1.a_2) arg;
+                        r5.g_2.e(_connection, "_connection");
+                        // Selector 12. DISTINCT makes each work_spec_id appear once, however many
+                        // SystemIdInfo rows share it.
+                        w1.c_2 db_statement = _connection.U("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+                        ArrayList list;
+                        try {
+                            list = new ArrayList<>();
+                            while (db_statement.K()) {
+                                list.add(db_statement.m(0));
+                            }
+                        } finally {
+                            db_statement.close();
+                        }
+                        return list;
+                    }
+                case 13:
+                    {
+                        w1.a_2 _connection = (w1.a_2) arg;
+                        r5.g_2.e(_connection, "_connection");
+                        w1.c_2 db_statement = _connection.U("DELETE FROM WorkProgress");
+                        try {
+                            db_statement.K();
+                        } finally {
+                            db_statement.close();
+                        }
+                        // The same constant is returned whether the delete removed any rows or
+                        // none.
+                        return d5.l_2.a;
+                    }
+                case 14:
+                    {
+                        w1.a_2 _connection = (w1.a_2) arg;
+                        r5.g_2.e(_connection, "_connection");
+                        // Selector 14. Returns rows in state 0 whose schedule_requested_at is
+                        // anything other than -1, mapped the same way as in b, with no fixed
+                        // order.
+                        w1.c_2 db_statement = _connection.U("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
+                        ArrayList list;
+                        try {
+                            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
+                            int stateColumn = com.bumptech.glide.d.m(db_statement, "state");
+                            int workerClassNameColumn = com.bumptech.glide.d.m(db_statement, "worker_class_name");
+                            int inputMergerClassNameColumn = com.bumptech.glide.d.m(db_statement, "input_merger_class_name");
+                            int inputColumn = com.bumptech.glide.d.m(db_statement, "input");
+                            int outputColumn = com.bumptech.glide.d.m(db_statement, "output");
+                            int initialDelayColumn = com.bumptech.glide.d.m(db_statement, "initial_delay");
+                            int intervalDurationColumn = com.bumptech.glide.d.m(db_statement, "interval_duration");
+                            int flexDurationColumn = com.bumptech.glide.d.m(db_statement, "flex_duration");
+                            int runAttemptCountColumn = com.bumptech.glide.d.m(db_statement, "run_attempt_count");
+                            int backoffPolicyColumn = com.bumptech.glide.d.m(db_statement, "backoff_policy");
+                            int backoffDelayDurationColumn = com.bumptech.glide.d.m(db_statement, "backoff_delay_duration");
+                            int lastEnqueueTimeColumn = com.bumptech.glide.d.m(db_statement, "last_enqueue_time");
+                            int minimumRetentionDurationColumn = com.bumptech.glide.d.m(db_statement, "minimum_retention_duration");
+                            int scheduleRequestedAtColumn = com.bumptech.glide.d.m(db_statement, "schedule_requested_at");
+                            int runInForegroundColumn = com.bumptech.glide.d.m(db_statement, "run_in_foreground");
+                            int outOfQuotaPolicyColumn = com.bumptech.glide.d.m(db_statement, "out_of_quota_policy");
+                            int periodCountColumn = com.bumptech.glide.d.m(db_statement, "period_count");
+                            int generationColumn = com.bumptech.glide.d.m(db_statement, "generation");
+                            int nextScheduleTimeOverrideColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override");
+                            int nextScheduleTimeOverrideGenerationColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override_generation");
+                            int stopReasonColumn = com.bumptech.glide.d.m(db_statement, "stop_reason");
+                            int traceTagColumn = com.bumptech.glide.d.m(db_statement, "trace_tag");
+                            int backoffOnSystemInterruptionsColumn = com.bumptech.glide.d.m(db_statement, "backoff_on_system_interruptions");
+                            int requiredNetworkTypeColumn = com.bumptech.glide.d.m(db_statement, "required_network_type");
+                            int requiredNetworkRequestColumn = com.bumptech.glide.d.m(db_statement, "required_network_request");
+                            int requiresChargingColumn = com.bumptech.glide.d.m(db_statement, "requires_charging");
+                            int requiresDeviceIdleColumn = com.bumptech.glide.d.m(db_statement, "requires_device_idle");
+                            int requiresBatteryNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_battery_not_low");
+                            int requiresStorageNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_storage_not_low");
+                            int triggerContentUpdateDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_content_update_delay");
+                            int triggerMaxContentDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_max_content_delay");
+                            int contentUriTriggersColumn = com.bumptech.glide.d.m(db_statement, "content_uri_triggers");
+                            list = new ArrayList<>();
+                            while (db_statement.K()) {
+                                String id = db_statement.m(idColumn);
+                                j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
+                                String workerClassName = db_statement.m(workerClassNameColumn);
+                                String inputMergerClassName = db_statement.m(inputMergerClassNameColumn);
+                                byte[] inputBytes = db_statement.getBlob(inputColumn);
+                                j2.i emptyData = j2.i.b;
+                                j2.i input = j7.j_2.o(inputBytes);
+                                j2.i output = j7.j_2.o(db_statement.getBlob(outputColumn));
+                                long initialDelay = db_statement.getLong(initialDelayColumn);
+                                long intervalDuration = db_statement.getLong(intervalDurationColumn);
+                                long flexDuration = db_statement.getLong(flexDurationColumn);
+                                int runAttemptCount = (int) db_statement.getLong(runAttemptCountColumn);
+                                j2.a_2 backoffPolicy = a.a_2.n((int) db_statement.getLong(backoffPolicyColumn));
+                                long backoffDelayDuration = db_statement.getLong(backoffDelayDurationColumn);
+                                long lastEnqueueTime = db_statement.getLong(lastEnqueueTimeColumn);
+                                long minimumRetentionDuration = db_statement.getLong(minimumRetentionDurationColumn);
+                                long scheduleRequestedAt = db_statement.getLong(scheduleRequestedAtColumn);
+                                boolean runInForeground = (int) db_statement.getLong(runInForegroundColumn) != 0;
+                                j2.e0_2 outOfQuotaPolicy = a.a_2.p((int) db_statement.getLong(outOfQuotaPolicyColumn));
+                                int periodCount = (int) db_statement.getLong(periodCountColumn);
+                                int generation = (int) db_statement.getLong(generationColumn);
+                                long nextScheduleTimeOverride = db_statement.getLong(nextScheduleTimeOverrideColumn);
+                                int nextScheduleTimeOverrideGeneration = (int) db_statement.getLong(nextScheduleTimeOverrideGenerationColumn);
+                                int stopReason = (int) db_statement.getLong(stopReasonColumn);
+                                // trace_tag follows the same null rule as in b, written inline.
+                                String traceTag = db_statement.isNull(traceTagColumn) ? null : db_statement.m(traceTagColumn);
+                                Number backoffOnSystemInterruptionsValue;
+                                if (db_statement.isNull(backoffOnSystemInterruptionsColumn)) {
+                                    backoffOnSystemInterruptionsValue = null;
+                                } else {
+                                    backoffOnSystemInterruptionsValue = (int) db_statement.getLong(backoffOnSystemInterruptionsColumn);
+                                }
+                                // This gives the same three outcomes as the if-chain in b: null
+                                // for a NULL column, FALSE for 0 and TRUE for any other value.
+                                Boolean backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue != null
+                                        ? Boolean.valueOf(backoffOnSystemInterruptionsValue.intValue() != 0) : null;
+                                j2.x_2 networkType = a.a_2.o((int) db_statement.getLong(requiredNetworkTypeColumn));
+                                s2.f_2 networkRequest = a.a_2.G(db_statement.getBlob(requiredNetworkRequestColumn));
+                                boolean requiresCharging = (int) db_statement.getLong(requiresChargingColumn) != 0;
+                                boolean requiresDeviceIdle = (int) db_statement.getLong(requiresDeviceIdleColumn) != 0;
+                                boolean requiresBatteryNotLow = (int) db_statement.getLong(requiresBatteryNotLowColumn) != 0;
+                                boolean requiresStorageNotLow = (int) db_statement.getLong(requiresStorageNotLowColumn) != 0;
+                                long triggerContentUpdateDelay = db_statement.getLong(triggerContentUpdateDelayColumn);
+                                long triggerMaxContentDelay = db_statement.getLong(triggerMaxContentDelayColumn);
+                                LinkedHashSet contentUriTriggers = a.a_2.a(db_statement.getBlob(contentUriTriggersColumn));
+                                j2.e_2 constraints = new j2.e_2(networkRequest, networkType, requiresCharging,
+                                        requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow,
+                                        triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
+                                list.add(new r2.m_2(id, workState, workerClassName, inputMergerClassName, input, output,
+                                        initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount,
+                                        backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration,
+                                        scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation,
+                                        nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag,
+                                        backoffOnSystemInterruptions));
+                            }
+                        } finally {
+                            db_statement.close();
+                        }
+                        return list;
+                    }
+                case 15:
+                    return b(arg);
+                case 16:
+                    return e(arg);
+                case 17:
+                    return d(arg);
+                case 18:
+                    return g(arg);
+                case 19:
+                    return h(arg);
+                case 20:
+                    return k(arg);
+                case 21:
+                    return l(arg);
+                default:
+                    // For any selector outside 0 to 21, j only reports whether arg is null,
+                    // returned as a boxed Boolean.
+                    return arg == null;
+            }
+        } catch (Throwable throwable) {
+            // The catch takes every Throwable, checked or not, including Errors, and rethrow
+            // passes it on without wrapping it. Writing it as "throw rethrow(...)" lets the
+            // compiler see that this path ends, because rethrow never returns normally.
+            throw rethrow(throwable);
+        }
+    }
+
+    // The argument is not used; this form always runs the "config" body.
+    public r_2(o1.u_2 ignored) {
+        c = 9;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so no ClassCastException can come from this line.
+        // At the call site T is inferred as RuntimeException, which is how j can declare no
+        // checked exceptions while b, d, e, g, h, k and l declare Exception.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,272 @@
+package app.callbacks;
+
+import app.db.queries.k1_2;
+import app.db.queries.w0_2;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Trace;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+
+import androidx.activity.m_2;
+import androidx.activity.p_2;
+import androidx.emoji2.text.w_2;
+import androidx.emoji2.text.z_2;
+import androidx.lifecycle.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import dao.DaoQuery;
+
+import g.i;
+
+import j2.h0_2;
+
+import o1.v_2;
+
+import org.garratec.garratec.database.GarratecDatabase;
+import org.garratec.garratec.export.ExportService;
+import org.garratec.garratec.ui.browse.Browse;
+import org.garratec.garratec.ui.details.Details;
+import org.garratec.garratec.ui.reader.ReaderActivity;
+import org.garratec.garratec.ui.search.Search;
+
+import y4.j_2;
+
+/**
+ * Runnable dispatcher
+ */
+public final class DispatchRunnable implements Runnable {
+    /**
+     * taskId picks the branch in run, and target is cast to the type that branch expects. An id
+     * paired with a different kind of object throws ClassCastException only when the task runs.
+     */
+    public final int taskId;
+    public final Object target;
+
+    public DispatchRunnable(int id, Object instance) {
+        taskId = id;
+        target = instance;
+    }
+
+    @Override
+    public final void run() {
+        // Any id not listed below, including negative ones, falls to the default branch, which
+        // treats target as a TextInputLayout.
+        switch (taskId) {
+            case 0 -> {
+                var target = (Details) this.target;
+                if (target.binding != null) {
+                    var layout = target.binding.description.getLayout();
+                    // A null layout, which happens before the first layout pass, counts as not
+                    // ellipsized. The line count check keeps the index at zero or above.
+                    var ellipsized = layout != null && layout.getLineCount() > 0
+                            && layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
+                    // Read more also stays visible for library entries, whether or not the text is
+                    // cut.
+                    target.binding.readMore.setVisibility(ellipsized || target.inLibrary ? View.VISIBLE : View.GONE);
+                }
+            }
+            case 1 -> ((i) target).invalidateOptionsMenu();
+            case 2 -> {
+                var target = (m_2) this.target;
+                if (target.d != null) {
+                    target.d.run();
+                    // d is cleared after running, so each assigned action runs at most once.
+                    target.d = null;
+                }
+            }
+            case 3 -> p_2.a((p_2) target);
+            case 4 -> {
+                // loads the emoji font and reports the result to the callback
+                var target = (w_2) this.target;
+                synchronized (target.f) {
+                    if (target.j == null) return;
+                }
+                try {
+                    var font = target.c();
+                    var resultCode = font.e;
+                    if (resultCode == 2) {
+                        synchronized (target.f) {}
+                    }
+                    // Every nonzero result, including 2, becomes an exception. The catch below
+                    // reports it through u.
+                    if (resultCode != 0)
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    z_2 metadataRepo;
+                    try {
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        var typeface = g0.g_2.a.h(target.c, new l0.f_2[]{font}, 0);
+                        var buffer = o7.c_2.Q(target.c, font.a);
+                        if (buffer == null || typeface == null) throw new RuntimeException("Unable to open file.");
+                        // Nested try/finally pairs each beginSection with an endSection, even when
+                        // building the typeface or the repo throws.
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            metadataRepo = new z_2(typeface, h0_2.p(buffer));
+                        } finally {
+                            Trace.endSection();
+                        }
+                    } finally {
+                        Trace.endSection();
+                    }
+                    // j is checked again under the lock because the font load ran without holding
+                    // it, so the earlier check is not relied on.
+                    synchronized (target.f) {
+                        if (target.j != null)
+                            target.j.v(metadataRepo);
+                    }
+                    target.b();
+                } catch (final Throwable t) {
+                    synchronized (target.f) {
+                        if (target.j != null) target.j.u(t);
+                    }
+                    target.b();
+                }
+            }
+            case 5 -> {
+                var target = (androidx.fragment.app.z_2) this.target;
+                var manager = target.R;
+                var state = target.f;
+                manager.h.e(state);
+                // f is cleared after being handed to e, so the same state is not passed twice.
+                target.f = null;
+            }
+            case 6 -> {
+                var target = (f0_2) this.target;
+                var registry = target.h;
+                if (target.d == 0) {
+                    target.e = true;
+                    registry.d(androidx.lifecycle.m_2.ON_PAUSE);
+                }
+                // Stop needs e, so it follows a recorded pause. Both checks run in order, so one
+                // call can send pause and then stop.
+                if (target.c == 0 && target.e) {
+                    registry.d(androidx.lifecycle.m_2.ON_STOP);
+                    target.f = true;
+                }
+            }
+            case 7 -> ((com.google.android.material.timepicker.e_2) target).m();
+            case 8 -> {
+                // recreates the activity through its thread where possible, else with a plain recreate
+                var target = (Activity) this.target;
+                // A finishing activity is left alone and not recreated.
+                if (!target.isFinishing()) {
+                    var handler = d0.d.g;
+                    var performStop = d0.d.f;
+                    var sdk = Build.VERSION.SDK_INT;
+                    // API 28 and later always use plain recreate.
+                    if (sdk >= Build.VERSION_CODES.P) target.recreate();
+                    else {
+                        // On API 26 and 27 this path needs performStop. On other versions below 28
+                        // it needs e or d from d0.d.
+                        if ((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 || performStop != null)
+                                && (d0.d.e != null || d0.d.d != null)) {
+                            try {
+                                var token = d0.d.c.get(target);
+                                if (token != null) {
+                                    var activityThread = d0.d.b.get(target);
+                                    if (activityThread != null) {
+                                        var application = target.getApplication();
+                                        var lifecycle = new d0.c_2(target);
+                                        application.registerActivityLifecycleCallbacks(lifecycle);
+                                        handler.post(new k1_2(lifecycle, 3, token));
+                                        var relaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
+                                        try {
+                                            if (relaunch) {
+                                                performStop.invoke(
+                                                        activityThread, token, null, null, 0, false, null, null, false, false);
+                                            } else {
+                                                target.recreate();
+                                            }
+                                        } finally {
+                                            // This post is in finally so it is queued even when
+                                            // the invoke or recreate throws.
+                                            handler.post(new k1_2(application, 4, lifecycle));
+                                        }
+                                        // Returning skips the plain recreate at the end.
+                                        return;
+                                    }
+                                }
+                            } catch (Throwable t) {
+                                // falls back to a plain recreate below
+                            }
+                        }
+                        // Reached when the token or thread is null, the version check fails, or
+                        // the reflective path threw.
+                        target.recreate();
+                    }
+                }
+            }
+            case 9 -> ((CarouselLayoutManager) target).p0();
+            case 10 -> {
+                // For this id the target is the query string itself.
+                var query = (String) target;
+                a.a_2.z(GarratecDatabase.getInstance().dao().db, false, true, new DaoQuery(query, 8));
+            }
+            case 11 -> {
+                var target = (w0_2) this.target;
+                if (target != null) target.f(null);
+            }
+            case 12 -> ((ReaderActivity) target).refresh();
+            case 13 -> ((ExportService) target).export();
+            case 14 -> {
+                var target = (v_2) this.target;
+                var hasObservers = target.c > 0;
+                // compareAndSet runs before the observer check, so o becomes true even when there
+                // are no observers. Later calls then never launch, even after observers appear.
+                if (target.o.compareAndSet(false, true) && hasObservers)
+                    a6.z_2.l(target.l.g(), target.r, null, new o1.w_2(target, null, 0), 2);
+            }
+            case 15 -> {
+                // target is a one-element holder whose slot may still be null. Loading stops
+                // before the view is destroyed.
+                var webview = (WebView[]) this.target;
+                if (webview[0] != null) {
+                    webview[0].stopLoading();
+                    webview[0].destroy();
+                }
+            }
+            case 16 -> {
+                var target = (Search) this.target;
+                if (target.binding != null) {
+                    var imm = e0.b_2.b(target.O(), InputMethodManager.class);
+                    if (imm != null)
+                        imm.showSoftInput((TextInputEditText) target.binding.searchField, InputMethodManager.SHOW_IMPLICIT);
+                }
+            }
+            case 17 -> {
+                var target = (b4.i) this.target;
+                // c is reset first, whichever branch follows.
+                target.c = false;
+                var sheet = (SideSheetBehavior<?>) target.e;
+                var drag = sheet.i;
+                // If neither drag nor settling applies, nothing further runs.
+                if (drag != null && drag.f()) target.a(target.b);
+                else if (sheet.h == SideSheetBehavior.STATE_SETTLING) sheet.w(target.b);
+            }
+            case 18 -> {
+                var target = (Browse) this.target;
+                // canScrollVertically(1) is false once the list is at its bottom edge, and only
+                // then is more loaded.
+                if (target.binding != null && !((RecyclerView) target.binding.list).canScrollVertically(1))
+                    target.loadMore();
+            }
+            case 19 -> ((y4.d) target).s(true);
+            case 20 -> {
+                var target = (j_2) this.target;
+                var shown = target.h.isPopupShowing();
+                // s is called before m is updated, so it still sees the previous value.
+                target.s(shown);
+                target.m = shown;
+            }
+            default -> ((TextInputLayout) target).f.requestLayout();
+        }
+    }
+}

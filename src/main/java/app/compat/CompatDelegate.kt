@@ -1,0 +1,369 @@
+package app.compat
+
+import accessibility.NodeInfo
+import accessibility.NodeProviderApi26
+import accessibility.NodeProviderBase
+import android.content.ClipData
+import android.content.ClipDescription
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.ContentInfo
+import android.view.GestureDetector
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.inputmethod.InputMethodManager
+import android.webkit.CookieManager
+import android.widget.LinearLayout
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.emoji2.text.v_2
+import androidx.fragment.app.k0_2
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.e_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.slider.Slider
+import common.KindSlot
+import inputcontent.PlatformInputContent
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import list.ItemAdapter
+import list.RangeCallback
+import menu.MenuCallback
+import menu.MenuModel
+import menu.MenuPresenterCallback
+import menu.SubMenuModel
+import platform.ApiCompat
+import sqldriver.Connection
+import sqldriver.ConnectionOpener
+import sqlhelper.OpenHelper
+import sqlsupport.WrappedConnection
+import store.EmptyStore
+import store.MemoryStore
+import store.Store
+import store.StoreProvider
+import threads.WorkerThreadFactory
+import tracking.VersionCollector
+import ui.UpdateTarget
+import ui.UpdateTask
+import viewcompat.ContentAccess
+import viewcompat.ContentBuilder
+import viewcompat.ContentWrapper
+import viewcompat.SoftInputControl
+import web.CookieStorage
+import web.WebCookie
+import web.WebUrl
+import widget.ActionPresenter
+import widget.ToolbarMenuCallback
+import widget.WidgetCallback
+
+// [kind] selects which object [target] wraps and which behaviour a shared method takes.
+open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback, WidgetCallback, RangeCallback,
+    ContentBuilder, ContentAccess, CookieStorage, StoreProvider, ConnectionOpener {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var target: Any? = null
+
+    constructor(kind: Int, target: Any?) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * The byte only picks this overload. Kind 14 starts with an empty insertion-ordered set, 24
+     * picks a node provider by API level, 25 leaves target null, and any other kind gets
+     * KindSlot(18).
+     */
+    constructor(kind: Int, marker: Byte) {
+        this.kind = kind
+        when (kind) {
+            14 -> target = LinkedHashSet<Any?>()
+            24 -> target = if (Build.VERSION.SDK_INT >= 26) NodeProviderApi26(this) else NodeProviderBase(this)
+            25 -> Unit
+            else -> target = KindSlot(18)
+        }
+    }
+
+    constructor(context: Context) {
+        kind = 9
+        // The result is kept nullable because getSystemService may return null.
+        target = context.getSystemService("connectivity") as ConnectivityManager?
+    }
+
+    constructor(openHelper: OpenHelper) : this(26, openHelper)
+
+    constructor(group: ViewGroup) : this(2, group.overlay)
+
+    constructor(view: View) {
+        kind = 19
+        // From API 30 a SoftInputControl handles the view. Older levels wrap it in a kind 18
+        // delegate.
+        if (Build.VERSION.SDK_INT >= 30) {
+            val control = SoftInputControl(18, view)
+            control.view = view
+            target = control
+        } else {
+            target = CompatDelegate(18, view)
+        }
+    }
+
+    constructor(
+        root: LinearLayout,
+        firstSwitch: SwitchCompat,
+        slider: Slider,
+        recyclerView: RecyclerView,
+        content: v_2,
+        secondSwitch: SwitchCompat,
+        thirdSwitch: SwitchCompat
+    ) : this(3, content)
+
+    constructor(context: Context, listener: GestureDetector.SimpleOnGestureListener) :
+        this(17, GestureDetector(context, listener, null))
+
+    constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri) {
+        kind = 28
+        // From API 25 the platform input content type is used. Older levels keep the same three
+        // values in v_2.
+        target = if (Build.VERSION.SDK_INT >= 25) {
+            PlatformInputContent(contentUri, description, linkUri)
+        } else {
+            v_2(contentUri, description, linkUri, 20)
+        }
+    }
+
+    /**
+     * With no core threads and a SynchronousQueue, a task that finds no idle thread starts a new
+     * one with no upper bound. Idle threads end after 60 seconds.
+     */
+    constructor(threadFactory: WorkerThreadFactory) : this(
+        7,
+        ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory)
+    )
+
+    constructor(info: ContentInfo) : this(16, info)
+
+    /**
+     * There is one counter per table id, indexed by id, and all start at zero.
+     */
+    constructor(size: Int) : this(20, MutableStateFlow(IntArray(size)))
+
+    constructor(clip: ClipData, source: Int) : this(15, ApiCompat.newContentInfoBuilder(clip, source))
+
+    private fun ignoreMenu(menu: MenuModel) {}
+
+    open fun getItemAt(index: Int): NodeInfo? {
+        return null
+    }
+
+    open fun findItemAt(index: Int): NodeInfo? {
+        return null
+    }
+
+    open fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
+        return false
+    }
+
+    override fun onItemMoved(id: Int) = Unit
+
+    override fun onTabSelected(i: Int) = Unit
+
+    override fun onScrolled(i: Int, f: Float) = Unit
+
+    override fun onMenuSelectionChanged(menu: MenuModel): Boolean {
+        val presenter = target as ActionPresenter
+        // A selection on the presenter's root menu is not recorded. Any other menu is taken to be
+        // a submenu, and its item id is remembered.
+        if (menu === presenter.menu) {
+            return false
+        }
+        presenter.openSubMenuId = (menu as SubMenuModel).menuItem.itemId
+        return presenter.callback?.onMenuSelectionChanged(menu) ?: false
+    }
+
+    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+        // Closing a submenu closes the whole chain from its root before the callback is told.
+        if (menu is SubMenuModel) menu.parentMenu.getRootMenu().close(false)
+        (target as ActionPresenter).callback?.onCloseMenu(menu, allMenusAreClosing)
+    }
+
+    override fun onMenuModeChange(menu: MenuModel) {
+        when (kind) {
+            5 -> {
+                (target as ActionMenuView).w?.onMenuModeChange(menu)
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+        return when (kind) {
+            5 -> {
+                val listener = (target as ActionMenuView).B ?: return false
+                val toolbar = (listener as ToolbarMenuCallback).toolbar
+                // The first provider reporting true consumes the item before the toolbar's own
+                // click listener is asked.
+                for (provider in toolbar.I.e as CopyOnWriteArrayList<*>) {
+                    if ((provider as k0_2).a.o()) {
+                        return true
+                    }
+                }
+                toolbar.K?.onMenuItemClick(item) ?: false
+            }
+
+            else -> with(target as BottomNavigationView) {
+                // This is true only when a listener is set and it returns false for the item.
+                g?.run { !onNavigationItemSelected(item) } == true
+            }
+        }
+    }
+
+    override fun notifyRangeInserted(positionStart: Int, itemCount: Int) {
+        (target as ItemAdapter).observable.notifyItemRangeInserted(positionStart, itemCount)
+    }
+
+    override fun notifyRangeMoved(fromPosition: Int, toPosition: Int) {
+        (target as ItemAdapter).notifyItemMoved(fromPosition, toPosition)
+    }
+
+    override fun notifyRangeRemoved(positionStart: Int, itemCount: Int) {
+        (target as ItemAdapter).observable.notifyItemRangeRemoved(positionStart, itemCount)
+    }
+
+    override fun notifyRangeChangedWithPayload(positionStart: Int, itemCount: Int, payload: Any?) {
+        (target as ItemAdapter).observable.notifyItemRangeChanged(positionStart, itemCount, payload)
+    }
+
+    override fun build(): ContentWrapper {
+        // The built ContentInfo is wrapped as kind 16, so its toString shows the content.
+        return ContentWrapper(CompatDelegate((target as ContentInfo.Builder).build()))
+    }
+
+    override fun setExtras(extras: Bundle?) {
+        ApiCompat.setBuilderExtras(
+            target as ContentInfo.Builder,
+            extras
+        )
+    }
+
+    override fun setFlags(flags: Int) {
+        ApiCompat.setBuilderFlags(target as ContentInfo.Builder, flags)
+    }
+
+    override fun setLinkUri(linkUri: Uri?) {
+        ApiCompat.setBuilderLinkUri(
+            target as ContentInfo.Builder,
+            linkUri
+        )
+    }
+
+    override fun getContentInfo(): ContentInfo = (target as ContentInfo)
+
+    override fun getClip2(): ClipData = (target as ContentInfo).clip
+
+    override fun getSource2(): Int = (target as ContentInfo).source
+
+    override fun getFlags2(): Int = (target as ContentInfo).flags
+
+    override fun toString(): String {
+        return when (kind) {
+            16 -> "ContentInfoCompat{${target as ContentInfo}}"
+            else -> return super.toString()
+        }
+    }
+
+    override fun getOrCreateStore(id: Int): Store {
+        if (id == 5) {
+            return EmptyStore.INSTANCE
+        }
+        // Id 5 always gets the shared empty store. Every other id shares one MemoryStore, created
+        // on first use and kept in target.
+        return (target ?: MemoryStore().also { target = it }) as MemoryStore
+    }
+
+    fun hideKeyboard() {
+        // This does nothing when no view is held.
+        val target = target ?: return
+        (target as View).context.getSystemService(Context.INPUT_METHOD_SERVICE)
+            .let { it as InputMethodManager }.hideSoftInputFromWindow(target.windowToken, 0)
+    }
+
+    override fun setCookies(u: WebUrl, cookies: List<WebCookie>) {
+        val url = u.url
+        // Each cookie is set in its own call, with its string form.
+        for (cookie in cookies) {
+            (target as CookieManager).setCookie(url, cookie.toString())
+        }
+    }
+
+    // Split like String.split so that a trailing separator yields no empty entry.
+    override fun getCookies(u: WebUrl): List<WebCookie> =
+        (target as CookieManager).getCookie(u.url)?.takeIf { it.isNotEmpty() }
+            ?.let { cookie -> Pattern.compile(";").split(cookie).mapNotNull { e_2.o(u, it.trim()) } }
+            ?: emptyList()
+
+    fun postUpdate() {
+        val view = target as UpdateTarget
+        view.mainHandler.post(UpdateTask(view, 5))
+    }
+
+    fun incrementTableVersions(tableIds: Set<Int>) {
+        // An empty set emits nothing, so collectors are not woken.
+        if (tableIds.isNotEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            (target as MutableStateFlow<IntArray>).update { versions ->
+                IntArray(versions.size) { i -> if (tableIds.contains(i)) versions[i] + 1 else versions[i] }
+            }
+        }
+    }
+
+    /**
+     * Collecting a StateFlow never completes, so this only ends by cancellation or an exception.
+     */
+    suspend fun collectVersions(collector: VersionCollector): Nothing {
+        @Suppress("UNCHECKED_CAST")
+        (target as MutableStateFlow<IntArray>).collect(collector)
+    }
+
+    override fun openFile(fileName: String): Connection = WrappedConnection((target as OpenHelper).getWritableDatabase())
+
+    companion object {
+        @JvmStatic
+        fun collectionInfo(rowCount: Int, columnCount: Int, selectionMode: Int): CompatDelegate {
+            // The collection is always reported as non-hierarchical.
+            return CompatDelegate(23, AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, selectionMode))
+        }
+
+        // Reads one named value from the WebView cookies of a URL; any failure yields null.
+        @JvmStatic
+        fun getCookieValue(url: String?, name: String): String? {
+            // Any exception or error from the cookie store is swallowed and gives null.
+            try {
+                val cookie = CookieManager.getInstance().getCookie(url)
+                if (cookie != null) {
+                    for (part in cookie.split(";")) {
+                        val entry = part.trim()
+                        // The match includes "=", so a name never matches a longer cookie name
+                        // that starts with it. The first match wins.
+                        if (entry.startsWith("$name=")) {
+                            return entry.substring(name.length + 1)
+                        }
+                    }
+                }
+            } catch (e: Throwable) {
+            }
+            return null
+        }
+    }
+}

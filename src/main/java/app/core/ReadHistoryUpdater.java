@@ -1,0 +1,60 @@
+package app.core;
+
+import q5.l_2;
+
+import w1.a_2;
+import w1.c_2;
+
+public final class ReadHistoryUpdater implements l_2 {
+   public final int position;
+   public final int readerOffset;
+   public final String url;
+
+   public ReadHistoryUpdater(int position, String url, int readerOffset) {
+      this.position = position;
+      this.readerOffset = readerOffset;
+      this.url = url;
+   }
+
+   @Override
+   public final Object j(Object argument) {
+      try {
+         int position = this.position;
+         int readerOffset = this.readerOffset;
+         a_2 connection = (a_2)argument;
+         // Parameter indexes are 1-based and must match the placeholder order: position,
+         // readerOffset, url.
+         c_2 statement = connection.U("UPDATE readhistory SET position = ?, readerOffset=? WHERE url = ?");
+         Integer changes;
+         try {
+            statement.e(1, position);
+            statement.e(2, readerOffset);
+            String url = this.url;
+            // A null url binds SQL NULL. Since "url = NULL" is never true, no row is updated.
+            if (url == null) {
+               statement.b(3);
+            } else {
+               statement.l(url, 3);
+            }
+
+            statement.K();
+            changes = com.bumptech.glide.c_2.i(connection);
+         } finally {
+            // The statement is closed even when binding or execution throws.
+            statement.close();
+         }
+
+         return changes;
+      } catch (Throwable thrown) {
+         // sneakyThrow never returns. The throw keyword only satisfies the compiler, and the
+         // original exception propagates unchanged.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows checked exceptions from the database calls without declaring them.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,1238 @@
+package app.core;
+
+import j2.e0_2;
+import j2.g0_2;
+import j2.x_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+import model.ChapterEntity;
+import model.ChapterMetadataEntity;
+import model.HistoryItem;
+import model.LibraryItem;
+import model.NovelMetadataEntity;
+
+import q5.l_2;
+
+import r2.m_2;
+
+/**
+ * One instance runs one fixed query, chosen by opId, with arg as its only bound parameter; j
+ * dispatches on opId.
+ */
+public final class WorkDatabaseQuery implements l_2 {
+    /**
+     * Selects the query that j runs; see the switch in j for the values in use.
+     */
+    public final int opId;
+    /**
+     * The single value bound to the query's one parameter; the chapter, novel and history queries
+     * give null its own branch, the work queries do not.
+     */
+    public final String arg;
+
+    public WorkDatabaseQuery(String arg, int opId) {
+        this.opId = opId;
+        this.arg = arg;
+    }
+
+    /**
+     * Returns the history row whose url equals arg, or null when there is none.
+     */
+    private Object readHistoryByUrl(Object db) throws Exception {
+        w1.c_2 statement = ((w1.a_2) db).U("SELECT * FROM readhistory WHERE url=?");
+        String arg = this.arg;
+        try {
+            if (arg == null) {
+                statement.b(1);
+            } else {
+                statement.l(arg, 1);
+            }
+            int columnIndex = com.bumptech.glide.d.m(statement, "url");
+            int index2 = com.bumptech.glide.d.m(statement, "novelUrl");
+            int index3 = com.bumptech.glide.d.m(statement, "content");
+            int index4 = com.bumptech.glide.d.m(statement, "name");
+            int index5 = com.bumptech.glide.d.m(statement, "updated");
+            int index6 = com.bumptech.glide.d.m(statement, "id");
+            int index7 = com.bumptech.glide.d.m(statement, "position");
+            int index8 = com.bumptech.glide.d.m(statement, "readerOffset");
+            int index9 = com.bumptech.glide.d.m(statement, "timestamp");
+            int index10 = com.bumptech.glide.d.m(statement, "cover");
+            int index11 = com.bumptech.glide.d.m(statement, "novelName");
+            int index12 = com.bumptech.glide.d.m(statement, "sourceId");
+            boolean hasRow = statement.K();
+            HistoryItem history = null;
+            if (hasRow) {
+                history = new HistoryItem();
+                if (statement.isNull(columnIndex)) {
+                    history.url = null;
+                } else {
+                    history.url = statement.m(columnIndex);
+                }
+                if (statement.isNull(index2)) {
+                    history.novelUrl = null;
+                } else {
+                    history.novelUrl = statement.m(index2);
+                }
+                if (statement.isNull(index3)) {
+                    history.content = null;
+                } else {
+                    history.content = statement.m(index3);
+                }
+                if (statement.isNull(index4)) {
+                    history.name = null;
+                } else {
+                    history.name = statement.m(index4);
+                }
+                if (statement.isNull(index5)) {
+                    history.updated = null;
+                } else {
+                    history.updated = statement.m(index5);
+                }
+                // id is read as a double and narrowed to float, so integers above 2^24 lose
+                // precision: 16777217 reads back as 16777216.
+                history.id = (float) statement.getDouble(index6);
+                // position and readerOffset must fit an int; the cast keeps only the low 32 bits,
+                // so 2147483648 reads back as -2147483648.
+                history.position = (int) statement.getLong(index7);
+                history.readerOffset = (int) statement.getLong(index8);
+                history.timestamp = statement.getLong(index9);
+                if (statement.isNull(index10)) {
+                    history.cover = null;
+                } else {
+                    history.cover = statement.m(index10);
+                }
+                if (statement.isNull(index11)) {
+                    history.novelName = null;
+                } else {
+                    history.novelName = statement.m(index11);
+                }
+                history.sourceId = (int) statement.getLong(index12);
+            }
+            return history;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Returns only the newest history entry of the novel, or null when it has none; this is the
+     * first element case 9 would return for the same arg.
+     */
+    private Object latestReadHistoryByNovelUrl(Object db) throws Exception {
+        // Rows sharing the highest timestamp are in no defined order, so with a tie the row chosen
+        // is not fixed.
+        w1.c_2 statement = ((w1.a_2) db).U("SELECT * FROM readhistory where novelUrl=? ORDER BY timestamp DESC LIMIT 1");
+        String arg = this.arg;
+        try {
+            if (arg == null) {
+                statement.b(1);
+            } else {
+                statement.l(arg, 1);
+            }
+            int columnIndex = com.bumptech.glide.d.m(statement, "url");
+            int index2 = com.bumptech.glide.d.m(statement, "novelUrl");
+            int index3 = com.bumptech.glide.d.m(statement, "content");
+            int index4 = com.bumptech.glide.d.m(statement, "name");
+            int index5 = com.bumptech.glide.d.m(statement, "updated");
+            int index6 = com.bumptech.glide.d.m(statement, "id");
+            int index7 = com.bumptech.glide.d.m(statement, "position");
+            int index8 = com.bumptech.glide.d.m(statement, "readerOffset");
+            int index9 = com.bumptech.glide.d.m(statement, "timestamp");
+            int index10 = com.bumptech.glide.d.m(statement, "cover");
+            int index11 = com.bumptech.glide.d.m(statement, "novelName");
+            int index12 = com.bumptech.glide.d.m(statement, "sourceId");
+            boolean hasRow = statement.K();
+            HistoryItem history = null;
+            if (hasRow) {
+                history = new HistoryItem();
+                if (statement.isNull(columnIndex)) {
+                    history.url = null;
+                } else {
+                    history.url = statement.m(columnIndex);
+                }
+                if (statement.isNull(index2)) {
+                    history.novelUrl = null;
+                } else {
+                    history.novelUrl = statement.m(index2);
+                }
+                if (statement.isNull(index3)) {
+                    history.content = null;
+                } else {
+                    history.content = statement.m(index3);
+                }
+                if (statement.isNull(index4)) {
+                    history.name = null;
+                } else {
+                    history.name = statement.m(index4);
+                }
+                if (statement.isNull(index5)) {
+                    history.updated = null;
+                } else {
+                    history.updated = statement.m(index5);
+                }
+                history.id = (float) statement.getDouble(index6);
+                history.position = (int) statement.getLong(index7);
+                history.readerOffset = (int) statement.getLong(index8);
+                history.timestamp = statement.getLong(index9);
+                if (statement.isNull(index10)) {
+                    history.cover = null;
+                } else {
+                    history.cover = statement.m(index10);
+                }
+                if (statement.isNull(index11)) {
+                    history.novelName = null;
+                } else {
+                    history.novelName = statement.m(index11);
+                }
+                history.sourceId = (int) statement.getLong(index12);
+            }
+            return history;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Returns null both when no row has the key and when its long_value is NULL, so a caller
+     * cannot tell the two apart.
+     */
+    private Object getLongPreference(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        w1.c_2 statement = connection.U("SELECT long_value FROM Preference where `key`=?");
+        try {
+            statement.l(arg, 1);
+            Long value = null;
+            if (statement.K() && !statement.isNull(0)) {
+                value = Long.valueOf(statement.getLong(0));
+            }
+            return value;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Returns every name recorded for the work id in arg, in no defined order; an empty list when
+     * there are none.
+     */
+    private Object getWorkNames(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        w1.c_2 statement = connection.U("SELECT name FROM workname WHERE work_spec_id=?");
+        try {
+            statement.l(arg, 1);
+            ArrayList result = new ArrayList();
+            while (statement.K()) {
+                result.add(statement.m(0));
+            }
+            return result;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Removes every WorkProgress row of the work; deleting nothing when none exist is not an
+     * error.
+     */
+    private Object deleteWorkProgress(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        w1.c_2 statement = connection.U("DELETE from WorkProgress where work_spec_id=?");
+        try {
+            statement.l(arg, 1);
+            statement.K();
+        } finally {
+            statement.close();
+        }
+        return d5.l_2.a;
+    }
+
+    /**
+     * Returns the workspec row with id arg, or null when none exists; all 32 column positions are
+     * looked up before the row is read.
+     */
+    private Object getWorkSpec(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        w1.c_2 statement = connection.U("SELECT * FROM workspec WHERE id=?");
+        try {
+            statement.l(arg, 1);
+            int index = com.bumptech.glide.d.m(statement, "id");
+            int columnIndex = com.bumptech.glide.d.m(statement, "state");
+            int index2 = com.bumptech.glide.d.m(statement, "worker_class_name");
+            int index3 = com.bumptech.glide.d.m(statement, "input_merger_class_name");
+            int index4 = com.bumptech.glide.d.m(statement, "input");
+            int index5 = com.bumptech.glide.d.m(statement, "output");
+            int index6 = com.bumptech.glide.d.m(statement, "initial_delay");
+            int index7 = com.bumptech.glide.d.m(statement, "interval_duration");
+            int index8 = com.bumptech.glide.d.m(statement, "flex_duration");
+            int index9 = com.bumptech.glide.d.m(statement, "run_attempt_count");
+            int index10 = com.bumptech.glide.d.m(statement, "backoff_policy");
+            int index11 = com.bumptech.glide.d.m(statement, "backoff_delay_duration");
+            int index12 = com.bumptech.glide.d.m(statement, "last_enqueue_time");
+            int index13 = com.bumptech.glide.d.m(statement, "minimum_retention_duration");
+            int index14 = com.bumptech.glide.d.m(statement, "schedule_requested_at");
+            int index15 = com.bumptech.glide.d.m(statement, "run_in_foreground");
+            int index16 = com.bumptech.glide.d.m(statement, "out_of_quota_policy");
+            int index17 = com.bumptech.glide.d.m(statement, "period_count");
+            int index18 = com.bumptech.glide.d.m(statement, "generation");
+            int index19 = com.bumptech.glide.d.m(statement, "next_schedule_time_override");
+            int index20 = com.bumptech.glide.d.m(statement, "next_schedule_time_override_generation");
+            int index21 = com.bumptech.glide.d.m(statement, "stop_reason");
+            int index22 = com.bumptech.glide.d.m(statement, "trace_tag");
+            int index23 = com.bumptech.glide.d.m(statement, "backoff_on_system_interruptions");
+            int index24 = com.bumptech.glide.d.m(statement, "required_network_type");
+            int index25 = com.bumptech.glide.d.m(statement, "required_network_request");
+            int index26 = com.bumptech.glide.d.m(statement, "requires_charging");
+            int index27 = com.bumptech.glide.d.m(statement, "requires_device_idle");
+            int index28 = com.bumptech.glide.d.m(statement, "requires_battery_not_low");
+            int index29 = com.bumptech.glide.d.m(statement, "requires_storage_not_low");
+            int index30 = com.bumptech.glide.d.m(statement, "trigger_content_update_delay");
+            int index31 = com.bumptech.glide.d.m(statement, "trigger_max_content_delay");
+            int index32 = com.bumptech.glide.d.m(statement, "content_uri_triggers");
+            m_2 result = null;
+            if (statement.K()) {
+                String idValue = statement.m(index);
+                g0_2 stateValue = a.a_2.q((int) statement.getLong(columnIndex));
+                String workerClassNameValue = statement.m(index2);
+                String mergerClassNameValue = statement.m(index3);
+                j2.i empty = j2.i.b;
+                j2.i inputValue = DataConverter.fromBytes(statement.getBlob(index4));
+                j2.i output = DataConverter.fromBytes(statement.getBlob(index5));
+                long initialDelay = statement.getLong(index6);
+                long intervalDuration = statement.getLong(index7);
+                long flexDuration = statement.getLong(index8);
+                int runAttemptCount = (int) statement.getLong(index9);
+                j2.a_2 backoffPolicy = a.a_2.n((int) statement.getLong(index10));
+                long backoffDelayDuration = statement.getLong(index11);
+                long lastEnqueueTime = statement.getLong(index12);
+                long minimumRetentionDuration = statement.getLong(index13);
+                long scheduleRequestedAt = statement.getLong(index14);
+                // Flag columns count as true for any non-zero value, not only 1.
+                boolean runInForeground = ((int) statement.getLong(index15)) != 0;
+                e0_2 outOfQuotaPolicy = a.a_2.p((int) statement.getLong(index16));
+                int periodCount = (int) statement.getLong(index17);
+                int generation = (int) statement.getLong(index18);
+                long nextScheduleTimeOverride = statement.getLong(index19);
+                int nextScheduleTimeOverrideGeneration = (int) statement.getLong(index20);
+                int stopReason = (int) statement.getLong(index21);
+                // trace_tag may be NULL and then stays null rather than becoming an empty string.
+                String tracerTagValue = statement.isNull(index22) ? null : statement.m(index22);
+                // backoff_on_system_interruptions has three states: NULL gives a null Boolean, 0
+                // gives false, any other value true.
+                Integer backoffIntValue = statement.isNull(index23) ? null : (int) statement.getLong(index23);
+                Boolean backoffValue = backoffIntValue == null ? null : Boolean.valueOf(backoffIntValue != 0);
+                x_2 networkTypeValue = a.a_2.o((int) statement.getLong(index24));
+                s2.f_2 requestValue = a.a_2.G(statement.getBlob(index25));
+                boolean requiresCharging = ((int) statement.getLong(index26)) != 0;
+                boolean requiresDeviceIdle = ((int) statement.getLong(index27)) != 0;
+                boolean requiresBatteryNotLow = ((int) statement.getLong(index28)) != 0;
+                boolean requiresStorageNotLow = ((int) statement.getLong(index29)) != 0;
+                long contentTriggerUpdateDelay = statement.getLong(index30);
+                long contentTriggerMaxDelay = statement.getLong(index31);
+                LinkedHashSet triggers = a.a_2.a(statement.getBlob(index32));
+                // The constraint object is built first because it is one of the arguments of the
+                // work record built next.
+                j2.e_2 constraints = new j2.e_2(requestValue, networkTypeValue, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, contentTriggerUpdateDelay, contentTriggerMaxDelay, triggers);
+                result = new m_2(idValue, stateValue, workerClassNameValue, mergerClassNameValue, inputValue, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, tracerTagValue, backoffValue);
+            }
+            return result;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Returns null when no row has the id and also when its state column is NULL.
+     */
+    private Object getWorkState(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        w1.c_2 statement = connection.U("SELECT state FROM workspec WHERE id=?");
+        try {
+            statement.l(arg, 1);
+            g0_2 result = null;
+            if (statement.K()) {
+                Integer stateValue = statement.isNull(0) ? null : (int) statement.getLong(0);
+                g0_2 workState = null;
+                if (stateValue != null) {
+                    workState = a.a_2.q(stateValue);
+                }
+                result = workState;
+            }
+            return result;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Returns ids of works with the name in arg whose state is not 2, 3 or 5; an empty list when
+     * none qualify.
+     */
+    private Object getUnfinishedWorkIdsByName(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        // The IN subquery matches each workspec row at most once, so an id listed under the same
+        // name in several workname rows still appears once in the result.
+        w1.c_2 statement = connection.U("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+        try {
+            statement.l(arg, 1);
+            ArrayList result = new ArrayList();
+            while (statement.K()) {
+                result.add(statement.m(0));
+            }
+            return result;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Marks the work with state 5 and records stop reason 1 when it was in state 1, otherwise
+     * -256.
+     */
+    private Object setStopReasonAndCancel(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        // SQL evaluates every SET expression against the row as it was before the update, so the
+        // CASE still sees the old state even though state=5 is also assigned here; swapping the
+        // two assignments changes nothing.
+        w1.c_2 statement = connection.U("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
+        try {
+            statement.l(arg, 1);
+            statement.K();
+            return Integer.valueOf(com.bumptech.glide.c_2.i(connection));
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Sets the attempt count back to 0 whatever its current value.
+     */
+    private Object resetRunAttemptCount(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        w1.c_2 statement = connection.U("UPDATE workspec SET run_attempt_count=0 WHERE id=?");
+        try {
+            statement.l(arg, 1);
+            statement.K();
+            return Integer.valueOf(com.bumptech.glide.c_2.i(connection));
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Adds one to the stored count, for example 3 becomes 4; a NULL count stays NULL, since NULL
+     * plus 1 is NULL in SQL.
+     */
+    private Object incrementPeriodCount(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        w1.c_2 statement = connection.U("UPDATE workspec SET period_count=period_count+1 WHERE id=?");
+        try {
+            statement.l(arg, 1);
+            statement.K();
+            return d5.l_2.a;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Returns the outputs of the work's prerequisites in no defined order; a prerequisite id with
+     * no workspec row adds nothing to the list.
+     */
+    private Object getPrerequisiteOutputs(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        w1.c_2 statement = connection.U("SELECT output FROM workspec WHERE id IN\n             (SELECT prerequisite_id FROM dependency WHERE work_spec_id=?)");
+        try {
+            statement.l(arg, 1);
+            ArrayList result = new ArrayList();
+            while (statement.K()) {
+                byte[] blob = statement.getBlob(0);
+                j2.i empty = j2.i.b;
+                result.add(DataConverter.fromBytes(blob));
+            }
+            return result;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Each call raises the count by one, for example 0 becomes 1; calling it twice for one attempt
+     * counts that attempt twice.
+     */
+    private Object incrementRunAttemptCount(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        w1.c_2 statement = connection.U("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?");
+        try {
+            statement.l(arg, 1);
+            statement.K();
+            return Integer.valueOf(com.bumptech.glide.c_2.i(connection));
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Removes only the workspec row with this id; rows in other tables that refer to it are left
+     * to their own queries.
+     */
+    private Object deleteWorkSpec(Object db) throws Exception {
+        String arg = this.arg;
+        w1.a_2 connection = (w1.a_2) db;
+        r5.g_2.e(connection, "_connection");
+        w1.c_2 statement = connection.U("DELETE FROM workspec WHERE id=?");
+        try {
+            statement.l(arg, 1);
+            statement.K();
+            return d5.l_2.a;
+        } finally {
+            statement.close();
+        }
+    }
+
+    @Override
+    public final Object j(Object connection) {
+        try {
+            w1.a_2 _connection;
+            switch (opId) {
+                case 0: {
+                    // Both tests are kept: NULL content fails IS NOT NULL and empty content fails
+                    // != '', so only chapters with stored text are listed.
+                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT url FROM chapter WHERE novelUrl=? AND content IS NOT NULL AND content != ''");
+                    String _tmpNovelUrl = arg;
+                    try {
+                        if (_tmpNovelUrl == null) {
+                            _stmt.b(1);
+                        } else {
+                            _stmt.l(_tmpNovelUrl, 1);
+                        }
+                        // An empty list, not null, is returned when no chapter of the novel has
+                        // content.
+                        ArrayList _result = new ArrayList();
+                        while (_stmt.K()) {
+                            final String _item;
+                            // A NULL url is added to the list as a null entry rather than being
+                            // skipped.
+                            if (_stmt.isNull(0)) {
+                                _item = null;
+                            } else {
+                                _item = _stmt.m(0);
+                            }
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 1: {
+                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT * FROM chapter WHERE url=?");
+                    String _tmpUrl = arg;
+                    try {
+                        if (_tmpUrl == null) {
+                            _stmt.b(1);
+                        } else {
+                            _stmt.l(_tmpUrl, 1);
+                        }
+                        final int _cursorIndexOfUrl = com.bumptech.glide.d.m(_stmt, "url");
+                        final int _cursorIndexOfNovelUrl = com.bumptech.glide.d.m(_stmt, "novelUrl");
+                        final int _cursorIndexOfContent = com.bumptech.glide.d.m(_stmt, "content");
+                        final int _cursorIndexOfName = com.bumptech.glide.d.m(_stmt, "name");
+                        final int _cursorIndexOfUpdated = com.bumptech.glide.d.m(_stmt, "updated");
+                        final int _cursorIndexOfId = com.bumptech.glide.d.m(_stmt, "id");
+                        final ChapterEntity _result;
+                        // A null result means no chapter has this url; a chapter whose columns are
+                        // all NULL still yields a non-null object.
+                        if (_stmt.K()) {
+                            _result = new ChapterEntity();
+                            final String _tmp;
+                            if (_stmt.isNull(_cursorIndexOfUrl)) {
+                                _tmp = null;
+                            } else {
+                                _tmp = _stmt.m(_cursorIndexOfUrl);
+                            }
+                            _result.url = _tmp;
+                            final String _tmp_1;
+                            if (_stmt.isNull(_cursorIndexOfNovelUrl)) {
+                                _tmp_1 = null;
+                            } else {
+                                _tmp_1 = _stmt.m(_cursorIndexOfNovelUrl);
+                            }
+                            _result.novelUrl = _tmp_1;
+                            final String _tmp_2;
+                            if (_stmt.isNull(_cursorIndexOfContent)) {
+                                _tmp_2 = null;
+                            } else {
+                                _tmp_2 = _stmt.m(_cursorIndexOfContent);
+                            }
+                            _result.content = _tmp_2;
+                            final String _tmp_3;
+                            if (_stmt.isNull(_cursorIndexOfName)) {
+                                _tmp_3 = null;
+                            } else {
+                                _tmp_3 = _stmt.m(_cursorIndexOfName);
+                            }
+                            _result.name = _tmp_3;
+                            final String _tmp_4;
+                            if (_stmt.isNull(_cursorIndexOfUpdated)) {
+                                _tmp_4 = null;
+                            } else {
+                                _tmp_4 = _stmt.m(_cursorIndexOfUpdated);
+                            }
+                            _result.updated = _tmp_4;
+                            final float _tmp_5;
+                            _tmp_5 = (float) (_stmt.getDouble(_cursorIndexOfId));
+                            _result.id = _tmp_5;
+                        } else {
+                            _result = null;
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 2: {
+                    // Ordered by id so callers get the chapters in ascending id order; the list is
+                    // empty when the novel has none.
+                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT * FROM chaptermetadata WHERE novelUrl=? ORDER BY id ASC");
+                    String _tmpNovelUrl = arg;
+                    try {
+                        if (_tmpNovelUrl == null) {
+                            _stmt.b(1);
+                        } else {
+                            _stmt.l(_tmpNovelUrl, 1);
+                        }
+                        final int _cursorIndexOfUrl = com.bumptech.glide.d.m(_stmt, "url");
+                        final int _cursorIndexOfNovelUrl = com.bumptech.glide.d.m(_stmt, "novelUrl");
+                        final int _cursorIndexOfContent = com.bumptech.glide.d.m(_stmt, "content");
+                        final int _cursorIndexOfName = com.bumptech.glide.d.m(_stmt, "name");
+                        final int _cursorIndexOfUpdated = com.bumptech.glide.d.m(_stmt, "updated");
+                        final int _cursorIndexOfId = com.bumptech.glide.d.m(_stmt, "id");
+                        final int _cursorIndexOfCachedDate = com.bumptech.glide.d.m(_stmt, "cachedDate");
+                        final ArrayList _result_1 = new ArrayList();
+                        while (_stmt.K()) {
+                            final ChapterMetadataEntity _item_1;
+                            _item_1 = new ChapterMetadataEntity();
+                            _item_1.url = "";
+                            if (_stmt.isNull(_cursorIndexOfUrl)) {
+                                _item_1.url = null;
+                            } else {
+                                _item_1.url = _stmt.m(_cursorIndexOfUrl);
+                            }
+                            final String _tmp_6;
+                            if (_stmt.isNull(_cursorIndexOfNovelUrl)) {
+                                _tmp_6 = null;
+                            } else {
+                                _tmp_6 = _stmt.m(_cursorIndexOfNovelUrl);
+                            }
+                            _item_1.novelUrl = _tmp_6;
+                            final String _tmp_7;
+                            if (_stmt.isNull(_cursorIndexOfContent)) {
+                                _tmp_7 = null;
+                            } else {
+                                _tmp_7 = _stmt.m(_cursorIndexOfContent);
+                            }
+                            _item_1.content = _tmp_7;
+                            final String _tmp_8;
+                            if (_stmt.isNull(_cursorIndexOfName)) {
+                                _tmp_8 = null;
+                            } else {
+                                _tmp_8 = _stmt.m(_cursorIndexOfName);
+                            }
+                            _item_1.name = _tmp_8;
+                            final String _tmp_9;
+                            if (_stmt.isNull(_cursorIndexOfUpdated)) {
+                                _tmp_9 = null;
+                            } else {
+                                _tmp_9 = _stmt.m(_cursorIndexOfUpdated);
+                            }
+                            _item_1.updated = _tmp_9;
+                            final float _tmp_10;
+                            _tmp_10 = (float) (_stmt.getDouble(_cursorIndexOfId));
+                            _item_1.id = _tmp_10;
+                            final long _tmp_11;
+                            // cachedDate is kept as a full long, unlike id, which is narrowed to
+                            // float.
+                            _tmp_11 = (long) (_stmt.getLong(_cursorIndexOfCachedDate));
+                            _item_1.cachedDate = _tmp_11;
+                            _result_1.add(_item_1);
+                        }
+                        return _result_1;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 3: {
+                    _connection = (w1.a_2) connection;
+                    // Deletes all chapter metadata of the novel at once.
+                    final w1.c_2 _stmt = _connection.U("DELETE FROM chaptermetadata WHERE novelUrl=?");
+                    String _tmpNovelUrl = arg;
+                    try {
+                        if (_tmpNovelUrl == null) {
+                            _stmt.b(1);
+                        } else {
+                            _stmt.l(_tmpNovelUrl, 1);
+                        }
+                        _stmt.K();
+                        return Integer.valueOf(com.bumptech.glide.c_2.i(_connection));
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 4: {
+                    // Returns null when no novel has this url.
+                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT * FROM novel WHERE url=?");
+                    String _tmpUrl = arg;
+                    try {
+                        if (_tmpUrl == null) {
+                            _stmt.b(1);
+                        } else {
+                            _stmt.l(_tmpUrl, 1);
+                        }
+                        final int _cursorIndexOfId = com.bumptech.glide.d.m(_stmt, "id");
+                        final int _cursorIndexOfSourceId = com.bumptech.glide.d.m(_stmt, "sourceId");
+                        final int _cursorIndexOfName = com.bumptech.glide.d.m(_stmt, "name");
+                        final int _cursorIndexOfCover = com.bumptech.glide.d.m(_stmt, "cover");
+                        final int _cursorIndexOfUrl = com.bumptech.glide.d.m(_stmt, "url");
+                        final int _cursorIndexOfStatus = com.bumptech.glide.d.m(_stmt, "status");
+                        final int _cursorIndexOfSummary = com.bumptech.glide.d.m(_stmt, "summary");
+                        final int _cursorIndexOfAlternateNames = com.bumptech.glide.d.m(_stmt, "alternateNames");
+                        final int _cursorIndexOfAuthors = com.bumptech.glide.d.m(_stmt, "authors");
+                        final int _cursorIndexOfGenres = com.bumptech.glide.d.m(_stmt, "genres");
+                        final int _cursorIndexOfRating = com.bumptech.glide.d.m(_stmt, "rating");
+                        final int _cursorIndexOfYear = com.bumptech.glide.d.m(_stmt, "year");
+                        final int _cursorIndexOfLastKnownChapterCount = com.bumptech.glide.d.m(_stmt, "lastKnownChapterCount");
+                        final LibraryItem _result;
+                        if (_stmt.K()) {
+                            final String _tmpUrl_1;
+                            if (_stmt.isNull(_cursorIndexOfUrl)) {
+                                _tmpUrl_1 = null;
+                            } else {
+                                _tmpUrl_1 = _stmt.m(_cursorIndexOfUrl);
+                            }
+                            // The url is passed to the constructor, and the remaining fields are
+                            // set afterwards.
+                            _result = new LibraryItem(_tmpUrl_1);
+                            final long _tmpId;
+                            // id is read as a full long here, unlike the float id of chapter and
+                            // history rows.
+                            _tmpId = _stmt.getLong(_cursorIndexOfId);
+                            _result.id = _tmpId;
+                            final int _tmpSourceId;
+                            _tmpSourceId = (int) (_stmt.getLong(_cursorIndexOfSourceId));
+                            _result.sourceId = _tmpSourceId;
+                            final String _tmpName;
+                            if (_stmt.isNull(_cursorIndexOfName)) {
+                                _tmpName = null;
+                            } else {
+                                _tmpName = _stmt.m(_cursorIndexOfName);
+                            }
+                            _result.name = _tmpName;
+                            final String _tmpCover;
+                            if (_stmt.isNull(_cursorIndexOfCover)) {
+                                _tmpCover = null;
+                            } else {
+                                _tmpCover = _stmt.m(_cursorIndexOfCover);
+                            }
+                            _result.cover = _tmpCover;
+                            final String _tmpStatus;
+                            if (_stmt.isNull(_cursorIndexOfStatus)) {
+                                _tmpStatus = null;
+                            } else {
+                                _tmpStatus = _stmt.m(_cursorIndexOfStatus);
+                            }
+                            _result.status = _tmpStatus;
+                            final String _tmpSummary;
+                            if (_stmt.isNull(_cursorIndexOfSummary)) {
+                                _tmpSummary = null;
+                            } else {
+                                _tmpSummary = _stmt.m(_cursorIndexOfSummary);
+                            }
+                            _result.summary = _tmpSummary;
+                            final String _tmp;
+                            if (_stmt.isNull(_cursorIndexOfAlternateNames)) {
+                                _tmp = null;
+                            } else {
+                                _tmp = _stmt.m(_cursorIndexOfAlternateNames);
+                            }
+                            _result.alternateNames = com.bumptech.glide.d.E(_tmp);
+                            final String _tmp_2;
+                            if (_stmt.isNull(_cursorIndexOfAuthors)) {
+                                _tmp_2 = null;
+                            } else {
+                                _tmp_2 = _stmt.m(_cursorIndexOfAuthors);
+                            }
+                            _result.authors = com.bumptech.glide.d.E(_tmp_2);
+                            final String _tmp_4;
+                            if (_stmt.isNull(_cursorIndexOfGenres)) {
+                                _tmp_4 = null;
+                            } else {
+                                _tmp_4 = _stmt.m(_cursorIndexOfGenres);
+                            }
+                            _result.genres = com.bumptech.glide.d.E(_tmp_4);
+                            final float _tmpRating;
+                            _tmpRating = (float) (_stmt.getDouble(_cursorIndexOfRating));
+                            _result.rating = _tmpRating;
+                            final int _tmpYear;
+                            _tmpYear = (int) (_stmt.getLong(_cursorIndexOfYear));
+                            _result.year = _tmpYear;
+                            final int _tmpLastKnownChapterCount;
+                            _tmpLastKnownChapterCount = (int) (_stmt.getLong(_cursorIndexOfLastKnownChapterCount));
+                            _result.lastKnownChapterCount = _tmpLastKnownChapterCount;
+                        } else {
+                            _result = null;
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 5: {
+                    _connection = (w1.a_2) connection;
+                    final w1.c_2 _stmt = _connection.U("DELETE FROM novel WHERE url=?");
+                    String _tmpUrl = arg;
+                    try {
+                        if (_tmpUrl == null) {
+                            _stmt.b(1);
+                        } else {
+                            _stmt.l(_tmpUrl, 1);
+                        }
+                        _stmt.K();
+                        return Integer.valueOf(com.bumptech.glide.c_2.i(_connection));
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 6: {
+                    // Returns null when no metadata row has this url; recommendations and
+                    // genreLinks stay null when their columns are NULL.
+                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT * FROM novelmetadata WHERE url=?");
+                    String _tmpUrl = arg;
+                    try {
+                        if (_tmpUrl == null) {
+                            _stmt.b(1);
+                        } else {
+                            _stmt.l(_tmpUrl, 1);
+                        }
+                        final int _cursorIndexOfId = com.bumptech.glide.d.m(_stmt, "id");
+                        final int _cursorIndexOfSourceId = com.bumptech.glide.d.m(_stmt, "sourceId");
+                        final int _cursorIndexOfName = com.bumptech.glide.d.m(_stmt, "name");
+                        final int _cursorIndexOfCover = com.bumptech.glide.d.m(_stmt, "cover");
+                        final int _cursorIndexOfUrl = com.bumptech.glide.d.m(_stmt, "url");
+                        final int _cursorIndexOfStatus = com.bumptech.glide.d.m(_stmt, "status");
+                        final int _cursorIndexOfSummary = com.bumptech.glide.d.m(_stmt, "summary");
+                        final int _cursorIndexOfAlternateNames = com.bumptech.glide.d.m(_stmt, "alternateNames");
+                        final int _cursorIndexOfAuthors = com.bumptech.glide.d.m(_stmt, "authors");
+                        final int _cursorIndexOfGenres = com.bumptech.glide.d.m(_stmt, "genres");
+                        final int _cursorIndexOfRating = com.bumptech.glide.d.m(_stmt, "rating");
+                        final int _cursorIndexOfYear = com.bumptech.glide.d.m(_stmt, "year");
+                        final int _cursorIndexOfCachedDate = com.bumptech.glide.d.m(_stmt, "cachedDate");
+                        final int _cursorIndexOfRecommendations = com.bumptech.glide.d.m(_stmt, "recommendations");
+                        final int _cursorIndexOfGenreLinks = com.bumptech.glide.d.m(_stmt, "genreLinks");
+                        final NovelMetadataEntity _result;
+                        if (_stmt.K()) {
+                            final String _tmpUrl_1;
+                            if (_stmt.isNull(_cursorIndexOfUrl)) {
+                                _tmpUrl_1 = null;
+                            } else {
+                                _tmpUrl_1 = _stmt.m(_cursorIndexOfUrl);
+                            }
+                            _result = new NovelMetadataEntity(_tmpUrl_1);
+                            final long _tmpId;
+                            _tmpId = _stmt.getLong(_cursorIndexOfId);
+                            _result.id = _tmpId;
+                            final int _tmpSourceId;
+                            _tmpSourceId = (int) (_stmt.getLong(_cursorIndexOfSourceId));
+                            _result.sourceId = _tmpSourceId;
+                            final String _tmpName;
+                            if (_stmt.isNull(_cursorIndexOfName)) {
+                                _tmpName = null;
+                            } else {
+                                _tmpName = _stmt.m(_cursorIndexOfName);
+                            }
+                            _result.name = _tmpName;
+                            final String _tmpCover;
+                            if (_stmt.isNull(_cursorIndexOfCover)) {
+                                _tmpCover = null;
+                            } else {
+                                _tmpCover = _stmt.m(_cursorIndexOfCover);
+                            }
+                            _result.cover = _tmpCover;
+                            final String _tmpStatus;
+                            if (_stmt.isNull(_cursorIndexOfStatus)) {
+                                _tmpStatus = null;
+                            } else {
+                                _tmpStatus = _stmt.m(_cursorIndexOfStatus);
+                            }
+                            _result.status = _tmpStatus;
+                            final String _tmpSummary;
+                            if (_stmt.isNull(_cursorIndexOfSummary)) {
+                                _tmpSummary = null;
+                            } else {
+                                _tmpSummary = _stmt.m(_cursorIndexOfSummary);
+                            }
+                            _result.summary = _tmpSummary;
+                            final String _tmp;
+                            if (_stmt.isNull(_cursorIndexOfAlternateNames)) {
+                                _tmp = null;
+                            } else {
+                                _tmp = _stmt.m(_cursorIndexOfAlternateNames);
+                            }
+                            _result.alternateNames = com.bumptech.glide.d.E(_tmp);
+                            final String _tmp_2;
+                            if (_stmt.isNull(_cursorIndexOfAuthors)) {
+                                _tmp_2 = null;
+                            } else {
+                                _tmp_2 = _stmt.m(_cursorIndexOfAuthors);
+                            }
+                            _result.authors = com.bumptech.glide.d.E(_tmp_2);
+                            final String _tmp_4;
+                            if (_stmt.isNull(_cursorIndexOfGenres)) {
+                                _tmp_4 = null;
+                            } else {
+                                _tmp_4 = _stmt.m(_cursorIndexOfGenres);
+                            }
+                            _result.genres = com.bumptech.glide.d.E(_tmp_4);
+                            final float _tmpRating;
+                            _tmpRating = (float) (_stmt.getDouble(_cursorIndexOfRating));
+                            _result.rating = _tmpRating;
+                            final int _tmpYear;
+                            _tmpYear = (int) (_stmt.getLong(_cursorIndexOfYear));
+                            _result.year = _tmpYear;
+                            final long _tmpCachedDate;
+                            _tmpCachedDate = _stmt.getLong(_cursorIndexOfCachedDate);
+                            _result.cachedDate = _tmpCachedDate;
+                            final String _tmpRecommendations;
+                            if (_stmt.isNull(_cursorIndexOfRecommendations)) {
+                                _tmpRecommendations = null;
+                            } else {
+                                _tmpRecommendations = _stmt.m(_cursorIndexOfRecommendations);
+                            }
+                            _result.recommendations = _tmpRecommendations;
+                            final String _tmpGenreLinks;
+                            if (_stmt.isNull(_cursorIndexOfGenreLinks)) {
+                                _tmpGenreLinks = null;
+                            } else {
+                                _tmpGenreLinks = _stmt.m(_cursorIndexOfGenreLinks);
+                            }
+                            _result.genreLinks = _tmpGenreLinks;
+                        } else {
+                            _result = null;
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 7: {
+                    _connection = (w1.a_2) connection;
+                    final w1.c_2 _stmt = _connection.U("DELETE FROM novelmetadata WHERE url=?");
+                    String _tmpUrl = arg;
+                    try {
+                        if (_tmpUrl == null) {
+                            _stmt.b(1);
+                        } else {
+                            _stmt.l(_tmpUrl, 1);
+                        }
+                        _stmt.K();
+                        return Integer.valueOf(com.bumptech.glide.c_2.i(_connection));
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 8: {
+                    _connection = (w1.a_2) connection;
+                    // Removes the whole reading history of the novel, every chapter entry with
+                    // this novelUrl.
+                    final w1.c_2 _stmt = _connection.U("DELETE FROM readhistory WHERE novelUrl=?");
+                    String _tmpNovelUrl = arg;
+                    try {
+                        if (_tmpNovelUrl == null) {
+                            _stmt.b(1);
+                        } else {
+                            _stmt.l(_tmpNovelUrl, 1);
+                        }
+                        _stmt.K();
+                        return Integer.valueOf(com.bumptech.glide.c_2.i(_connection));
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 9: {
+                    // Newest entries come first; the list is empty when the novel has no history.
+                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT * FROM readhistory WHERE novelUrl=? ORDER BY timestamp DESC");
+                    String _tmpNovelUrl = arg;
+                    try {
+                        if (_tmpNovelUrl == null) {
+                            _stmt.b(1);
+                        } else {
+                            _stmt.l(_tmpNovelUrl, 1);
+                        }
+                        final int _cursorIndexOfUrl = com.bumptech.glide.d.m(_stmt, "url");
+                        final int _cursorIndexOfNovelUrl = com.bumptech.glide.d.m(_stmt, "novelUrl");
+                        final int _cursorIndexOfContent = com.bumptech.glide.d.m(_stmt, "content");
+                        final int _cursorIndexOfName = com.bumptech.glide.d.m(_stmt, "name");
+                        final int _cursorIndexOfUpdated = com.bumptech.glide.d.m(_stmt, "updated");
+                        final int _cursorIndexOfId = com.bumptech.glide.d.m(_stmt, "id");
+                        final int _cursorIndexOfPosition = com.bumptech.glide.d.m(_stmt, "position");
+                        final int _cursorIndexOfReaderOffset = com.bumptech.glide.d.m(_stmt, "readerOffset");
+                        final int _cursorIndexOfTimestamp = com.bumptech.glide.d.m(_stmt, "timestamp");
+                        final int _cursorIndexOfCover = com.bumptech.glide.d.m(_stmt, "cover");
+                        final int _cursorIndexOfNovelName = com.bumptech.glide.d.m(_stmt, "novelName");
+                        final int _cursorIndexOfSourceId = com.bumptech.glide.d.m(_stmt, "sourceId");
+                        final ArrayList _result_1 = new ArrayList();
+                        while (_stmt.K()) {
+                            final HistoryItem _item_1;
+                            _item_1 = new HistoryItem();
+                            if (_stmt.isNull(_cursorIndexOfUrl)) {
+                                _item_1.url = null;
+                            } else {
+                                _item_1.url = _stmt.m(_cursorIndexOfUrl);
+                            }
+                            if (_stmt.isNull(_cursorIndexOfNovelUrl)) {
+                                _item_1.novelUrl = null;
+                            } else {
+                                _item_1.novelUrl = _stmt.m(_cursorIndexOfNovelUrl);
+                            }
+                            if (_stmt.isNull(_cursorIndexOfContent)) {
+                                _item_1.content = null;
+                            } else {
+                                _item_1.content = _stmt.m(_cursorIndexOfContent);
+                            }
+                            if (_stmt.isNull(_cursorIndexOfName)) {
+                                _item_1.name = null;
+                            } else {
+                                _item_1.name = _stmt.m(_cursorIndexOfName);
+                            }
+                            if (_stmt.isNull(_cursorIndexOfUpdated)) {
+                                _item_1.updated = null;
+                            } else {
+                                _item_1.updated = _stmt.m(_cursorIndexOfUpdated);
+                            }
+                            final float _tmp_6;
+                            _tmp_6 = (float) (_stmt.getDouble(_cursorIndexOfId));
+                            _item_1.id = _tmp_6;
+                            final int _tmp_7;
+                            _tmp_7 = (int) (_stmt.getLong(_cursorIndexOfPosition));
+                            _item_1.position = _tmp_7;
+                            final int _tmp_8;
+                            _tmp_8 = (int) (_stmt.getLong(_cursorIndexOfReaderOffset));
+                            _item_1.readerOffset = _tmp_8;
+                            final long _tmp_9;
+                            _tmp_9 = _stmt.getLong(_cursorIndexOfTimestamp);
+                            _item_1.timestamp = _tmp_9;
+                            final String _tmp_10;
+                            if (_stmt.isNull(_cursorIndexOfCover)) {
+                                _tmp_10 = null;
+                            } else {
+                                _tmp_10 = _stmt.m(_cursorIndexOfCover);
+                            }
+                            _item_1.cover = _tmp_10;
+                            final String _tmp_11;
+                            if (_stmt.isNull(_cursorIndexOfNovelName)) {
+                                _tmp_11 = null;
+                            } else {
+                                _tmp_11 = _stmt.m(_cursorIndexOfNovelName);
+                            }
+                            _item_1.novelName = _tmp_11;
+                            final int _tmp_12;
+                            _tmp_12 = (int) (_stmt.getLong(_cursorIndexOfSourceId));
+                            _item_1.sourceId = _tmp_12;
+                            _result_1.add(_item_1);
+                        }
+                        return _result_1;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 10:
+                    return this.readHistoryByUrl(connection);
+                case 11: {
+                    _connection = (w1.a_2) connection;
+                    // Removes only the history entry of one chapter url, unlike case 8, which
+                    // clears a whole novel.
+                    final w1.c_2 _stmt = _connection.U("DELETE FROM readhistory WHERE url=?");
+                    String _tmpUrl = arg;
+                    try {
+                        if (_tmpUrl == null) {
+                            _stmt.b(1);
+                        } else {
+                            _stmt.l(_tmpUrl, 1);
+                        }
+                        _stmt.K();
+                        return Integer.valueOf(com.bumptech.glide.c_2.i(_connection));
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 12:
+                    return this.latestReadHistoryByNovelUrl(connection);
+                case 13: {
+                    String _tmpId = arg;
+                    _connection = (w1.a_2) connection;
+                    r5.g_2.e(_connection, "_connection");
+                    // COUNT(*)>0 is true as soon as one dependency row names this id as
+                    // prerequisite; with none the single row holds 0, so the result is false.
+                    final w1.c_2 _stmt = _connection.U("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
+                    try {
+                        _stmt.l(_tmpId, 1);
+                        final boolean _result;
+                        if (_stmt.K()) {
+                            final int _tmp;
+                            _tmp = (int) (_stmt.getLong(0));
+                            _result = _tmp != 0;
+                        } else {
+                            _result = false;
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 14: {
+                    String _tmpId = arg;
+                    _connection = (w1.a_2) connection;
+                    r5.g_2.e(_connection, "_connection");
+                    // Returns the works that depend on this prerequisite; an empty list when none
+                    // do.
+                    final w1.c_2 _stmt = _connection.U("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+                    try {
+                        _stmt.l(_tmpId, 1);
+                        final ArrayList _result_1 = new ArrayList();
+                        while (_stmt.K()) {
+                            _result_1.add(_stmt.m(0));
+                        }
+                        return _result_1;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 15: {
+                    String _tmpId = arg;
+                    _connection = (w1.a_2) connection;
+                    r5.g_2.e(_connection, "_connection");
+                    // True when the work has no dependency whose prerequisite is in a state other
+                    // than 2, which includes a work with no dependency rows at all: zero matches
+                    // gives COUNT(*)=0, so true.
+                    final w1.c_2 _stmt = _connection.U("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+                    try {
+                        _stmt.l(_tmpId, 1);
+                        final boolean _result;
+                        // COUNT(*) always yields exactly one row, so the false branch is reached
+                        // only if no row comes back at all.
+                        if (_stmt.K()) {
+                            final int _tmp;
+                            _tmp = (int) (_stmt.getLong(0));
+                            _result = _tmp != 0;
+                        } else {
+                            _result = false;
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 16:
+                    return this.getLongPreference(connection);
+                case 17: {
+                    String _tmpWorkSpecId = arg;
+                    _connection = (w1.a_2) connection;
+                    r5.g_2.e(_connection, "_connection");
+                    // Removes every SystemIdInfo row of the work; deleting nothing is not an
+                    // error.
+                    final w1.c_2 _stmt = _connection.U("DELETE FROM SystemIdInfo where work_spec_id=?");
+                    try {
+                        _stmt.l(_tmpWorkSpecId, 1);
+                        _stmt.K();
+                    } finally {
+                        _stmt.close();
+                    }
+                    return d5.l_2.a;
+                }
+                case 18:
+                    return this.getWorkNames(connection);
+                case 19:
+                    return this.deleteWorkProgress(connection);
+                case 20:
+                    return this.getWorkSpec(connection);
+                case 21:
+                    return this.getWorkState(connection);
+                case 22:
+                    return this.getUnfinishedWorkIdsByName(connection);
+                case 23:
+                    return this.setStopReasonAndCancel(connection);
+                case 24:
+                    return this.resetRunAttemptCount(connection);
+                case 25:
+                    return this.incrementPeriodCount(connection);
+                case 26:
+                    return this.getPrerequisiteOutputs(connection);
+                case 27:
+                    return this.incrementRunAttemptCount(connection);
+                case 28:
+                    return this.deleteWorkSpec(connection);
+            }
+            // Every opId outside 0 to 28, negative ones included, reaches this query, so a new
+            // case must get its own number or it silently runs this lookup instead.
+            String name = arg;
+            _connection = (w1.a_2) connection;
+            r5.g_2.e(_connection, "_connection");
+            // This lists every work carrying the name in any state, unlike
+            // getUnfinishedWorkIdsByName, which leaves out states 2, 3 and 5.
+            final w1.c_2 _stmt = _connection.U("SELECT id, state FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+            try {
+                _stmt.l(name, 1);
+                final ArrayList _result = new ArrayList();
+                while (_stmt.K()) {
+                    final String _tmpId;
+                    _tmpId = _stmt.m(0);
+                    final g0_2 _tmpState;
+                    final int _tmp;
+                    _tmp = (int) (_stmt.getLong(1));
+                    _tmpState = a.a_2.q(_tmp);
+                    r5.g_2.e(_tmpId, "id");
+                    final r2.l_2 _item = new r2.l_2();
+                    _item.a = _tmpId;
+                    _item.b = _tmpState;
+                    _result.add(_item);
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        } catch (Throwable thrown) {
+            // Catching Throwable and rethrowing it unchanged lets the checked exceptions declared
+            // by the private helpers leave j without wrapping, since j itself declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the query helpers without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

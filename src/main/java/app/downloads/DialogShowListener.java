@@ -1,0 +1,33 @@
+package app.downloads;
+
+import android.content.DialogInterface;
+
+import bindings.ContentHost;
+
+import compat.AppAlertDialog;
+
+import library.LibraryItem;
+
+/** Wires the "Start" button lazily so invalid input keeps the dialog open. */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final ExportDialogController owner;
+    public final AppAlertDialog dialog;
+    public final ContentHost binding;
+    public final LibraryItem item;
+
+    public DialogShowListener(ExportDialogController owner, AppAlertDialog dialog,
+            ContentHost binding, LibraryItem item) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.binding = binding;
+        this.item = item;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        // With the listener replaced on the shown button, a click no longer dismisses the dialog
+        // by itself. ExportStartListener dismisses it only after the range is accepted.
+        dialog.alert.positiveButton.setOnClickListener(
+                new ExportStartListener(owner, dialog, binding, item));
+    }
+}

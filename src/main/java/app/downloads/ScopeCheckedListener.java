@@ -1,0 +1,28 @@
+package app.downloads;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import bindings.ContentHost;
+
+import org.garratec.garratec.R;
+
+/** Shows the range inputs only while the range scope is checked. */
+public final class ScopeCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    public final ContentHost binding;
+
+    public ScopeCheckedListener(ContentHost binding) {
+        this.binding = binding;
+    }
+
+    /**
+     * Any other checked id, including -1 when the group is cleared, hides the range with GONE so
+     * it takes no space.
+     */
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        ((LinearLayout) binding.range).setVisibility(
+                checkedId == R.id.scope_range ? View.VISIBLE : View.GONE);
+    }
+}

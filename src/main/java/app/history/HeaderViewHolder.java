@@ -1,0 +1,17 @@
+package app.history;
+
+import android.widget.TextView;
+
+import app.core.HistoryHeaderBinding;
+
+import recycler.ViewHolder;
+
+public final class HeaderViewHolder extends ViewHolder {
+    public final HistoryHeaderBinding binding;
+
+    public HeaderViewHolder(HistoryHeaderBinding binding) {
+        // The header binding's root is a TextView, used directly as the item view.
+        super((TextView) binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listing;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import bindings.LayoutBinding;
+
+import recycler.ItemHolder;
+
+/**
+ * Keeps the footer binding, so rebinding reads its views directly.
+ */
+final public class FooterViewHolder extends ItemHolder {
+    public final LayoutBinding binding;
+
+    public FooterViewHolder(@NonNull LayoutBinding binding) {
+        super((FrameLayout) binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,11 @@
+package app.reflect;
+
+import app.base.Function;
+
+/**
+ * Functions that report their own parameter count; isFunctionOfArity reads this before checking
+ * the FunctionN interfaces.
+ */
+public interface ArityFunction extends Function {
+    int getArity();
+}

@@ -1,0 +1,40 @@
+package app.reflect;
+
+import java.io.Serializable;
+
+import app.callables.CallableElement;
+
+/**
+ * The receiver field is transient, so Java serialization skips it and it comes back null after
+ * deserialization.
+ */
+public abstract class CallableRef implements CallableElement, Serializable {
+    public transient CallableElement receiver;
+    public final Object boundReceiver;
+    public final Class owner;
+    public final String name;
+    public final String signature;
+    public final boolean isTopLevel;
+
+    public CallableRef(Object boundReceiver, Class owner, String name, String signature, boolean isTopLevel) {
+        this.boundReceiver = boundReceiver;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.isTopLevel = isTopLevel;
+    }
+
+    public final ClassContainer asKClass() {
+        boolean isTopLevel = this.isTopLevel;
+        Class owner = this.owner;
+        // Top-level callables are wrapped directly in a ClassReference; all others get a
+        // ClassHandle from kotlinClassOf.
+        if (isTopLevel) {
+            Reflection.factory.getClass();
+            return new ClassReference(owner);
+        }
+        return Reflection.kotlinClassOf(owner);
+    }
+
+    public abstract CallableElement computeReceiver();
+}

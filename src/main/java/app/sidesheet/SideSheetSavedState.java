@@ -1,0 +1,40 @@
+package app.sidesheet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.AbsSavedState;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.x_2;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import savedstate.SavedStateBase;
+
+/**
+ * Adds only one int to the parcel, after the superclass data. The reading constructor must read in
+ * that same order.
+ */
+public final class SideSheetSavedState extends SavedStateBase {
+    public static final Parcelable.Creator<SideSheetSavedState> CREATOR =
+            new x_2(10);
+    public final int state;
+
+    public SideSheetSavedState(Parcel source, ClassLoader loader) {
+        super(source, loader);
+        state = source.readInt();
+    }
+
+    @Override public void writeToParcel(@NonNull Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        out.writeInt(state);
+    }
+
+    /**
+     * Starts from an empty superstate and keeps only sideSheet.h.
+     */
+    public SideSheetSavedState(@NonNull SideSheetBehavior<?> sideSheet) {
+        super(AbsSavedState.EMPTY_STATE);
+        state = sideSheet.h;
+    }
+}

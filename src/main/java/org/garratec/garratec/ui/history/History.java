@@ -1,0 +1,136 @@
+package org.garratec.garratec.ui.history;
+
+import alerts.DialogBuilder;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.v_2;
+import androidx.fragment.app.z_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.CallbackClickListener;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import common.WorkTypeConverters;
+
+import compat.DialogParams;
+
+import dialogs.DismissClickListener;
+
+import app.downloads.DialogActionListener;
+
+import explore.ReadHistoryObserver;
+
+import app.history.HistoryAdapter;
+
+import layouts.ContentHost;
+
+import models.HistoryItem;
+
+import org.garratec.garratec.R;
+import org.garratec.garratec.database.GarratecDatabase;
+
+import presenters.HistoryPresenter;
+
+import app.db.queries.QueryDispatcher;
+
+import storage.DatabaseHandle;
+
+public class History extends z_2 {
+  public v_2 binding;
+  public HistoryPresenter viewModel;
+  public HistoryAdapter adapter;
+
+  /**
+   * Clearing binding releases the view references it holds. Any later use of binding sees null.
+   */
+  @Override
+  public final void B() {
+    F = true;
+    binding = null;
+  }
+
+  @Override
+  public final void J(View view) {
+
+    adapter = new HistoryAdapter(this);
+    ((RecyclerView) binding.e).setLayoutManager(new LinearLayoutManager(1));
+    ((RecyclerView) binding.e).setAdapter(adapter);
+
+    var toolbar = ((MaterialToolbar) binding.f);
+    var clearBtn = toolbar
+        .getMenu()
+        .findItem(R.id.clear_history)
+        .getActionView();
+
+    // The menu item may have no action view, in which case the clear action gets no listener.
+    if (clearBtn != null) {
+      clearBtn.setOnClickListener(new CallbackClickListener(4, this));
+    }
+
+    // Fails fast with NullPointerException if viewModel was not assigned in y.
+    viewModel.getClass();
+    ((DatabaseHandle) GarratecDatabase.getInstance()
+        .historyDao()
+        .database)
+        .invalidationTracker()
+        .createLiveData(new String[]{"readhistory"}, new QueryDispatcher(5))
+        .observe(p(), new ReadHistoryObserver(1, this));
+  }
+
+  /**
+   * The item's title is inserted into the confirmation text. Only the positive button receives the
+   * item, and cancel just goes to DismissClickListener.
+   */
+  public final void confirmRemove(HistoryItem item) {
+
+    var builder = new DialogBuilder(O());
+    String message = o(R.string.history_remove_confirm, item.title);
+    ((DialogParams) builder.params).message = message;
+    builder.setPositiveButton(R.string.remove, new DialogActionListener(this, 1, item));
+    builder.setNegativeButton(R.string.cancel, new DismissClickListener(1));
+    builder.show();
+  }
+
+  @Override
+  public final void y(Bundle savedInstanceState) {
+    super.y(savedInstanceState);
+    // viewModel must exist before J runs, because J dereferences it.
+    viewModel = (HistoryPresenter) new v_2(N()).q(HistoryPresenter.class);
+  }
+
+  @Override
+  public final View z(
+      LayoutInflater inflater,
+      ViewGroup container) {
+    // binding is built only when all three required children exist. Otherwise the exception names
+    // the first one that was missing.
+    View view = inflater.inflate(R.layout.fragment_history, container, false);
+    // Tracks the view being looked up so a missing one can be reported by name.
+    int missingId = R.id.empty_state;
+    View emptyStateView = WorkTypeConverters.findChildViewById(view, R.id.empty_state);
+    if (emptyStateView != null) {
+      ContentHost emptyState = ContentHost.bind(emptyStateView);
+      missingId = R.id.historyRecyclerView;
+      RecyclerView historyRecyclerView =
+          (RecyclerView) WorkTypeConverters.findChildViewById(view, R.id.historyRecyclerView);
+      if (historyRecyclerView != null) {
+        missingId = R.id.toolbar;
+        MaterialToolbar toolbar = (MaterialToolbar) WorkTypeConverters.findChildViewById(view, R.id.toolbar);
+        if (toolbar != null) {
+          LinearLayout root;
+          binding = new v_2(root = (LinearLayout) view, emptyState, historyRecyclerView, toolbar, 11);
+          return root;
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

@@ -1,0 +1,303 @@
+package org.garratec.garratec.ui.search;
+
+import a.ViewLookup;
+
+import app.callbacks.DispatchRunnable;
+import app.callbacks.TabConfigStrategy;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.v_2;
+import androidx.fragment.app.z_2;
+import androidx.viewpager2.adapter.a_2;
+import androidx.viewpager2.adapter.b_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import e8.FieldObserver;
+import e8.SourceSortComparator;
+
+import f0.ScrollRunnable;
+
+import g7.Prefs;
+
+import j6.ContentHost;
+import j6.SearchBinding;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import l1.TabMediator;
+
+import n1.RecyclerAdapter;
+
+import n7.Source;
+
+import org.garratec.garratec.App;
+import org.garratec.garratec.R;
+
+import q8.SearchClickListener;
+import q8.SearchEditorActionListener;
+import q8.SearchPagerAdapter;
+
+import app.source.SourceRegistry;
+
+import app.search.SearchViewModel;
+
+import s6.StateViews;
+
+import x4.PagerTabSelectedListener;
+import x4.TabPageChangeCallback;
+
+public class Search extends z_2 {
+    public SearchBinding binding;
+    public SearchViewModel m;
+
+    public TabMediator tabMediator;
+    public final a_2 callback = new a_2(2, this);
+
+    public final ArrayList<Source> sources = new ArrayList<>();
+
+    /**
+     * Cuts a source name at the first separator tried, in array order, not at whichever occurs
+     * first in the text. "A - B — C" gives "A - B", because " — " is tried before " - ". A
+     * separator at index 0 is ignored, and a null name gives "".
+     */
+    public static String shortSourceName(Source s) {
+        String name = s.name == null ? "" : s.name.trim();
+        final String[] SEPARATORS = {" — ", " – ", " - ", " | "};
+        for (String sep : SEPARATORS) {
+            int idx = name.indexOf(sep);
+            if (idx > 0) return name.substring(0, idx).trim();
+        }
+        return name;
+    }
+
+    //<editor-fold defaultstate="collapsed" desc="LifeCycle">
+    @Override
+    public final void B() {
+        // Detaches everything J attached to the pager and tabs, then drops tabMediator and
+        // binding.
+        F = true;
+        TabMediator mediator = tabMediator;
+        if (mediator != null) {
+            // detach the mediator from the adapter, the tabs and the pager
+            RecyclerAdapter adapter = (RecyclerAdapter) mediator.adapter;
+            // The adapter is null when the mediator never finished attaching.
+            if (adapter != null) {
+                adapter.observable.unregisterObserver((b_2) mediator.adapterObserver);
+                mediator.adapterObserver = null;
+            }
+            ((TabLayout) mediator.tabLayout).M.remove((PagerTabSelectedListener) mediator.tabSelectedListener);
+            ((ArrayList) ((ViewPager2) mediator.viewPager).e.b)
+                    .remove((TabPageChangeCallback) mediator.pageChangeCallback);
+            // All mediator references are cleared and attached reset, so the detached mediator
+            // holds no views or adapter.
+            mediator.tabSelectedListener = null;
+            mediator.pageChangeCallback = null;
+            mediator.adapter = null;
+            mediator.attached = false;
+        }
+        tabMediator = null;
+        // binding can already be null here, so the pager is guarded before its callback and
+        // adapter are removed.
+        if (binding != null) {
+            ((ArrayList) ((ViewPager2) binding.pager).e.b).remove(callback);
+            ((ViewPager2) binding.pager).setAdapter(null);
+        }
+        binding = null;
+    }
+
+    @Override
+    public final void J(View view) {
+        // Cleared first so that running J again does not duplicate sources.
+        sources.clear();
+        ArrayList<Source> filtered = new ArrayList<>();
+        for (Integer sourceId : (Set<Integer>) SourceRegistry.sources.keySet()) {
+            // Disabled ids are kept as strings in the pref set, so the int id is converted before
+            // lookup.
+            if (Prefs.prefs(App.context).getStringSet("shared_pref_disabled_sources", new HashSet<>())
+                    .contains(String.valueOf(sourceId.intValue()))) {
+                continue;
+            }
+            Source src = SourceRegistry.getSource(sourceId).getInfo();
+            // searchable must be Boolean.TRUE (null counts as not searchable), and enabled must
+            // also hold.
+            if (Boolean.TRUE.equals(src.searchable) && src.enabled) filtered.add(src);
+        }
+        // The sort fixes tab order. An index into sources is a pager and tab position, and
+        // findSourceIndex relies on that.
+        Collections.sort(filtered, new SourceSortComparator(2));
+        sources.addAll(filtered);
+
+        // With no sources, the method returns before the adapter, mediator or page callback are
+        // set, so B finds only a null tabMediator to skip.
+        if (sources.isEmpty()) {
+            ((TextInputLayout) binding.searchView).setVisibility(View.GONE);
+            ((TabLayout) binding.tabs).setVisibility(View.GONE);
+            ((ViewPager2) binding.pager).setVisibility(View.GONE);
+            StateViews.showEmpty((ContentHost) binding.emptyState, R.drawable.ic_search,
+                    R.string.search_no_sources_title, n(R.string.search_no_sources),
+                    R.string.manage, new SearchClickListener(this, 0));
+            return;
+        }
+        StateViews.hide((ContentHost) binding.emptyState);
+
+        // Read before the observer is registered. A null value here later decides whether the
+        // field takes focus.
+        String savedQuery = (String) m.query.d();
+        m.query.e(p(), new FieldObserver(3, this));
+
+        ((Chip) binding.genreChip).setOnCloseIconClickListener(new SearchClickListener(this, 1));
+
+        ((TextInputLayout) binding.searchView).setEndIconOnClickListener(new SearchClickListener(this, 2));
+
+        ((TextInputEditText) binding.searchField).setOnEditorActionListener(new SearchEditorActionListener(this));
+
+        ((ViewPager2) binding.pager).setAdapter(new SearchPagerAdapter(this, this));
+        ((ViewPager2) binding.pager).setOffscreenPageLimit(-1);
+
+        // link the tabs and the pager in both directions
+        TabLayout tabs = (TabLayout) binding.tabs;
+        ViewPager2 pager = (ViewPager2) binding.pager;
+        TabMediator mediator = new TabMediator(tabs, pager, new TabConfigStrategy(10, this));
+        tabMediator = mediator;
+        if (mediator.attached) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        // The adapter must be set on the pager before this point, or attaching fails.
+        if ((mediator.adapter = pager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.attached = true;
+        TabPageChangeCallback pageChangeCallback = new TabPageChangeCallback(tabs);
+        mediator.pageChangeCallback = pageChangeCallback;
+        ((ArrayList) pager.e.b).add(pageChangeCallback);
+        PagerTabSelectedListener tabSelectedListener = new PagerTabSelectedListener(pager);
+        mediator.tabSelectedListener = tabSelectedListener;
+        ArrayList selectedListeners = tabs.M;
+        if (!selectedListeners.contains(tabSelectedListener)) {
+            selectedListeners.add(tabSelectedListener);
+        }
+        b_2 adapterObserver = new b_2(3, mediator);
+        mediator.adapterObserver = adapterObserver;
+        ((RecyclerAdapter) mediator.adapter).registerObserver(adapterObserver);
+        // Tabs are built only after the page callback, tab listener and adapter observer are in
+        // place, then the current item is selected.
+        mediator.populateTabs();
+        tabs.h(pager.getCurrentItem(), 0.0F, true, true, true);
+
+        ((TabLayout) binding.tabs).setVisibility(sources.size() > 1 ? View.VISIBLE : View.GONE);
+
+        // preserve last visited search tab
+        Integer savedSource = (Integer) m.savedState.b("source");
+        // A tab saved in this screen's state wins. Otherwise the last source stored in prefs is
+        // used. Both are source ids mapped to indexes, and -1 means not found.
+        int lastSavedTab = findSourceIndex(savedSource == null ? -1 : savedSource);
+        if (lastSavedTab < 0)
+            lastSavedTab = findSourceIndex(Prefs.prefs(App.context).getInt("shared_pref_last_search_source", -1));
+
+        // Only tabs after the first are jumped to. A result of 0 or -1 leaves the pager where it
+        // is.
+        if (lastSavedTab > 0) {
+            ((ViewPager2) binding.pager).b(lastSavedTab, false);
+            ((ViewPager2) binding.pager).post(new ScrollRunnable(lastSavedTab, 2, this));
+        }
+
+        // listen for page changes once the saved tab is restored
+        ((ArrayList) ((ViewPager2) binding.pager).e.b).add(callback);
+
+        // Focus is requested only when no query existed before the observer was added.
+        if (savedQuery == null) {
+            ((TextInputEditText) binding.searchField).requestFocus();
+            ((TextInputEditText) binding.searchField).post(new DispatchRunnable(16, this));
+        }
+    }
+
+    /**
+     * Linear scan that returns the first index with a matching id, or -1.
+     */
+    public final int findSourceIndex(int id) {
+        for (int i = 0; i < sources.size(); i++) {
+            if (sources.get(i).id == id) return i;
+        }
+        return -1;
+    }
+
+    /**
+     * Returns early when binding is null. The chip shows only when a "genre_source" is saved and
+     * the query is non-null.
+     */
+    public final void updateGenreChip() {
+        if (binding == null) return;
+        Integer raw = (Integer) m.savedState.b("genre_source");
+        int source = raw == null ? -1 : raw;
+        String slug = (String) m.query.d();
+        boolean active = source != -1 && slug != null;
+        ((Chip) binding.genreChip).setVisibility(active ? View.VISIBLE : View.GONE);
+        if (active) {
+            ((Chip) binding.genreChip).setText(o(R.string.search_genre_chip, slug));
+        }
+    }
+
+    @Override
+    public final void y(Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+        m = (SearchViewModel) new v_2(N()).q(SearchViewModel.class);
+    }
+    //</editor-fold>
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        // Each required child is looked up in turn, and id tracks the current one. The exception
+        // therefore names the first view missing from the layout.
+        View view = inflater.inflate(R.layout.fragment_search, container, false);
+        int id = R.id.empty_state;
+        View emptyStateView = ViewLookup.findChild(view, R.id.empty_state);
+        if (emptyStateView != null) {
+            ContentHost emptyState = ContentHost.bind(emptyStateView);
+            id = R.id.genre_chip;
+            Chip genreChip = (Chip) ViewLookup.findChild(view, R.id.genre_chip);
+            if (genreChip != null) {
+                id = R.id.pager;
+                ViewPager2 pager = (ViewPager2) ViewLookup.findChild(view, R.id.pager);
+                if (pager != null) {
+                    id = R.id.search_field;
+                    TextInputEditText searchField = (TextInputEditText) ViewLookup.findChild(view, R.id.search_field);
+                    if (searchField != null) {
+                        id = R.id.search_view;
+                        TextInputLayout searchView = (TextInputLayout) ViewLookup.findChild(view, R.id.search_view);
+                        if (searchView != null) {
+                            id = R.id.tabs;
+                            TabLayout tabs = (TabLayout) ViewLookup.findChild(view, R.id.tabs);
+                            if (tabs != null) {
+                                id = R.id.toolbar;
+                                // The toolbar is required to exist but is not kept in the binding.
+                                if ((MaterialToolbar) ViewLookup.findChild(view, R.id.toolbar) != null) {
+                                    // Assumes the inflated root is a LinearLayout.
+                                    LinearLayout root = (LinearLayout) view;
+                                    binding = new SearchBinding(root, emptyState, genreChip, pager, searchField,
+                                            searchView, tabs);
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}
