@@ -28,7 +28,7 @@ public abstract class CallableRef implements CallableElement, Serializable {
         boolean isTopLevel = this.isTopLevel;
         Class owner = this.owner;
         // Top-level callables are wrapped directly in a ClassReference; all others get a
-        // ClassHandle from kotlinClassOf.
+        // ClassReference from kotlinClassOf.
         if (isTopLevel) {
             Reflection.factory.getClass();
             return new ClassReference(owner);

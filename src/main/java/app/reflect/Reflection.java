@@ -14,9 +14,9 @@ public abstract class Reflection {
         factory = instance == null ? new ReflectionFactory() : instance;
     }
 
-    public static ClassHandle kotlinClassOf(Class jClass) {
+    public static ClassReference kotlinClassOf(Class jClass) {
         // The factory is only null-checked; the handle always wraps jClass directly.
         factory.getClass();
-        return new ClassHandle(jClass);
+        return new ClassReference(jClass);
     }
 }

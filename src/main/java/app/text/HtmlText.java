@@ -1,10 +1,10 @@
 package app.text;
 
-import app.html.Element;
-import app.html.Node;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
-import app.html.select.Evaluator;
-import app.html.select.QueryParser;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +34,7 @@ public abstract class HtmlText {
 
         for (Object o : element.select("p, h1, h2, h3, h4, blockquote, li, img")) {
             Element node = (Element) o;
-            if (node.tag.tagName.equals("img")) {
+            if (node.tagName().equals("img")) {
                 String src = node.hasAttr("data-src") ? node.attr("data-src") : node.attr("src");
                 // data-src wins over src; an empty value falls back to src resolved to an absolute
                 // URL.
@@ -50,7 +50,7 @@ public abstract class HtmlText {
                 int childBlocks = node.select("p, li, blockquote").size();
                 Evaluator eval = QueryParser.parse("p, li, blockquote");
                 Node root = node;
-                while (root.parentNode != null) root = root.parentNode;
+                while (root.parentNode() != null) root = root.parentNode();
 
                 // The count above includes the node itself when it is a p, li or blockquote, so
                 // that one is subtracted. Matching needs the tree root.
