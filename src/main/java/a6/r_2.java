@@ -8,7 +8,7 @@ import model.HistoryItem;
 import model.LibraryItem;
 
 // Several merged function bodies; the selector c decides which one j runs.
-public final class r_2 implements q5.l_2 {
+public final class r_2 implements app.functions.DbOperation {
     /**
      * Set once at construction and read on every j call. Values 0 through 21 have bodies; any
      * other value, including a negative one, falls to the default case.
@@ -463,10 +463,10 @@ public final class r_2 implements q5.l_2 {
             switch (c) {
                 case 0:
                     {
-                        h5.f_2 element = (h5.f_2) arg;
+                        kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg;
                         // A null arg passes the cast and fails instanceof, so it returns null, the
                         // same result as for an element of any other type.
-                        return element instanceof t_2 ? (t_2) element : null;
+                        return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : null;
                     }
                 case 1:
                     {
@@ -984,7 +984,7 @@ public final class r_2 implements q5.l_2 {
     }
 
     // The argument is not used; this form always runs the "config" body.
-    public r_2(o1.u_2 ignored) {
+    public r_2(storage.BaseDatabase ignored) {
         c = 9;
     }
 

@@ -3,7 +3,7 @@ package app.browse;
 import app.callbacks.DispatchClickListener;
 import app.callbacks.DispatchRunnable;
 import app.paging.LoadError;
-import app.util.MessageMap;
+import utils.ErrorCodes;
 
 import android.widget.LinearLayout;
 
@@ -61,24 +61,24 @@ public final class BrowseObserver implements b0_2 {
         }
 
         browse.updateViews();
-        ((RecyclerView) browse.binding.recyclerView).post(new DispatchRunnable(18, browse));
+        ((RecyclerView) browse.binding.list).post(new DispatchRunnable(18, browse));
     }
 
     private void onLoadError(LoadError event) {
         // A null event is ignored.
         if (event == null) return;
         String key = event.message;
-        browse.viewModel.loadingState.j(null);
+        browse.viewModel.isLoading.j(null);
         // the full error screen is only used while nothing has been listed yet
         if (event.firstLoad && browse.items.isEmpty()) {
             Error.showError(browse.N(), key);
             return;
         }
         // snackbar with the error text and an action button;
-        // a key found in MessageMap switches the action to the Cloudflare check
+        // a key found in ErrorCodes switches the action to the Cloudflare check
         int msg  = R.string.browse_load_failed;
         int retry = R.string.retry;
-        String s = key == null ? null : (String) MessageMap.messages.get(key);
+        String s = key == null ? null : (String) ErrorCodes.codes.get(key);
         if (s != null) {
             msg = R.string.browse_load_failed;
             retry = R.string.cloudflare_verify;

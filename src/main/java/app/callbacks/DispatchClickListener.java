@@ -16,7 +16,7 @@ import databinding.ItemSourceBinding;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import models.Source;
+import domain.SourceInfo;
 
 import options.SettingItem;
 
@@ -27,7 +27,7 @@ import org.garratec.garratec.ui.details.Details;
 import org.garratec.garratec.ui.explore.Explore;
 import org.garratec.garratec.ui.settings.Settings;
 
-import prefs.Prefs;
+import g7.Prefs;
 import prefs.SourceSettings;
 
 import app.search.SearchViewModel;
@@ -61,9 +61,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (target.novel != null) {
                     // The genre URL is looked up by the raw text, while the search uses the
                     // cleaned, trimmed text.
-                    var genreUrl = target.novel.genres == null ? null : (String) target.novel.genres.get(text);
+                    var genreUrl = target.genreLinks.get(text);
                     var vm = (SearchViewModel) new v_2(target.N()).q(SearchViewModel.class);
-                    var genre = Details.cleanGenre(text.trim());
+                    var genre = Details.normalizeCase(text.trim());
                     var sourceId = target.novel.sourceId;
                     var handler = vm.savedState;
                     // A blank genre skips the search, but navigation to search still happens.
@@ -72,7 +72,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // With no genre URL the source is stored as -1.
                         handler.c(genreUrl != null ? sourceId : -1, "genre_source");
                         vm.query.j(genre.trim());
-                        vm.search(sourceId);
+                        vm.refresh(sourceId);
                     }
                     o7.c_2.t(target.P())
                             .l(R.id.details_fragment_to_search, null, null);
@@ -81,7 +81,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1 -> {
                 var target = (org.garratec.garratec.ui.error.Error) primary;
                 var query = (String) secondary;
-                target.launcher.a(query);
+                target.resultLauncher.a(query);
             }
             case 2 -> { // toggles the manage mode of the source list
                 var target = (Explore) primary;
@@ -91,8 +91,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 adapter.editMode = !editing && adapter.listener != null;
                 adapter.f();
                 // The labels are chosen from the mode before the toggle.
-                target.binding.manageButton.setText(!editing ? R.string.done : R.string.manage);
-                target.binding.hint.setText(!editing ? R.string.sources_hint : R.string.sources_browse_hint);
+                target.binding.actionButton.setText(!editing ? R.string.done : R.string.manage);
+                target.binding.footer.setText(!editing ? R.string.sources_hint : R.string.sources_browse_hint);
             }
             case 3 -> { // when a source is clicked
                 var holder = (SourceViewHolder) primary;
@@ -101,7 +101,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var position = holder.c();
                 // Clicks on a holder with no adapter position are ignored.
                 if (position != RecyclerView.NO_POSITION) {
-                    var source = (Source) ((ArrayList<?>) adapter.items).get(position);
+                    var source = (SourceInfo) ((ArrayList<?>) adapter.items).get(position);
                     if (source.isNew && !Prefs.get(App.context)
                             .getStringSet("shared_pref_seen_sources", new HashSet<>())
                             .contains(String.valueOf(source.id))) {
@@ -148,7 +148,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 4 -> { // when a source is being enabled
                 var holder = (SourceViewHolder) primary;
-                var source = (Source) secondary;
+                var source = (SourceInfo) secondary;
                 var adapter = holder.adapter;
                 var listener = (Explore) adapter.listener;
                 if (listener != null) listener.setSourceEnabled(source, true);

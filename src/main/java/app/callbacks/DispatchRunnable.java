@@ -22,7 +22,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dao.DaoQuery;
+import app.core.WorkDatabaseQuery;
 
 import g.i;
 
@@ -63,14 +63,14 @@ public final class DispatchRunnable implements Runnable {
             case 0 -> {
                 var target = (Details) this.target;
                 if (target.binding != null) {
-                    var layout = target.binding.description.getLayout();
+                    var layout = target.binding.summary.getLayout();
                     // A null layout, which happens before the first layout pass, counts as not
                     // ellipsized. The line count check keeps the index at zero or above.
                     var ellipsized = layout != null && layout.getLineCount() > 0
                             && layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
                     // Read more also stays visible for library entries, whether or not the text is
                     // cut.
-                    target.binding.readMore.setVisibility(ellipsized || target.inLibrary ? View.VISIBLE : View.GONE);
+                    target.binding.summaryToggle.setVisibility(ellipsized || target.inLibrary ? View.VISIBLE : View.GONE);
                 }
             }
             case 1 -> ((i) target).invalidateOptionsMenu();
@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5 -> {
                 var target = (androidx.fragment.app.z_2) this.target;
-                var manager = target.R;
+                var manager = target.childFragmentManager;
                 var state = target.f;
                 manager.h.e(state);
                 // f is cleared after being handed to e, so the same state is not passed twice.
@@ -208,7 +208,7 @@ public final class DispatchRunnable implements Runnable {
             case 10 -> {
                 // For this id the target is the query string itself.
                 var query = (String) target;
-                a.a_2.z(GarratecDatabase.getInstance().dao().db, false, true, new DaoQuery(query, 8));
+                a.a_2.z(GarratecDatabase.getInstance().dao().db, false, true, new WorkDatabaseQuery(query, 8));
             }
             case 11 -> {
                 var target = (w0_2) this.target;

@@ -28,7 +28,7 @@ import com.bumptech.glide.e_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.slider.Slider
 import common.KindSlot
-import inputcontent.PlatformInputContent
+import android.view.inputmethod.InputContentInfo as PlatformInputContent
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import list.ItemAdapter
+import recycler.ItemAdapter
 import list.RangeCallback
 import menu.MenuCallback
 import menu.MenuModel
@@ -53,8 +53,8 @@ import store.Store
 import store.StoreProvider
 import threads.WorkerThreadFactory
 import tracking.VersionCollector
-import ui.UpdateTarget
-import ui.UpdateTask
+import app.epub.export.ExportManager as UpdateTarget
+import app.epub.export.ExportTask as UpdateTask
 import viewcompat.ContentAccess
 import viewcompat.ContentBuilder
 import viewcompat.ContentWrapper
@@ -313,7 +313,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
             ?.let { cookie -> Pattern.compile(";").split(cookie).mapNotNull { e_2.o(u, it.trim()) } }
             ?: emptyList()
 
-    fun postUpdate() {
+    fun publish() {
         val view = target as UpdateTarget
         view.mainHandler.post(UpdateTask(view, 5))
     }

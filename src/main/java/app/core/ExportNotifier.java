@@ -73,11 +73,11 @@ public final class ExportNotifier implements n_2, k_2 {
       // entirely.
       if (Build.VERSION.SDK_INT >= 26) {
          NotificationManager notificationManager = applicationContext.getSystemService(NotificationManager.class);
-         a3.h.l();
-         NotificationChannel progressChannel = a3.h.c(applicationContext.getString(R.string.export_channel_progress));
-         a3.h.A(progressChannel);
-         a3.h.l();
-         NotificationChannel resultChannel = a3.h.x(applicationContext.getString(R.string.export_channel_result));
+         app.platform.ChannelCompat.prepareChannel();
+         NotificationChannel progressChannel = app.platform.ChannelCompat.progressChannel(applicationContext.getString(R.string.export_channel_progress));
+         app.platform.ChannelCompat.configureProgressChannel(progressChannel);
+         app.platform.ChannelCompat.prepareChannel();
+         NotificationChannel resultChannel = app.platform.ChannelCompat.resultChannel(applicationContext.getString(R.string.export_channel_result));
          notificationManager.createNotificationChannel(progressChannel);
          notificationManager.createNotificationChannel(resultChannel);
       }
@@ -229,7 +229,7 @@ public final class ExportNotifier implements n_2, k_2 {
          builder.e = l_2.c(((Context)this.primary).getString(R.string.export_epub));
          return builder.b();
       } else {
-         builder.e = l_2.c(current.novel.title);
+         builder.e = l_2.c(current.novel.name);
          builder.f = l_2.c(AppUtils.getStatusText((Context)this.primary, current));
          int progress = current.getProgress();
          boolean indeterminate = AppUtils.isDownloadRunning(current);

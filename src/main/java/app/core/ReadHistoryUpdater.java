@@ -1,11 +1,11 @@
 package app.core;
 
-import q5.l_2;
+import app.functions.DbOperation;
 
 import w1.a_2;
 import w1.c_2;
 
-public final class ReadHistoryUpdater implements l_2 {
+public final class ReadHistoryUpdater implements DbOperation {
    public final int position;
    public final int readerOffset;
    public final String url;

@@ -13,7 +13,7 @@ import model.HistoryItem;
 import model.LibraryItem;
 import model.NovelMetadataEntity;
 
-import q5.l_2;
+import app.functions.DbOperation;
 
 import r2.m_2;
 
@@ -21,7 +21,7 @@ import r2.m_2;
  * One instance runs one fixed query, chosen by opId, with arg as its only bound parameter; j
  * dispatches on opId.
  */
-public final class WorkDatabaseQuery implements l_2 {
+public final class WorkDatabaseQuery implements DbOperation {
     /**
      * Selects the query that j runs; see the switch in j for the values in use.
      */

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import app.callbacks.DispatchRunnable;
 import app.callbacks.RemoveLibraryTask;
 import app.epub.export.ExportJob;
-import app.model.HistoryItem;
-import app.model.LibraryItem;
-import app.snackbar.SnackbarHelper;
+import model.HistoryItem;
+import model.LibraryItem;
+import snackbar.SnackbarHelper;
 
 import org.garratec.garratec.database.GarratecDatabase;
 import org.garratec.garratec.ui.downloads.DownloadsActivity;
@@ -42,7 +42,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         break;
       case 1:
         HistoryItem historyItem = (HistoryItem) payload;
-        GarratecDatabase.databaseExecutor.execute(new DispatchRunnable(10, historyItem.url));
+        GarratecDatabase.databaseExecutor.execute(new DispatchRunnable(10, historyItem.novelUrl));
         break;
       default:
         var library = (Library) target;

@@ -6,7 +6,7 @@ import bindings.ContentHost;
 
 import compat.AppAlertDialog;
 
-import library.LibraryItem;
+import model.LibraryItem;
 
 /** Wires the "Start" button lazily so invalid input keeps the dialog open. */
 public final class DialogShowListener implements DialogInterface.OnShowListener {

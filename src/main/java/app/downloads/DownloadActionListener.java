@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.actions.ActionKind;
-import app.alert.DialogParams;
-import app.dialog.DialogBuilder;
+import compat.DialogParams;
+import dialog.DialogBuilder;
 import app.epub.export.DownloadStatus;
 import app.epub.export.ExportJob;
 import app.epub.export.ExportManager;
-import app.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 import org.garratec.garratec.R;
 import org.garratec.garratec.ui.downloads.DownloadsActivity;
@@ -99,7 +99,7 @@ public final class DownloadActionListener implements View.OnClickListener {
 
       case 6:
         Uri uri = Uri.parse(it.outputUri);
-        String text = it.novel.title;
+        String text = it.novel.name;
         Intent intent =
             new Intent(Intent.ACTION_SEND)
                 .setType("application/epub+zip")

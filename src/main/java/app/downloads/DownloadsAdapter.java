@@ -138,7 +138,7 @@ public final class DownloadsAdapter extends RecyclerAdapter {
         ExportJob item = items.get(position);
         DownloadItemBinding b = holder.binding;
 
-        b.title.setText(item.novel.title);
+        b.title.setText(item.novel.name);
         // Loading into the row's own ImageView replaces any earlier Glide request on that recycled
         // view.
         Glide.with(b.cover).load(item.novel.cover).b().into(b.cover);

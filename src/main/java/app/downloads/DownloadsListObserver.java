@@ -3,8 +3,8 @@ package app.downloads;
 import androidx.lifecycle.Observer;
 
 import app.epub.export.ExportJob;
-import app.state.ContentHost;
-import app.views.StateViews;
+import layouts.ContentHost;
+import s6.StateViews;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class DownloadsListObserver implements Observer<List<ExportJob>> {
           R.string.downloads_empty_title,
           R.string.downloads_empty);
     } else {
-      StateViews.hideEmpty((ContentHost) activity.binding.emptyView);
+      StateViews.hide((ContentHost) activity.binding.emptyView);
     }
   }
 }

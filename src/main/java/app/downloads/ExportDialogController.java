@@ -24,11 +24,11 @@ import compat.DialogParams;
 
 import java.util.UUID;
 
-import library.LibraryItem;
+import model.LibraryItem;
 
-import material.DialogBuilder;
+import dialog.DialogBuilder;
 
-import notifications.NotificationAccess;
+import d0.a0_2;
 import notifications.NotificationChecks;
 
 import org.garratec.garratec.R;
@@ -171,10 +171,10 @@ public final class ExportDialogController {
         // string as its id.
         ExportJob job = new ExportJob(UUID.randomUUID().toString(), pendingItem,
                 rangeStart, rangeEnd, System.currentTimeMillis());
-        // New jobs go to the front of the list, which is saved before runPending is called.
+        // New jobs go to the front of the list, which is saved before startWorkers is called.
         manager.jobs.add(0, job);
         manager.saveJobs();
-        manager.runPending();
+        manager.startWorkers();
         pendingItem = null;
 
         // Without a fragment view there is nowhere to show a snackbar; the job is already queued
@@ -186,7 +186,7 @@ public final class ExportDialogController {
 
         Context context = fragment.O();
         if (!NotificationChecks.areNotificationsEnabled(
-                new NotificationAccess(context).notificationManager)) {
+                new a0_2(context).b)) {
             // Notifications are off: offer a shortcut to the app's notification settings.
             SnackbarHelper snackbar = SnackbarHelper.make(anchor,
                     anchor.getResources().getText(R.string.export_started_no_notifications), 0);

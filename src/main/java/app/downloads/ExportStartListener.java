@@ -17,7 +17,7 @@ import compat.AppAlertDialog;
 
 import java.util.ArrayList;
 
-import library.LibraryItem;
+import model.LibraryItem;
 
 import org.garratec.garratec.R;
 

@@ -18,8 +18,6 @@ import java.util.concurrent.Executors;
 
 import app.core.HistoryHeaderBinding;
 
-import model.HistoryEntry;
-
 import org.garratec.garratec.R;
 import org.garratec.garratec.ui.history.History;
 
@@ -140,7 +138,7 @@ public final class HistoryAdapter extends Adapter {
             HeaderViewHolder header = (HeaderViewHolder) holder;
             ((TextView) header.binding.title).setText(item.titleRes);
         } else {
-            HistoryEntry novel = item.novel;
+            model.HistoryItem novel = item.novel;
             NovelViewHolder novelHolder = (NovelViewHolder) holder;
 
             StatusBinding binding = novelHolder.binding;
@@ -149,8 +147,8 @@ public final class HistoryAdapter extends Adapter {
                     .load(novel.cover)
                     .centerCrop())
                     .into((ImageView) binding.content);
-            ((TextView) binding.closeButton).setText(novel.novelTitle);
-            binding.titleView.setText(novel.chapterName);
+            ((TextView) binding.closeButton).setText(novel.novelName);
+            binding.titleView.setText(novel.name);
             binding.messageView.setText(Formatters.formatTimestamp(novel.timestamp));
         }
     }

@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import model.HistoryEntry;
+import model.HistoryItem;
 import model.LibraryItem;
 
 import org.garratec.garratec.R;
 import org.garratec.garratec.ui.reader.ReaderActivity;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One class serves three controls: kind 0 opens the reader, 1 opens details, any other kind asks
@@ -33,7 +33,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 // Null when the holder is not bound to a position, in which case the click does
                 // nothing.
-                HistoryEntry item = holder.getNovel();
+                HistoryItem item = holder.getNovel();
                 if (item != null) {
                     Fragment fragment = holder.adapter.history;
                     Bundle bundle = new Bundle();
@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                HistoryEntry item = holder.getNovel();
+                HistoryItem item = holder.getNovel();
                 if (item != null) {
                     Fragment fragment = holder.adapter.history;
                     Bundle bundle = new Bundle();
@@ -64,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
 
             default: {
-                HistoryEntry item = holder.getNovel();
+                HistoryItem item = holder.getNovel();
                 if (item != null) holder.adapter.history.confirmRemove(item);
             }
         }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import alert.AlertBuilder;
 
-import controller.DialogParams;
+import compat.DialogParams;
 
 import dialog.DialogBuilder;
 
@@ -14,9 +14,9 @@ import libraryadapter.LibraryAdapter;
 
 import librarylist.LibraryViewHolder;
 
-import listeners.CancelListener;
+import dialogs.DismissClickListener;
 
-import model.HistoryEntry;
+import model.HistoryItem;
 import model.LibraryItem;
 
 import org.garratec.garratec.ui.library.Library;
@@ -42,7 +42,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (kind) {
             case 0: {
                 NovelViewHolder holder = (NovelViewHolder) target;
-                HistoryEntry item = holder.getNovel();
+                HistoryItem item = holder.getNovel();
                 if (item != null) holder.adapter.history.confirmRemove(item);
                 // Returns true to consume the long press even when the row was unbound.
                 return true;
@@ -71,7 +71,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     // kind 2 and this novel.
                     params.positiveListener = new DialogActionListener(fragment, 2, novel);
                     params.negativeText = "Cancel";
-                    params.negativeListener = new CancelListener(2);
+                    params.negativeListener = new DismissClickListener(2);
 
                     dialog.show();
                     success = true;

@@ -7,8 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import model.HistoryEntry;
-
 import recycler.ViewHolder;
 
 import ui.binding.StatusBinding;
@@ -22,16 +20,16 @@ public final class NovelViewHolder extends ViewHolder {
         this.adapter = adapter;
         this.binding = binding;
 
-        View itemLayout = (ConstraintLayout) binding.itemLayout;
+        View itemLayout = (ConstraintLayout) binding.progressView;
         // Row tap opens the reader, cover tap opens details, the remove button and a long press
         // ask to remove.
         itemLayout.setOnClickListener(new ItemClickListener(this, 0));
-        ((MaterialCardView) binding.coverCard).setOnClickListener(new ItemClickListener(this, 1));
-        ((Button) binding.removeButton).setOnClickListener(new ItemClickListener(this, 2));
+        ((MaterialCardView) binding.secondaryContainer).setOnClickListener(new ItemClickListener(this, 1));
+        ((Button) binding.emptyView).setOnClickListener(new ItemClickListener(this, 2));
         itemLayout.setOnLongClickListener(new ItemLongClickListener(this, 0));
     }
 
-    public final HistoryEntry getNovel() {
+    public final model.HistoryItem getNovel() {
         int position = getAdapterPosition();
         // -1 means the holder is not bound to an adapter position; callers treat null as a no-op.
         if (position == -1) return null;

@@ -1,6 +1,11 @@
 package app.net;
 
+import android.webkit.CookieManager;
+
+import app.compat.CompatDelegate;
 import app.network.DirectProxySelector;
+
+import com.bumptech.glide.e_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -12,7 +17,13 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import web.CookieStorage;
+import web.WebCookie;
+import web.WebUrl;
 
 public final class AppUtils {
     /**
@@ -32,7 +43,11 @@ public final class AppUtils {
         return scheme < 0 ? url : server + "/" + url.substring(scheme + 3);
     }
 
-    /** Opens a GET request with the given headers; a reply other than 2xx throws. */
+    /**
+     * Opens a GET request with the given headers; a reply other than 2xx throws. Cookies are kept
+     * in the web views' cookie store under the address asked for, so what a site sets (also in a
+     * web view) goes with the next requests to it.
+     */
     public static HttpURLConnection open(String url, Map<String, String> headers) throws IOException {
         URL address = new URL(route(url));
         HttpURLConnection connection = (HttpURLConnection) address.openConnection(
@@ -44,10 +59,31 @@ public final class AppUtils {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
         }
+        CookieStorage cookies = new CompatDelegate(0, CookieManager.getInstance());
+        WebUrl site = new WebUrl(url);
+        StringBuilder sent = new StringBuilder();
+        for (WebCookie cookie : cookies.getCookies(site)) {
+            sent.append(sent.length() == 0 ? "" : "; ").append(cookie.name).append('=').append(cookie.value);
+        }
+        if (sent.length() > 0) connection.setRequestProperty("Cookie", sent.toString());
         int code = connection.getResponseCode();
+        List<WebCookie> received = new ArrayList<>();
+        for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+            // Header names are case-insensitive.
+            if (!"Set-Cookie".equalsIgnoreCase(header.getKey())) continue;
+            for (String line : header.getValue()) {
+                WebCookie cookie = e_2.o(site, line);
+                if (cookie != null) received.add(cookie);
+            }
+        }
+        cookies.setCookies(site, received);
         if (code < 200 || code >= 300) {
             connection.disconnect();
-            throw new IOException("HTTP " + code + " for " + url);
+            String message = "HTTP " + code + " for " + url;
+            // A site answers 403 or 503 with a check that a visit in a browser clears: the Error
+            // screen and Browse offer that visit for this message (utils.ErrorCodes).
+            if (code == 403 || code == 503) utils.ErrorCodes.codes.put(message, url);
+            throw new IOException(message);
         }
         return connection;
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import app.paging.LoadError;
 import app.paging.PagedContentViewModel;
 import app.tasks.ResultHandler;
-import domain.LibraryItem;
+import model.LibraryItem;
 
 /**
  * Runnable that applies a result. kind selects the path: 0 is a search page, 1 is a load error,

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import domain.ChapterEntity;
-import domain.LibraryItem;
+import model.ChapterEntity;
+import model.LibraryItem;
 import domain.SearchFilter;
 import domain.SourceInfo;
 
@@ -18,10 +18,12 @@ import org.json.JSONException;
 public interface SourceApi {
 
     SourceInfo getInfo();
-    ArrayList searchNovels(LibraryItem library) throws IOException, JSONException;
+    ArrayList getChapters(LibraryItem novel) throws IOException, JSONException;
     ArrayList getNovelList(int page) throws Exception;
-    List getChapters(SearchFilter novelLibrary, int page) throws Exception;
-    ChapterEntity getNovelDetails(ChapterEntity ChapterEntity) throws IOException, JSONException;
-    LibraryItem getChapterContent(LibraryItem chapter) throws IOException, JSONException;
+    List searchNovels(SearchFilter filter, int page) throws Exception;
+    ChapterEntity getChapterContent(ChapterEntity chapter) throws IOException, JSONException;
+    LibraryItem getNovelDetails(LibraryItem novel) throws IOException, JSONException;
+    /** The scraper behind this source, with its chapter list, chapter text and language. */
+    SiteScraper source();
 
 }

@@ -2,7 +2,7 @@ package app.text;
 
 import java.util.Comparator;
 
-import app.library.LibraryItem;
+import model.LibraryItem;
 
 public final class ItemTitleComparator implements Comparator {
     public final boolean ascending;
@@ -16,8 +16,8 @@ public final class ItemTitleComparator implements Comparator {
         LibraryItem item1 = (LibraryItem) o1;
         LibraryItem item2 = (LibraryItem) o2;
 
-        String title1 = item1.title;
-        String title2 = item2.title;
+        String title1 = item1.name;
+        String title2 = item2.name;
 
         if (title1 == null && title2 == null) return 0;
         // Null titles sort last when ascending and first when descending; two nulls compare equal.

@@ -18,7 +18,7 @@ import snackbar.SnackbarHelper;
 
 import model.ChapterEntity;
 
-import sorting.ItemComparator;
+import app.sort.ChapterOrder;
 
 /**
  * type picks the role. 0 shows a loaded chapter, 1 reports a chapter load error with retry, 2
@@ -55,7 +55,7 @@ public final class ReaderObserver implements Observer {
 				ReaderActivity reader = activity;
 				// Sorts a copy, so the list held by the observed source keeps its own order.
 				List chapters = new ArrayList<>((List) object);
-				Collections.sort(chapters, new ItemComparator(4));
+				Collections.sort(chapters, new ChapterOrder(4));
 				reader.chapters = chapters;
 				// A selected URL takes precedence over the starting chapter URL. currentChapter is
 				// set before showChapter runs.

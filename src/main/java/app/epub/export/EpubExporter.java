@@ -28,17 +28,16 @@ import java.util.regex.Matcher;
 import app.book.EpubBook;
 import app.compat.CompatDelegate;
 import app.data.ChapterDaoImpl;
-import app.data.ChapterQuery;
+import app.core.WorkDatabaseQuery;
 import app.data.OutputTarget;
-import app.db.QueryRunner;
-import app.db.SqlDatabase;
-import app.model.Chapter;
+import a.a_2;
+import model.ChapterEntity;
 import app.net.AppUtils;
 import app.sort.ChapterOrder;
 import app.source.SourceApi;
 import app.source.SourceRegistry;
 import app.text.HtmlText;
-import app.views.StateViews;
+import s6.StateViews;
 
 import org.garratec.garratec.R;
 import org.garratec.garratec.database.GarratecDatabase;
@@ -69,7 +68,7 @@ public final class EpubExporter {
         this.imageDir = new File(outputDir, "images");
         this.notifier = notifier;
         this.connectivity = new CompatDelegate(context);
-        this.locale = SourceRegistry.get(job.novel.sourceId);
+        this.locale = SourceRegistry.getSource(job.novel.sourceId);
     }
 
     /** Copies one file to another. */
@@ -186,8 +185,8 @@ public final class EpubExporter {
         String html = null;
         try {
             ChapterDaoImpl dao = GarratecDatabase.getInstance().chapterDao();
-            Chapter stored = (Chapter) QueryRunner.query((SqlDatabase) dao.db, true, false,
-                    new ChapterQuery(entry.url, 1));
+            ChapterEntity stored = (ChapterEntity) a_2.z(dao.db, true, false,
+                    new WorkDatabaseQuery(entry.url, 1));
             if (stored != null && stored.content != null && !stored.content.trim().isEmpty())
                 html = stored.content;
         } catch (Exception e) {
@@ -199,12 +198,12 @@ public final class EpubExporter {
                     .chapterText(url).trim());
         }
 
-        Matcher matcher = HtmlText.IMAGE_PATTERN.matcher(html);
+        Matcher matcher = HtmlText.IMG_TAG_PATTERN.matcher(html);
         StringBuffer text = new StringBuffer();
         while (matcher.find()) {
             controller.throwIfStopped();
             String url = matcher.group(1).trim();
-            String hashName = "i" + Long.toHexString(HtmlText.hash(url));
+            String hashName = "i" + Long.toHexString(HtmlText.hashKey(url));
 
             File local = findExistingImage(imageDir, hashName);
             try {
@@ -256,7 +255,7 @@ public final class EpubExporter {
         if (!imageDir.isDirectory() && !imageDir.mkdirs())
             throw new IOException("Couldn't create " + imageDir);
 
-        if (job.chapterCount() == 0) {
+        if (job.getChapterCount() == 0) {
             // loading the chapter list
             job.phase = 1;
             notifier.publish();
@@ -266,17 +265,17 @@ public final class EpubExporter {
             java.util.ArrayList sorted = new java.util.ArrayList(chapters);
             java.util.Collections.sort(sorted, new ChapterOrder(4));
             for (Object raw : sorted) {
-                Chapter wanted = (Chapter) raw;
-                float from = job.fromChapter;
-                float to = job.toChapter;
-                boolean afterStart = Float.isNaN(from) || wanted.number >= from;
-                boolean beforeEnd = Float.isNaN(to) || wanted.number <= to;
+                ChapterEntity wanted = (ChapterEntity) raw;
+                float from = job.from;
+                float to = job.to;
+                boolean afterStart = Float.isNaN(from) || wanted.id >= from;
+                boolean beforeEnd = Float.isNaN(to) || wanted.id <= to;
                 if (afterStart && beforeEnd)
-                    found.add(new ChapterEntry(wanted.url, wanted.title, wanted.number));
+                    found.add(new ChapterEntry(wanted.url, wanted.name, wanted.id));
             }
             if (found.isEmpty())
                 throw new ExportAbortException(appContext.getString(
-                        Float.isNaN(job.fromChapter) && Float.isNaN(job.toChapter)
+                        Float.isNaN(job.from) && Float.isNaN(job.to)
                                 ? R.string.export_no_chapters
                                 : R.string.export_no_chapters_in_range));
             synchronized (job.chapters) {
@@ -290,7 +289,7 @@ public final class EpubExporter {
         boolean recovered = false;
         for (int i = 0; i < list0.size(); i++) {
             ChapterEntry chapter = (ChapterEntry) list0.get(i);
-            if (chapter.done && !chapter.failed && !chapterFile(i).isFile()) {
+            if (chapter.done && !chapter.missing && !chapterFile(i).isFile()) {
                 chapter.done = false;
                 recovered = true;
             }
@@ -330,26 +329,26 @@ public final class EpubExporter {
             try {
                 writeChapter(i, chapter);
                 roundFailures.clear();
-                job.error = null;
+                job.message = null;
             } catch (ExportStoppedException stopped) {
                 throw stopped;
             } catch (Exception e) {
-                job.error = errorMessage(appContext, e);
-                chapter.failed = true;
+                job.message = errorMessage(appContext, e);
+                chapter.missing = true;
                 roundFailures.add(chapter);
                 if (roundFailures.size() >= 5) {
                     for (Object item : roundFailures) {
                         ChapterEntry entry = (ChapterEntry) item;
-                        entry.failed = false;
+                        entry.missing = false;
                         entry.done = false;
                     }
                     throw e;
                 }
             }
             chapter.done = true;
-            if (!chapter.failed && ++sincePublish < 10) {
+            if (!chapter.missing && ++sincePublish < 10) {
                 ExportManager manager = (ExportManager) notifier.target;
-                manager.mainHandler.post(new ManagerRunnable(manager, 4));
+                manager.mainHandler.post(new ExportTask(manager, 4));
                 continue;
             }
             notifier.publish();
@@ -357,26 +356,26 @@ public final class EpubExporter {
         }
         notifier.publish();
 
-        int missing = job.countMissing();
-        if (missing > 0 && !job.ignoreMissing) {
-            job.missingCount = missing;
+        int missing = job.getMissingCount();
+        if (missing > 0 && !job.allowMissing) {
+            job.missingChapters = missing;
             job.status = DownloadStatus.INCOMPLETE;
-            job.error = appContext.getResources().getQuantityString(
+            job.message = appContext.getResources().getQuantityString(
                     R.plurals.export_missing_chapters, missing, missing);
             return;
         }
 
         // building the book
         job.phase = 3;
-        job.progress = job.progressMax = 0;
-        job.error = null;
+        job.contentDone = job.contentTotal = 0;
+        job.message = null;
         notifier.publish();
 
         EpubBook book = new EpubBook();
         book.identifier = "urn:uuid:" + job.id;
         String title = job.novel.name != null && !job.novel.name.trim().isEmpty()
                 ? job.novel.name.trim() : "Novel";
-        if (!Float.isNaN(job.fromChapter) || !Float.isNaN(job.toChapter)) {
+        if (!Float.isNaN(job.from) || !Float.isNaN(job.to)) {
             java.util.ArrayList indexed = snapshotChapters();
             if (!indexed.isEmpty()) {
                 String first = formatChapterNumber(((ChapterEntry) indexed.get(0)).number);
@@ -387,7 +386,7 @@ public final class EpubExporter {
         }
         book.title = title;
         book.authors = job.novel.authors == null ? null : android.text.TextUtils.join(", ", job.novel.authors);
-        book.description = job.novel.description;
+        book.description = job.novel.summary;
         String language = locale.source().language;
         book.language = language == null || language.trim().isEmpty()
                 || "en-us".equals(language) ? "en" : language.trim();
@@ -453,11 +452,11 @@ public final class EpubExporter {
             throw th;
         }
 
-        job.uri = uri.toString();
-        job.fileName = fileName;
-        job.fileSize = written;
-        job.missingCount = job.countMissing();
-        job.error = null;
+        job.outputUri = uri.toString();
+        job.outputName = fileName;
+        job.outputSize = written;
+        job.missingChapters = job.getMissingCount();
+        job.message = null;
         job.status = DownloadStatus.COMPLETED;
     }
 
@@ -491,14 +490,14 @@ public final class EpubExporter {
         for (int attempt = 1; attempt <= maxAttempts; attempt++) {
             controller.throwIfStopped();
             if (!isOnline()) {
-                job.waitingForNetwork = true;
+                job.interruptRequested = true;
                 ExportManager manager = (ExportManager) notifier.target;
-                manager.mainHandler.post(new ManagerRunnable(manager, 4));
+                manager.mainHandler.post(new ExportTask(manager, 4));
                 while (!isOnline()) controller.waitWithStop(3000L);
             }
             try {
                 Object value = action.call();
-                job.waitingForNetwork = false;
+                job.interruptRequested = false;
                 return value;
             } catch (ExportStoppedException stopped) {
                 throw stopped;

@@ -2,7 +2,7 @@ package app.epub.export;
 
 import java.util.ArrayList;
 
-import app.epub.model.LibraryItem;
+import model.LibraryItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -22,7 +22,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.notify.Notifier;
 import app.platform.ChannelCompat;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -207,7 +206,7 @@ public final class ExportManager {
 			}
 		}
 		Context applicationContext = this.context.getApplicationContext();
-		Notifier manager = new Notifier(applicationContext);
+		d0.a0_2 manager = new d0.a0_2(applicationContext);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationManager notifications = applicationContext
 				.getSystemService(NotificationManager.class);
@@ -223,7 +222,7 @@ public final class ExportManager {
 		}
 		// The job's notification id is derived from its id.
 		int notificationId = (job.id.hashCode() & 0xffff) + 7100;
-		manager.notificationManager.cancel(null, notificationId);
+		manager.b.cancel(null, notificationId);
 		saveJobs();
 	}
 

@@ -35,7 +35,7 @@ import listeners.NovelClickListener;
 import history.HistoryPresenter;
 
 import dao.NovelDao;
-import dao.QueryCallable;
+import app.core.WorkDatabaseQuery;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -45,8 +45,8 @@ import layouts.FragmentDetailsBinding;
 import app.epub.export.ExportJob;
 import app.epub.export.ExportManager;
 
-import models.LibraryItem;
-import models.SourceMetadata;
+import model.LibraryItem;
+import domain.SourceInfo;
 
 import viewmodel.NovelViewModel;
 
@@ -59,7 +59,7 @@ import app.source.SourceRegistry;
 import adapters.NovelAdapter;
 import animation.TransitionFactory;
 import graphics.ColorTools;
-import state.CurrentSource;
+import prefs.SourceSettings;
 import storage.BaseDatabase;
 import theme.ThemeColors;
 import transitions.CoverTransitionOptions;
@@ -78,6 +78,8 @@ public class Details extends Fragment {
     public ExportJob libraryState;
     public String coverUrl;
     public final ArrayList recommendedNovels = new ArrayList<>();
+    /** Genre name to the source's genre url, from the details; a genre chip searches it. */
+    public final java.util.HashMap<String, String> genreLinks = new java.util.HashMap<>();
 
     /**
      * Both flags start false for every new fragment instance.
@@ -121,8 +123,8 @@ public class Details extends Fragment {
         // Only a positive source id is written to CurrentSource and saved. A missing novel, or an
         // id of zero or less, leaves the stored source untouched.
         if (novel != null && novel.sourceId > 0) {
-            CurrentSource.get().sourceId = novel.sourceId;
-            CurrentSource.store.save();
+            SourceSettings.getInstance().sourceId = novel.sourceId;
+            SourceSettings.instance.save();
         }
     }
 
@@ -301,7 +303,7 @@ public class Details extends Fragment {
                                                                                                                     // every other case its visibility is left as the
                                                                                                                     // layout defines it.
                                                                                                                     if (novel != null && novel.sourceId > 0) {
-                                                                                                                        SourceMetadata info = SourceRegistry.getSource(novel.sourceId).metadata();
+                                                                                                                        SourceInfo info = SourceRegistry.getSource(novel.sourceId).getInfo();
                                                                                                                         if (info.siteLinkEnabled) {
                                                                                                                             // The card title is built from the read_on_site
                                                                                                                             // string and the source's site name.
@@ -333,7 +335,7 @@ public class Details extends Fragment {
                                                                                                                     // novel's URL.
                                                                                                                     String novelUrl = novel.url;
                                                                                                                     ((BaseDatabase) GarratecDatabase.getInstance().historyDao().database).getInvalidationTracker()
-                                                                                                                            .createLiveData(new String[]{"readhistory"}, new QueryCallable(novelUrl, 12))
+                                                                                                                            .createLiveData(new String[]{"readhistory"}, new WorkDatabaseQuery(novelUrl, 12))
                                                                                                                             .observe(p(), new DetailsObserver(this, 2));
 
                                                                                                                     // Export job updates are observed with the same
@@ -346,7 +348,7 @@ public class Details extends Fragment {
                                                                                                                     // observer without a manual refresh.
                                                                                                                     NovelDao novelDao = GarratecDatabase.getInstance().novelDao();
                                                                                                                     ((BaseDatabase) novelDao.database).getInvalidationTracker()
-                                                                                                                            .createLiveData(new String[]{"novel"}, new QueryCallable(novel.url, 4))
+                                                                                                                            .createLiveData(new String[]{"novel"}, new WorkDatabaseQuery(novel.url, 4))
                                                                                                                             .observe(p(), new DetailsObserver(this, 4));
 
                                                                                                                     return binding.root;

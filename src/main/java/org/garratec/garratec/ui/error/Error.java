@@ -29,7 +29,7 @@ import navigation.PageNavigator;
 
 import org.garratec.garratec.R;
 
-import states.StateViews;
+import s6.StateViews;
 
 import utils.AppUtils;
 import utils.ErrorCodes;
@@ -49,7 +49,7 @@ public class Error extends z_2 {
    */
   public static void showError(final CompatActivity activity, final String errorMessage) {
     final PageNavigator navController =
-        AppUtils.findNavControllerInActivity(activity);
+        AppUtils.navController(activity);
     final var bundle = new Bundle();
     bundle.putString("error", errorMessage);
     navController.navigate(R.id.error_fragment, bundle, null);
@@ -84,7 +84,7 @@ public class Error extends z_2 {
         String message = this.errorMessage;
         // A null, empty or whitespace-only message is replaced by the no_results_err string. A
         // message like "  " never reaches the screen.
-        StateViews.show(
+        StateViews.showEmpty(
             emptyState,
             R.drawable.ic_close,
             R.string.error_title,

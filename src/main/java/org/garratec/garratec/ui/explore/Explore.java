@@ -32,9 +32,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import models.HistoryItem;
-import models.LibraryItem;
-import models.SourceConfig;
+import model.HistoryItem;
+import model.LibraryItem;
+import domain.SourceInfo;
 
 import org.garratec.garratec.App;
 import org.garratec.garratec.R;
@@ -44,13 +44,13 @@ import org.garratec.garratec.ui.reader.ReaderActivity;
 import prefs.PrefsStore;
 import prefs.PrefsStoreCompanion;
 
-import app.db.queries.QueryDispatcher;
+import a6.r_2;
 
-import sourcelist.SourceAdapter;
+import adapters.SourceAdapter;
 
 import app.source.SourceRegistry;
 
-import storage.DatabaseHandle;
+import storage.BaseDatabase;
 
 import utils.AppUtils;
 
@@ -70,20 +70,20 @@ public class Explore extends z_2 {
   @Override
   public final void J(final View view) {
     // binding must already be set by z. It is null after B has run.
-    RecyclerView sourceList = binding.sourceList;
+    RecyclerView sourceList = binding.list;
     N();
     sourceList.setLayoutManager(new LinearLayoutManager(1));
 
-    binding.novelCoverLayout.setOnClickListener(new SectionClickListener(this, 0));
-    binding.continueBtn.setOnClickListener(new SectionClickListener(this, 1));
-    binding.continueReading.setOnClickListener(new SectionClickListener(this, 2));
+    binding.infoCard.setOnClickListener(new SectionClickListener(this, 0));
+    binding.button.setOnClickListener(new SectionClickListener(this, 1));
+    binding.card.setOnClickListener(new SectionClickListener(this, 2));
 
     // Only sources whose config is active are listed. They are sorted by SourceComparator, not by
     // registry key order.
-    Map registry = SourceRegistry.sources;
+    Map registry = SourceRegistry.sourcesById;
     final ArrayList sources = new ArrayList<>();
     for (Integer sourceId : (Set<Integer>) registry.keySet()) {
-      SourceConfig config = SourceRegistry.getSource(sourceId).getConfig();
+      SourceInfo config = SourceRegistry.getSource(sourceId).getInfo();
       if (config.active) {
         sources.add(config);
       }
@@ -99,15 +99,15 @@ public class Explore extends z_2 {
     // The same adapter is handed to the manage-sources listener, so that action works on the list
     // shown here. After that, the history query is re-run whenever the readhistory or novel table
     // changes.
-    binding.sourceList.setAdapter(adapter);
-    binding.manageSources.setOnClickListener(new DispatchClickListener(this, 2, adapter));
+    binding.list.setAdapter(adapter);
+    binding.actionButton.setOnClickListener(new DispatchClickListener(this, 2, adapter));
 
-    ((DatabaseHandle) GarratecDatabase
+    ((BaseDatabase) GarratecDatabase
         .getInstance()
         .historyDao()
         .database)
         .invalidationTracker()
-        .createLiveData(new String[]{"readhistory", "novel"}, new QueryDispatcher(6))
+        .createLiveData(new String[]{"readhistory", "novel"}, new r_2(6))
         .observe(this.p(), new ReadHistoryObserver(0, this));
   }
 
@@ -125,8 +125,8 @@ public class Explore extends z_2 {
     HistoryItem entry;
     extras.putParcelable("key_novel", new LibraryItem(
         (entry = this.lastReadEntry).novelUrl,
-        entry.novelId));
-    extras.putParcelable("key_chapter", AppUtils.copyItem(this.lastReadEntry));
+        entry.sourceId));
+    extras.putParcelable("key_chapter", AppUtils.chapterFromHistory(this.lastReadEntry));
     extras.putParcelable("key_history", this.lastReadEntry);
 
     // With CLEAR_TOP and SINGLE_TOP together, a ReaderActivity already in the task is reused:
@@ -142,7 +142,7 @@ public class Explore extends z_2 {
    * the ID and disabling adds it. Repeating either call leaves the set unchanged.
    */
   public final void setSourceEnabled(
-      final SourceConfig config,
+      final SourceInfo config,
       final boolean isEnabled
   ) {
     final var id = config.id;

@@ -1,6 +1,6 @@
 package org.garratec.garratec.ui.history;
 
-import alerts.DialogBuilder;
+import dialog.DialogBuilder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,16 +31,16 @@ import app.history.HistoryAdapter;
 
 import layouts.ContentHost;
 
-import models.HistoryItem;
+import model.HistoryItem;
 
 import org.garratec.garratec.R;
 import org.garratec.garratec.database.GarratecDatabase;
 
-import presenters.HistoryPresenter;
+import history.HistoryPresenter;
 
-import app.db.queries.QueryDispatcher;
+import a6.r_2;
 
-import storage.DatabaseHandle;
+import storage.BaseDatabase;
 
 public class History extends z_2 {
   public v_2 binding;
@@ -76,11 +76,11 @@ public class History extends z_2 {
 
     // Fails fast with NullPointerException if viewModel was not assigned in y.
     viewModel.getClass();
-    ((DatabaseHandle) GarratecDatabase.getInstance()
+    ((BaseDatabase) GarratecDatabase.getInstance()
         .historyDao()
         .database)
         .invalidationTracker()
-        .createLiveData(new String[]{"readhistory"}, new QueryDispatcher(5))
+        .createLiveData(new String[]{"readhistory"}, new r_2(5))
         .observe(p(), new ReadHistoryObserver(1, this));
   }
 
@@ -91,7 +91,7 @@ public class History extends z_2 {
   public final void confirmRemove(HistoryItem item) {
 
     var builder = new DialogBuilder(O());
-    String message = o(R.string.history_remove_confirm, item.title);
+    String message = o(R.string.history_remove_confirm, item.novelName);
     ((DialogParams) builder.params).message = message;
     builder.setPositiveButton(R.string.remove, new DialogActionListener(this, 1, item));
     builder.setNegativeButton(R.string.cancel, new DismissClickListener(1));

@@ -1,6 +1,6 @@
 package org.garratec.garratec.ui.search;
 
-import a.ViewLookup;
+import util.ViewLookup;
 
 import app.callbacks.DispatchRunnable;
 import app.callbacks.TabConfigStrategy;
@@ -24,13 +24,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import e8.FieldObserver;
-import e8.SourceSortComparator;
+import explore.SourceComparator;
 
 import f0.ScrollRunnable;
 
 import g7.Prefs;
 
-import j6.ContentHost;
+import layouts.ContentHost;
 import j6.SearchBinding;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import l1.TabMediator;
 
 import n1.RecyclerAdapter;
 
-import n7.Source;
+import domain.SourceInfo;
 
 import org.garratec.garratec.App;
 import org.garratec.garratec.R;
@@ -67,14 +67,14 @@ public class Search extends z_2 {
     public TabMediator tabMediator;
     public final a_2 callback = new a_2(2, this);
 
-    public final ArrayList<Source> sources = new ArrayList<>();
+    public final ArrayList<SourceInfo> sources = new ArrayList<>();
 
     /**
      * Cuts a source name at the first separator tried, in array order, not at whichever occurs
      * first in the text. "A - B — C" gives "A - B", because " — " is tried before " - ". A
      * separator at index 0 is ignored, and a null name gives "".
      */
-    public static String shortSourceName(Source s) {
+    public static String shortSourceName(SourceInfo s) {
         String name = s.name == null ? "" : s.name.trim();
         final String[] SEPARATORS = {" — ", " – ", " - ", " | "};
         for (String sep : SEPARATORS) {
@@ -123,22 +123,22 @@ public class Search extends z_2 {
     public final void J(View view) {
         // Cleared first so that running J again does not duplicate sources.
         sources.clear();
-        ArrayList<Source> filtered = new ArrayList<>();
-        for (Integer sourceId : (Set<Integer>) SourceRegistry.sources.keySet()) {
+        ArrayList<SourceInfo> filtered = new ArrayList<>();
+        for (Integer sourceId : (Set<Integer>) SourceRegistry.sourcesById.keySet()) {
             // Disabled ids are kept as strings in the pref set, so the int id is converted before
             // lookup.
             if (Prefs.prefs(App.context).getStringSet("shared_pref_disabled_sources", new HashSet<>())
                     .contains(String.valueOf(sourceId.intValue()))) {
                 continue;
             }
-            Source src = SourceRegistry.getSource(sourceId).getInfo();
+            SourceInfo src = SourceRegistry.getSource(sourceId).getInfo();
             // searchable must be Boolean.TRUE (null counts as not searchable), and enabled must
             // also hold.
             if (Boolean.TRUE.equals(src.searchable) && src.enabled) filtered.add(src);
         }
         // The sort fixes tab order. An index into sources is a pager and tab position, and
         // findSourceIndex relies on that.
-        Collections.sort(filtered, new SourceSortComparator(2));
+        Collections.sort(filtered, new SourceComparator(2));
         sources.addAll(filtered);
 
         // With no sources, the method returns before the adapter, mediator or page callback are

@@ -1,6 +1,6 @@
 package org.garratec.garratec.ui.settings;
 
-import a.ViewLookup;
+import util.ViewLookup;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -50,7 +50,7 @@ import t8.SettingsViewModel;
 
 import v4.SliderBase;
 
-import w4.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 /**
  * Settings screen. The layout is bound in z, listeners and initial state are set in J, and toggle
@@ -313,6 +313,11 @@ public class Settings extends z_2 {
     public final void openLink(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         N().startActivity(intent);
+    }
+
+    /** Opens the setting of the row with this view id, as a tap on the row does. */
+    public final void openSetting(int id) {
+        binding.scrollView.findViewById(id).performClick();
     }
 
     /**

@@ -1,0 +1,109 @@
+package app.data;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.functions.DbOperation;
+import model.ChapterEntity;
+import model.ChapterMetadataEntity;
+import model.HistoryItem;
+import model.LibraryItem;
+import model.NovelMetadataEntity;
+import w1.a_2;
+import w1.c_2;
+
+/**
+ * Writes one entity, or a list of chapter metadata, replacing any row with the same url; kind
+ * picks the table: 0 novel (add to the library), 1 readhistory (a chapter read), 2 chapter (its
+ * text), 3 novelmetadata, 4 chaptermetadata (a list). Run it with a.a_2.z(db, false, true, writer).
+ * j returns the number of rows written.
+ */
+public final class EntityWriter implements DbOperation {
+    private static final String[] SQL = {
+        "INSERT OR REPLACE INTO novel (url, id, sourceId, name, cover, status, summary, alternateNames, authors,"
+            + " genres, rating, year, lastKnownChapterCount) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+        "INSERT OR REPLACE INTO readhistory (url, novelUrl, content, name, updated, id, position, readerOffset,"
+            + " timestamp, cover, novelName, sourceId) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+        "INSERT OR REPLACE INTO chapter (url, novelUrl, content, name, updated, id) VALUES (?, ?, ?, ?, ?, ?)",
+        "INSERT OR REPLACE INTO novelmetadata (url, id, sourceId, name, cover, status, summary, alternateNames,"
+            + " authors, genres, rating, year, cachedDate, recommendations, genreLinks)"
+            + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+        "INSERT OR REPLACE INTO chaptermetadata (url, novelUrl, content, name, updated, id, cachedDate)"
+            + " VALUES (?, ?, ?, ?, ?, ?, ?)",
+    };
+
+    public final Object entity;
+    public final int kind;
+
+    public EntityWriter(Object entity, int kind) {
+        this.entity = entity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object j(Object connection) {
+        a_2 conn = (a_2) connection;
+        List<?> rows = kind == 4 ? (List<?>) entity : Collections.singletonList(entity);
+        int written = 0;
+        for (Object row : rows) {
+            c_2 statement = conn.U(SQL[kind]);
+            try {
+                if (kind == 0 || kind == 3) bindNovel(statement, (LibraryItem) row);
+                else bindChapter(statement, (ChapterEntity) row);
+                if (kind == 1) {
+                    HistoryItem item = (HistoryItem) row;
+                    statement.e(7, item.position);
+                    statement.e(8, item.readerOffset);
+                    statement.e(9, item.timestamp);
+                    text(statement, 10, item.cover);
+                    text(statement, 11, item.novelName);
+                    statement.e(12, item.sourceId);
+                } else if (kind == 3) {
+                    NovelMetadataEntity item = (NovelMetadataEntity) row;
+                    statement.e(13, item.cachedDate);
+                    text(statement, 14, item.recommendations);
+                    text(statement, 15, item.genreLinks);
+                } else if (kind == 4) {
+                    statement.e(7, ((ChapterMetadataEntity) row).cachedDate);
+                }
+                statement.K();
+                written += com.bumptech.glide.c_2.i(conn);
+            } finally {
+                statement.close();
+            }
+        }
+        return written;
+    }
+
+    // The columns novel and novelmetadata share, in that order; novel's lastKnownChapterCount is 13.
+    private void bindNovel(c_2 statement, LibraryItem item) {
+        text(statement, 1, item.url);
+        statement.e(2, item.id);
+        statement.e(3, item.sourceId);
+        text(statement, 4, item.name);
+        text(statement, 5, item.cover);
+        text(statement, 6, item.status);
+        text(statement, 7, item.summary);
+        text(statement, 8, com.bumptech.glide.d.listToString(item.alternateNames));
+        text(statement, 9, com.bumptech.glide.d.listToString(item.authors));
+        text(statement, 10, com.bumptech.glide.d.listToString(item.genres));
+        statement.bindDouble(11, item.rating);
+        statement.e(12, item.year);
+        if (kind == 0) statement.e(13, item.lastKnownChapterCount);
+    }
+
+    // The columns every chapter table starts with.
+    private static void bindChapter(c_2 statement, ChapterEntity item) {
+        text(statement, 1, item.url);
+        text(statement, 2, item.novelUrl);
+        text(statement, 3, item.content);
+        text(statement, 4, item.name);
+        text(statement, 5, item.updated);
+        statement.bindDouble(6, item.id);
+    }
+
+    private static void text(c_2 statement, int index, String value) {
+        if (value == null) statement.b(index);
+        else statement.l(value, index);
+    }
+}

@@ -1,0 +1,17 @@
+package dao;
+
+import storage.BaseDatabase;
+
+/**
+ * Access to table readhistory. Its queries are a6.r_2 (selectors 4 to 7), WorkDatabaseQuery (ops 8
+ * to 12) and ReadHistoryUpdater, run on the database that callers read here as database or db.
+ */
+public final class HistoryDao {
+    public final BaseDatabase database;
+    public final BaseDatabase db;
+
+    public HistoryDao(BaseDatabase database) {
+        this.database = database;
+        this.db = database;
+    }
+}

@@ -1,0 +1,47 @@
+package layouts;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import common.WorkTypeConverters;
+
+import org.garratec.garratec.R;
+
+/** Binding of the empty-state block (layout empty_state) that several screens include. */
+public final class ContentHost {
+    public final View root;
+    public final ImageView icon;
+    public final TextView title;
+    public final TextView message;
+    public final MaterialButton action;
+
+    public ContentHost(View root, ImageView icon, TextView title, TextView message, MaterialButton action) {
+        this.root = root;
+        this.icon = icon;
+        this.title = title;
+        this.message = message;
+        this.action = action;
+    }
+
+    public static ContentHost bind(View view) {
+        int missingId = R.id.empty_icon;
+        ImageView icon = (ImageView) WorkTypeConverters.findChildViewById(view, R.id.empty_icon);
+        if (icon != null) {
+            missingId = R.id.empty_title;
+            TextView title = (TextView) WorkTypeConverters.findChildViewById(view, R.id.empty_title);
+            if (title != null) {
+                missingId = R.id.empty_message;
+                TextView message = (TextView) WorkTypeConverters.findChildViewById(view, R.id.empty_message);
+                if (message != null) {
+                    missingId = R.id.empty_action;
+                    MaterialButton action = (MaterialButton) WorkTypeConverters.findChildViewById(view, R.id.empty_action);
+                    if (action != null) return new ContentHost(view, icon, title, message, action);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

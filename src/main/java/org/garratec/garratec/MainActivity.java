@@ -1,0 +1,28 @@
+package org.garratec.garratec;
+
+import android.os.Bundle;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import compat.CompatActivity;
+
+import navigation.PageNavigator;
+
+/**
+ * The launcher: the nav graph's screens in one frame, and the bottom navigation over Library,
+ * Explore, Search, History and Settings, whose item ids are their destinations' ids.
+ */
+public class MainActivity extends CompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        PageNavigator navigator = new PageNavigator(this, R.id.nav_host, R.xml.nav_graph);
+        ((BottomNavigationView) findViewById(R.id.bottom_nav)).g = item -> {
+            if (navigator.f() == null || navigator.f().j != item.getItemId()) {
+                navigator.navigate(item.getItemId(), null, null);
+            }
+            return true;
+        };
+    }
+}

@@ -1,0 +1,54 @@
+package org.garratec.garratec.ui.library;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.z_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a6.r_2;
+
+import common.WorkTypeConverters;
+
+import libraryadapter.LibraryAdapter;
+
+import org.garratec.garratec.R;
+import org.garratec.garratec.database.GarratecDatabase;
+
+import ui.binding.LibraryBinding;
+
+/** The novels in the library, by name; the list follows the novel table by itself. */
+public class Library extends z_2 {
+    public LibraryBinding binding;
+
+    @Override
+    public final void B() {
+        F = true;
+        binding = null;
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_library, container, false);
+        RecyclerView list = (RecyclerView) WorkTypeConverters.findChildViewById(view, R.id.library_list);
+        if (list == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.library_list)));
+        }
+        binding = new LibraryBinding((LinearLayout) view, list);
+        return view;
+    }
+
+    @Override
+    public final void J(View view) {
+        LibraryAdapter adapter = new LibraryAdapter(this);
+        binding.list.setLayoutManager(new LinearLayoutManager(1));
+        binding.list.setAdapter(adapter);
+        // Selector 2 lists every novel row ordered by name.
+        GarratecDatabase.getInstance().novelDao().database.invalidationTracker()
+                .createLiveData(new String[]{"novel"}, new r_2(2))
+                .observe(p(), adapter);
+    }
+}

@@ -1,0 +1,68 @@
+package paging;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.emoji2.text.v_2;
+import androidx.fragment.app.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listing.LoadFooterAdapter;
+import app.search.SearchState;
+import app.search.SearchViewModel;
+
+import e8.FieldObserver;
+
+import java.util.ArrayList;
+
+import ui.listeners.ReaderScrollListener;
+
+/**
+ * One search tab's page: the results of the activity's SearchViewModel for the source in
+ * "key_source_id", page by page as the list reaches its end, with the load footer after them.
+ */
+public class PagedListScreen extends z_2 {
+    public int sourceId;
+    public SearchViewModel viewModel;
+    public RecyclerView list;
+    public final ArrayList novels = new ArrayList();
+    public final LoadFooterAdapter footer = new LoadFooterAdapter(this::loadMore);
+    public final NovelListAdapter adapter = new NovelListAdapter(novels, footer);
+
+    @Override
+    public void y(Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+        sourceId = h.getInt("key_source_id");
+        viewModel = (SearchViewModel) new v_2(N()).q(SearchViewModel.class);
+    }
+
+    @Override
+    public View z(LayoutInflater inflater, ViewGroup container) {
+        list = new RecyclerView(inflater.getContext());
+        list.setAdapter(adapter);
+        list.addOnScrollListener(new ReaderScrollListener(2, this));
+        return list;
+    }
+
+    @Override
+    public void J(View view) {
+        viewModel.getState(sourceId).results.e(p(), new FieldObserver(4, this));
+    }
+
+    @Override
+    public void B() {
+        super.B();
+        list.setAdapter(null);
+        list = null;
+    }
+
+    /** The next page of the query searched here, unless one is loading or the results ended. */
+    public void loadMore() {
+        SearchState state = viewModel.getState(sourceId);
+        if (state.query != null && !state.result.loading && !state.result.endReached) {
+            viewModel.loadNextPage(sourceId, state);
+        }
+    }
+}

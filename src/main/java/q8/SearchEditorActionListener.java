@@ -1,0 +1,33 @@
+package q8;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import org.garratec.garratec.ui.search.Search;
+
+/**
+ * The keyboard's search action: the trimmed text becomes the query as a keyword (a genre search
+ * ends), and its observer searches the current tab. Blank text does nothing.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final Search search;
+
+    public SearchEditorActionListener(Search search) {
+        this.search = search;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView field, int actionId, KeyEvent event) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
+        String text = field.getText().toString().trim();
+        if (text.isEmpty()) return true;
+        search.m.savedState.c(null, "genre_url");
+        search.m.savedState.c(-1, "genre_source");
+        search.m.query.j(text);
+        InputMethodManager keyboard = e0.b_2.b(field.getContext(), InputMethodManager.class);
+        if (keyboard != null) keyboard.hideSoftInputFromWindow(field.getWindowToken(), 0);
+        return true;
+    }
+}

@@ -1,0 +1,65 @@
+package org.garratec.garratec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = StandIn.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void eachBottomNavigationItemShowsItsScreen() throws Exception {
+        Screens.freshDatabase();
+        MainActivity activity = Screens.launch();
+        ViewGroup host = activity.findViewById(R.id.nav_host);
+        assertEquals(R.id.library_fragment, Screens.destination(activity));
+        assertNotNull(activity.findViewById(R.id.library_list));
+
+        Screens.tab(activity, R.id.explore_fragment);
+        assertEquals(R.id.explore_fragment, Screens.destination(activity));
+        assertEquals(23, ((RecyclerView) activity.findViewById(R.id.source_list)).getChildCount());
+
+        Screens.tab(activity, R.id.search_fragment);
+        assertEquals(R.id.search_fragment, Screens.destination(activity));
+        assertEquals(23, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
+
+        Screens.tab(activity, R.id.history_fragment);
+        assertEquals(R.id.history_fragment, Screens.destination(activity));
+        assertNotNull(activity.findViewById(R.id.historyRecyclerView));
+
+        Screens.tab(activity, R.id.settings_fragment);
+        assertEquals(R.id.settings_fragment, Screens.destination(activity));
+        assertNotNull(activity.findViewById(R.id.app_version));
+
+        Screens.tab(activity, R.id.library_fragment);
+        assertEquals(R.id.library_fragment, Screens.destination(activity));
+        // Only the chosen screen is shown: the one left keeps no view.
+        assertEquals(1, host.getChildCount());
+        assertNotNull(activity.findViewById(R.id.library_list));
+    }
+}

@@ -1,0 +1,5 @@
+package a3;
+
+// Stand-in for Glide's BitmapPool.
+public interface b_2 {
+}

@@ -1,0 +1,5 @@
+package accessibility;
+
+// Stand-in for core's AccessibilityNodeInfoCompat.
+public final class NodeInfo {
+}

@@ -1,0 +1,21 @@
+package androidx.emoji2.text;
+
+import app.font.FontCallback;
+
+// Stand-in for core's CallbackWithHandler failure runnable: tells the callback the failure reason.
+public final class k_2 implements Runnable {
+    public final int reason;
+    public final int kind;
+    public final FontCallback callback;
+
+    public k_2(int reason, int kind, FontCallback callback) {
+        this.reason = reason;
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.onTypefaceRequestFailed(reason);
+    }
+}

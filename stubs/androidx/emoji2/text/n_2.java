@@ -1,0 +1,31 @@
+// Stand-in for a task merged into emoji2's package under a shrunk name; kind 2 (the only one the
+// code builds) looks up the cached details of a novel (the novelmetadata row of its url, or null)
+// on the database executor and posts them to the given LiveData.
+package androidx.emoji2.text;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.WorkDatabaseQuery;
+
+import model.LibraryItem;
+
+import org.garratec.garratec.database.GarratecDatabase;
+
+public final class n_2 implements Runnable {
+    public final Object viewModel;
+    public final LibraryItem novel;
+    public final LiveData target;
+    public final int kind;
+
+    public n_2(Object viewModel, LibraryItem novel, LiveData target, int kind) {
+        this.viewModel = viewModel;
+        this.novel = novel;
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        target.postValue(a.a_2.z(GarratecDatabase.getInstance(), true, false, new WorkDatabaseQuery(novel.url, 6)));
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for androidx.fragment.app.DialogFragment: Z(manager, tag) (show) adds it without a
+// container, and its view is shown in a dialog; closing the dialog removes the fragment.
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.view.View;
+
+public class DialogFragment extends z_2 {
+    public Dialog dialog;
+
+    public void Z(s0_2 manager, String tag) {
+        manager.add(this, null, tag);
+    }
+
+    public void dismiss() {
+        if (manager != null) manager.remove(this);
+    }
+
+    @Override
+    void attachView(View view) {
+        dialog = new Dialog(N());
+        dialog.setContentView(view);
+        dialog.setOnCancelListener(shown -> dismiss());
+        dialog.show();
+    }
+
+    @Override
+    void detachView(View view) {
+        if (dialog != null) dialog.dismiss();
+        dialog = null;
+        super.detachView(view);
+    }
+}

@@ -1,0 +1,223 @@
+// Stand-in for androidx.fragment.app.Fragment, with the shrunk member names the screens override
+// and call: y = onCreate, z = onCreateView, J = onViewCreated, F() = onResume, B = onDestroyView,
+// field F = the "super was called" flag, h = arguments, S = setArguments, N = requireActivity,
+// O = requireContext, P = requireView, p = getViewLifecycleOwner, l = getParentFragmentManager,
+// n / o = getString, M = registerForActivityResult (callback first). Its manager moves it through
+// created, view created, started and resumed, and back; its Lifecycle and the view's follow.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.m_2;
+
+import compat.CompatActivity;
+
+public class Fragment implements LifecycleOwner {
+    static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
+
+    /** Set by each lifecycle call of this class; the manager checks that overrides called it. */
+    public boolean F;
+    public Bundle h;
+    /** The saved state the next create hands to the child manager. */
+    public Bundle f;
+    /** The manager of this fragment's own child fragments. */
+    public final s0_2 childFragmentManager = new s0_2(null, this);
+
+    s0_2 manager;
+    CompatActivity activity;
+    ViewGroup container;
+    String tag;
+    int state = INITIALIZING;
+    /** The highest state the manager lets this fragment reach (lower while it is in the back stack). */
+    int maxState = RESUMED;
+    private Lifecycle lifecycle = new Lifecycle(this);
+    private View view;
+    private ViewOwner viewOwner;
+
+    /** The lifecycle of the fragment's view: created with it, destroyed before it goes. */
+    static final class ViewOwner implements LifecycleOwner {
+        final Lifecycle lifecycle = new Lifecycle(this);
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    public void y(Bundle savedInstanceState) {
+        F = true;
+    }
+
+    public View z(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public void J(View view) {
+    }
+
+    public void F() {
+        F = true;
+    }
+
+    public void B() {
+        F = true;
+    }
+
+    public void S(Bundle args) {
+        h = args;
+    }
+
+    public final boolean isAdded() {
+        return manager != null;
+    }
+
+    public final CompatActivity N() {
+        if (activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        return activity;
+    }
+
+    public final CompatActivity requireActivity() {
+        return N();
+    }
+
+    public final Context O() {
+        return N();
+    }
+
+    public final Context requireContext() {
+        return N();
+    }
+
+    public final View getView() {
+        return view;
+    }
+
+    public final View P() {
+        if (view == null) throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        return view;
+    }
+
+    public final LifecycleOwner p() {
+        if (viewOwner == null) throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        return viewOwner;
+    }
+
+    public final s0_2 l() {
+        if (manager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        return manager;
+    }
+
+    public final LayoutInflater getLayoutInflater() {
+        return N().getLayoutInflater();
+    }
+
+    public final String n(int resId) {
+        return O().getString(resId);
+    }
+
+    public final String o(int resId, Object... formatArgs) {
+        return O().getString(resId, formatArgs);
+    }
+
+    public void startActivity(Intent intent) {
+        N().startActivity(intent);
+    }
+
+    /** Allowed before the fragment is attached: the launcher finds the activity when launched. */
+    public final r_2 M(ActivityResultCallback callback, n0_2 contract) {
+        return new r_2(this, callback, contract);
+    }
+
+    /** Puts the created view where it shows; a fragment added without a container keeps it. */
+    void attachView(View view) {
+        if (container != null) container.addView(view);
+    }
+
+    void detachView(View view) {
+        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+    }
+
+    /** Moves this fragment step by step to target, its child fragments with it. */
+    final void moveTo(int target) {
+        while (state < target) {
+            switch (state) {
+                case INITIALIZING -> {
+                    if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) lifecycle = new Lifecycle(this);
+                    childFragmentManager.u = manager.u;
+                    call(() -> y(f), "onCreate");
+                    lifecycle.d(m_2.ON_CREATE);
+                }
+                case CREATED -> createView();
+                case VIEW_CREATED -> {
+                    lifecycle.d(m_2.ON_START);
+                    if (viewOwner != null) viewOwner.lifecycle.d(m_2.ON_START);
+                }
+                default -> {
+                    call(this::F, "onResume");
+                    lifecycle.d(m_2.ON_RESUME);
+                    if (viewOwner != null) viewOwner.lifecycle.d(m_2.ON_RESUME);
+                }
+            }
+            state++;
+            childFragmentManager.moveTo(state);
+        }
+        while (state > target) {
+            childFragmentManager.moveTo(state - 1);
+            switch (state) {
+                case RESUMED -> {
+                    if (viewOwner != null) viewOwner.lifecycle.d(m_2.ON_PAUSE);
+                    lifecycle.d(m_2.ON_PAUSE);
+                }
+                case STARTED -> {
+                    if (viewOwner != null) viewOwner.lifecycle.d(m_2.ON_STOP);
+                    lifecycle.d(m_2.ON_STOP);
+                }
+                case VIEW_CREATED -> destroyView();
+                default -> lifecycle.d(m_2.ON_DESTROY);
+            }
+            state--;
+        }
+    }
+
+    private void createView() {
+        viewOwner = new ViewOwner();
+        View created = z(getLayoutInflater(), container);
+        if (created == null) {
+            viewOwner = null;
+            return;
+        }
+        view = created;
+        attachView(created);
+        viewOwner.lifecycle.d(m_2.ON_CREATE);
+        J(created);
+        manager.viewCreated(this, created);
+    }
+
+    private void destroyView() {
+        if (view == null) return;
+        viewOwner.lifecycle.d(m_2.ON_DESTROY);
+        call(this::B, "onDestroyView");
+        detachView(view);
+        view = null;
+        viewOwner = null;
+    }
+
+    private void call(Runnable step, String name) {
+        F = false;
+        step.run();
+        if (!F) throw new IllegalStateException("Fragment " + this + " did not call through to super." + name + "()");
+    }
+}

@@ -1,0 +1,94 @@
+// Stand-in for androidx.fragment.app.FragmentManager under its shrunk name: holds the fragments of
+// an activity (or of a parent fragment, w), moves them along with its host's state, shows each
+// added fragment's view in the container it was added with, and tells its lifecycle-callback
+// dispatcher m when a fragment's view is created (the pager adapter places headless pages that way).
+// u is the host, h the restored state.
+package androidx.fragment.app;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.core.TypedHolder;
+import app.host.HostContext;
+
+import java.util.ArrayList;
+
+public class s0_2 {
+    /** Stand-in for FragmentHostCallback: f is the host's context. */
+    public static final class Host {
+        public final HostContext f;
+
+        public Host(HostContext f) {
+            this.f = f;
+        }
+    }
+
+    /** The saved state handed to this manager; e(state) restores it. */
+    public static final class SavedState {
+        public Bundle restored;
+
+        public void e(Bundle state) {
+            restored = state;
+        }
+    }
+
+    public Host u;
+    /** The parent fragment, for a fragment's child manager (only when it has the shrunk type). */
+    public final z_2 w;
+    public final TypedHolder m = new TypedHolder(this);
+    public final SavedState h = new SavedState();
+    final Fragment parent;
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
+    private int state = Fragment.INITIALIZING;
+
+    /** host is the activity for the activity's manager, parent the fragment for a child manager. */
+    public s0_2(compat.CompatActivity host, Fragment parent) {
+        this.parent = parent;
+        this.w = parent instanceof z_2 ? (z_2) parent : null;
+        if (host != null) u = new Host(host);
+    }
+
+    private compat.CompatActivity activity() {
+        return parent == null ? (compat.CompatActivity) u.f : parent.activity;
+    }
+
+    /** Adds a fragment; its view goes into container, or nowhere for a null container. */
+    public void add(Fragment fragment, ViewGroup container, String tag) {
+        if (fragment.manager != null) throw new IllegalStateException("Fragment already added: " + fragment);
+        fragment.manager = this;
+        fragment.activity = activity();
+        fragment.container = container;
+        fragment.tag = tag;
+        fragments.add(fragment);
+        fragment.moveTo(Math.min(state, fragment.maxState));
+    }
+
+    public void remove(Fragment fragment) {
+        if (!fragments.remove(fragment)) return;
+        fragment.moveTo(Fragment.INITIALIZING);
+        fragment.manager = null;
+        fragment.activity = null;
+    }
+
+    /** Caps the state of an added fragment: CREATED keeps it without its view, RESUMED shows it. */
+    public void limit(Fragment fragment, int maxState) {
+        fragment.maxState = maxState;
+        if (fragment.manager == this) fragment.moveTo(Math.min(state, maxState));
+    }
+
+    /** dispatchOptionsItemSelected: no fragment here shows an options menu, so none takes the item. */
+    public boolean o() {
+        return false;
+    }
+
+    /** Moves every fragment toward the host's new state. */
+    public void moveTo(int newState) {
+        state = newState;
+        for (Fragment fragment : new ArrayList<>(fragments)) fragment.moveTo(Math.min(newState, fragment.maxState));
+    }
+
+    void viewCreated(Fragment fragment, View view) {
+        if (fragment instanceof z_2) m.removeFragmentView((z_2) fragment, view, false);
+    }
+}

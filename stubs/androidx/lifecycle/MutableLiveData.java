@@ -1,0 +1,11 @@
+// Stand-in for androidx.lifecycle.MutableLiveData: a LiveData that anyone may set.
+package androidx.lifecycle;
+
+public class MutableLiveData<T> extends z_2<T> {
+    public MutableLiveData() {
+    }
+
+    public MutableLiveData(T value) {
+        super(value);
+    }
+}

@@ -1,0 +1,476 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView: creates and binds one row per adapter
+// item (no recycling), lays the rows out in a line along its layout manager's orientation with
+// the space its decorations ask for, scrolls by drag and fling, rebinds rows when the adapter
+// reports a change, and tells its scroll and item-touch listeners.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.OverScroller;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import n1.RecyclerAdapter;
+import recycler.ItemDecorator;
+import recycler.ItemHolder;
+import recycler.ItemTouchListener;
+import recycler.ScrollCallback;
+
+public class RecyclerView extends ViewGroup {
+    public static final int NO_POSITION = -1;
+    public static final long NO_ID = -1;
+
+    /** Told of each change an adapter reports. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        }
+
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        }
+    }
+
+    /** Row layout params; they carry the row's holder and the space its decorations keep. */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public ItemHolder holder;
+        final Rect decor = new Rect();
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+            if (source instanceof MarginLayoutParams) {
+                MarginLayoutParams margins = (MarginLayoutParams) source;
+                setMargins(margins.leftMargin, margins.topMargin, margins.rightMargin, margins.bottomMargin);
+            }
+        }
+    }
+
+    private static final int IDLE = 0, DRAGGING = 1, SETTLING = 2;
+
+    private RecyclerAdapter adapter;
+    private LinearLayoutManager layoutManager;
+    private final ArrayList<ItemHolder> holders = new ArrayList<>();
+    private final ArrayList<ItemDecorator> decorations = new ArrayList<>();
+    private final ArrayList<ScrollCallback> scrollListeners = new ArrayList<>();
+    private final ArrayList<ItemTouchListener> touchListeners = new ArrayList<>();
+    private ItemTouchListener touchTarget;
+    private final OverScroller scroller;
+    private VelocityTracker velocityTracker;
+    private final int touchSlop, minFling, maxFling;
+    private float lastX, lastY, downX, downY;
+    private int scrollState = IDLE;
+    private int contentSize;
+    private boolean rowsChanged;
+
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            rebuild();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            List payloads = payload == null ? Collections.emptyList() : Collections.singletonList(payload);
+            for (int i = positionStart; i < positionStart + itemCount; i++) {
+                ItemHolder holder = holders.get(i);
+                if (adapter.getItemViewType(i) == holder.itemViewType) {
+                    bind(holder, i, payloads);
+                } else {
+                    removeRow(i);
+                    addRow(i);
+                }
+            }
+            changed();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            for (int i = 0; i < itemCount; i++) addRow(positionStart + i);
+            changed();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            for (int i = 0; i < itemCount; i++) removeRow(positionStart);
+            changed();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            ItemHolder holder = holders.remove(fromPosition);
+            removeViewAt(fromPosition);
+            holders.add(toPosition, holder);
+            addView(holder.itemView, toPosition);
+            changed();
+        }
+    };
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        touchSlop = configuration.getScaledTouchSlop();
+        minFling = configuration.getScaledMinimumFlingVelocity();
+        maxFling = configuration.getScaledMaximumFlingVelocity();
+        scroller = new OverScroller(context);
+    }
+
+    /** The holder of a row of this list, or null for another view. */
+    public static ItemHolder M(View child) {
+        ViewGroup.LayoutParams params = child.getLayoutParams();
+        return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
+    }
+
+    public void setLayoutManager(LinearLayoutManager layout) {
+        if (layoutManager != null) layoutManager.recyclerView = null;
+        layoutManager = layout;
+        if (layout != null) layout.recyclerView = this;
+        changed();
+    }
+
+    public void setAdapter(RecyclerAdapter newAdapter) {
+        if (adapter != null) adapter.observable.unregisterObserver(observer);
+        adapter = newAdapter;
+        if (newAdapter != null) newAdapter.observable.registerObserver(observer);
+        rebuild();
+    }
+
+    public RecyclerAdapter getAdapter() {
+        return adapter;
+    }
+
+    /** This list never animates row changes, so null (no animator) is what it always does. */
+    public void setItemAnimator(Object animator) {
+    }
+
+    public void addItemDecoration(ItemDecorator decoration) {
+        decorations.add(decoration);
+        changed();
+    }
+
+    public void addOnScrollListener(ScrollCallback listener) {
+        scrollListeners.add(listener);
+    }
+
+    public void addOnItemTouchListener(ItemTouchListener listener) {
+        touchListeners.add(listener);
+    }
+
+    private boolean vertical() {
+        return layoutManager == null || layoutManager.orientation == LinearLayoutManager.VERTICAL;
+    }
+
+    private void rebuild() {
+        for (int i = holders.size() - 1; i >= 0; i--) removeRow(i);
+        if (adapter != null) {
+            for (int i = 0; i < adapter.getItemCount(); i++) addRow(i);
+        }
+        changed();
+    }
+
+    private void addRow(int position) {
+        int type = adapter.getItemViewType(position);
+        ItemHolder holder = adapter.onCreateViewHolder(this, type);
+        holder.itemViewType = type;
+        holder.owner = this;
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+        LayoutParams rowParams = params instanceof LayoutParams ? (LayoutParams) params
+                : params == null ? generateDefaultLayoutParams() : generateLayoutParams(params);
+        rowParams.holder = holder;
+        holders.add(position, holder);
+        renumber();
+        bind(holder, position, Collections.emptyList());
+        addView(holder.itemView, position, rowParams);
+    }
+
+    private void removeRow(int position) {
+        ItemHolder holder = holders.remove(position);
+        holder.owner = null;
+        holder.position = NO_POSITION;
+        removeViewAt(position);
+        renumber();
+    }
+
+    private void renumber() {
+        for (int i = 0; i < holders.size(); i++) holders.get(i).position = i;
+    }
+
+    private void bind(ItemHolder holder, int position, List payloads) {
+        holder.position = position;
+        if (adapter.hasStableIds()) holder.itemId = adapter.getItemId(position);
+        adapter.onBindViewHolder(holder, position, payloads);
+    }
+
+    private void changed() {
+        renumber();
+        rowsChanged = true;
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        boolean vertical = vertical();
+        int mainSpec = vertical ? heightSpec : widthSpec, crossSpec = vertical ? widthSpec : heightSpec;
+        int padMain = vertical ? getPaddingTop() + getPaddingBottom() : getPaddingLeft() + getPaddingRight();
+        int padCross = vertical ? getPaddingLeft() + getPaddingRight() : getPaddingTop() + getPaddingBottom();
+        int total = 0, cross = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
+            params.decor.setEmpty();
+            Rect offsets = new Rect();
+            for (ItemDecorator decoration : decorations) {
+                decoration.getItemOffsets(offsets, child, this);
+                params.decor.left += offsets.left;
+                params.decor.top += offsets.top;
+                params.decor.right += offsets.right;
+                params.decor.bottom += offsets.bottom;
+            }
+            Rect d = params.decor;
+            int extraMain = vertical ? d.top + d.bottom + params.topMargin + params.bottomMargin
+                    : d.left + d.right + params.leftMargin + params.rightMargin;
+            int extraCross = vertical ? d.left + d.right + params.leftMargin + params.rightMargin
+                    : d.top + d.bottom + params.topMargin + params.bottomMargin;
+            int childCross = getChildMeasureSpec(crossSpec, padCross + extraCross, vertical ? params.width : params.height);
+            int mainDimension = vertical ? params.height : params.width;
+            int childMain = mainDimension >= 0 ? MeasureSpec.makeMeasureSpec(mainDimension, MeasureSpec.EXACTLY)
+                    : mainDimension == LayoutParams.MATCH_PARENT && MeasureSpec.getMode(mainSpec) == MeasureSpec.EXACTLY
+                    ? MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(mainSpec) - padMain - extraMain), MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(vertical ? childCross : childMain, vertical ? childMain : childCross);
+            total += (vertical ? child.getMeasuredHeight() : child.getMeasuredWidth()) + extraMain;
+            cross = Math.max(cross, (vertical ? child.getMeasuredWidth() : child.getMeasuredHeight()) + extraCross);
+        }
+        contentSize = total + padMain;
+        int main = resolveSize(contentSize, mainSpec), crossSize = resolveSize(cross + padCross, crossSpec);
+        setMeasuredDimension(vertical ? crossSize : main, vertical ? main : crossSize);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        boolean vertical = vertical();
+        int position = vertical ? getPaddingTop() : getPaddingLeft();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
+            Rect d = params.decor;
+            int width = child.getMeasuredWidth(), height = child.getMeasuredHeight();
+            if (vertical) {
+                int top = position + d.top + params.topMargin, left = getPaddingLeft() + d.left + params.leftMargin;
+                child.layout(left, top, left + width, top + height);
+                position = top + height + params.bottomMargin + d.bottom;
+            } else {
+                int left = position + d.left + params.leftMargin, top = getPaddingTop() + d.top + params.topMargin;
+                child.layout(left, top, left + width, top + height);
+                position = left + width + params.rightMargin + d.right;
+            }
+        }
+        scrollTo(getScrollX(), getScrollY());
+        if (rowsChanged) {
+            rowsChanged = false;
+            for (ScrollCallback listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, 0, 0);
+        }
+    }
+
+    private int maxScroll() {
+        return Math.max(0, contentSize - (vertical() ? getHeight() : getWidth()));
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        int max = maxScroll();
+        if (vertical()) super.scrollTo(0, Math.max(0, Math.min(y, max)));
+        else super.scrollTo(Math.max(0, Math.min(x, max)), 0);
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        for (ScrollCallback listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, l - oldl, t - oldt);
+    }
+
+    private void setScrollState(int state) {
+        if (state == scrollState) return;
+        scrollState = state;
+        for (ScrollCallback listener : new ArrayList<>(scrollListeners)) listener.onScrollStateChanged(this, state);
+    }
+
+    @Override
+    public int computeVerticalScrollRange() {
+        return vertical() ? contentSize : super.computeVerticalScrollRange();
+    }
+
+    @Override
+    public int computeHorizontalScrollRange() {
+        return vertical() ? super.computeHorizontalScrollRange() : contentSize;
+    }
+
+    @Override
+    public int computeVerticalScrollOffset() {
+        return super.computeVerticalScrollOffset();
+    }
+
+    @Override
+    public int computeHorizontalScrollOffset() {
+        return super.computeHorizontalScrollOffset();
+    }
+
+    @Override
+    public void computeScroll() {
+        if (scroller.computeScrollOffset()) {
+            scrollTo(scroller.getCurrX(), scroller.getCurrY());
+            postInvalidateOnAnimation();
+        } else if (scrollState == SETTLING) {
+            setScrollState(IDLE);
+        }
+    }
+
+    @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallow) {
+        for (ItemTouchListener listener : touchListeners) listener.onRequestDisallowInterceptTouchEvent(disallow);
+        super.requestDisallowInterceptTouchEvent(disallow);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) touchTarget = null;
+        for (ItemTouchListener listener : touchListeners) {
+            if (listener.onInterceptTouchEvent(event)) {
+                touchTarget = listener;
+                return true;
+            }
+        }
+        track(event);
+        if (action == MotionEvent.ACTION_DOWN) {
+            lastX = downX = event.getX();
+            lastY = downY = event.getY();
+            boolean flinging = !scroller.isFinished();
+            scroller.forceFinished(true);
+            setScrollState(flinging ? DRAGGING : IDLE);
+        } else if (action == MotionEvent.ACTION_MOVE && scrollState != DRAGGING) {
+            startDragIfMoved(event);
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            setScrollState(IDLE);
+        }
+        return scrollState == DRAGGING;
+    }
+
+    private void startDragIfMoved(MotionEvent event) {
+        float moved = vertical() ? event.getY() - downY : event.getX() - downX;
+        boolean canMove = vertical() ? canScrollVertically(moved < 0 ? 1 : -1) : canScrollHorizontally(moved < 0 ? 1 : -1);
+        if (Math.abs(moved) > touchSlop && canMove) {
+            lastX = event.getX();
+            lastY = event.getY();
+            setScrollState(DRAGGING);
+            if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        // The listeners saw the down in onInterceptTouchEvent; the rest of a gesture that no child
+        // took comes here only, so they are asked again, as the real list does.
+        for (int i = 0; touchTarget == null && action != MotionEvent.ACTION_DOWN && i < touchListeners.size(); i++) {
+            if (touchListeners.get(i).onInterceptTouchEvent(event)) {
+                touchTarget = touchListeners.get(i);
+                return true;
+            }
+        }
+        if (touchTarget != null) {
+            touchTarget.onTouchEvent(event);
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) touchTarget = null;
+            return true;
+        }
+        track(event);
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = downX = event.getX();
+                lastY = downY = event.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (scrollState != DRAGGING) startDragIfMoved(event);
+                else {
+                    scrollBy((int) (lastX - event.getX()), (int) (lastY - event.getY()));
+                    lastX = event.getX();
+                    lastY = event.getY();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (scrollState == DRAGGING) {
+                    velocityTracker.computeCurrentVelocity(1000, maxFling);
+                    int velocity = (int) -(vertical() ? velocityTracker.getYVelocity() : velocityTracker.getXVelocity());
+                    if (Math.abs(velocity) > minFling) {
+                        int max = maxScroll();
+                        scroller.fling(getScrollX(), getScrollY(), vertical() ? 0 : velocity, vertical() ? velocity : 0,
+                                0, vertical() ? 0 : max, 0, vertical() ? max : 0);
+                        setScrollState(SETTLING);
+                        postInvalidateOnAnimation();
+                        break;
+                    }
+                }
+                setScrollState(IDLE);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                setScrollState(IDLE);
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    private void track(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && velocityTracker != null) velocityTracker.clear();
+        if (velocityTracker == null) velocityTracker = VelocityTracker.obtain();
+        velocityTracker.addMovement(event);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
+        return params instanceof LayoutParams;
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        return new LayoutParams(params);
+    }
+}

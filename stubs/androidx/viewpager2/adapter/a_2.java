@@ -1,0 +1,30 @@
+// Stand-in for page-change callbacks merged into viewpager2's package under a shrunk name by kind;
+// kind 2 (the only one the code builds) is the search screen's: the selected tab's source is
+// remembered (shared_pref_last_search_source) and searched with the current query.
+package androidx.viewpager2.adapter;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import g7.Prefs;
+
+import org.garratec.garratec.App;
+import org.garratec.garratec.ui.search.Search;
+
+public final class a_2 extends ViewPager2.OnPageChangeCallback {
+    public final int kind;
+    public final Object owner;
+
+    public a_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        Search search = (Search) owner;
+        if (position < 0 || position >= search.sources.size()) return;
+        int sourceId = search.sources.get(position).id;
+        Prefs.editor(App.context).putInt("shared_pref_last_search_source", sourceId).apply();
+        search.m.refresh(sourceId);
+    }
+}

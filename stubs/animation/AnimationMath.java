@@ -1,0 +1,11 @@
+package animation;
+
+// Stand-in for Material's AnimationUtils.lerp for ints.
+public final class AnimationMath {
+    private AnimationMath() {
+    }
+
+    public static int interpolate(int start, float fraction, int end) {
+        return start + Math.round(fraction * (end - start));
+    }
+}

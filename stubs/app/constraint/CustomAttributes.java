@@ -1,0 +1,16 @@
+package app.constraint;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+import org.xmlpull.v1.XmlPullParser;
+
+// Stand-in for constraintlayout's ConstraintAttribute.parse.
+public final class CustomAttributes {
+    private CustomAttributes() {
+    }
+
+    public static void parse(Context context, XmlPullParser parser, HashMap<String, Object> custom) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+// Stand-in for a Room-generated helper kept beside a database by kind; nothing reads it.
+public final class DatabaseCompanion {
+    public final int kind;
+
+    public DatabaseCompanion(int kind) {
+        this.kind = kind;
+    }
+}

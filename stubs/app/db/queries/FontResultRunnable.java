@@ -1,0 +1,23 @@
+package app.db.queries;
+
+import android.graphics.Typeface;
+
+import app.font.FontCallback;
+
+// Stand-in for core's CallbackWithHandler success runnable: hands the typeface to the callback.
+public final class FontResultRunnable implements Runnable {
+    public final FontCallback callback;
+    public final int kind;
+    public final Typeface typeface;
+
+    public FontResultRunnable(FontCallback callback, int kind, Typeface typeface) {
+        this.callback = callback;
+        this.kind = kind;
+        this.typeface = typeface;
+    }
+
+    @Override
+    public void run() {
+        callback.onTypefaceRetrieved(typeface);
+    }
+}

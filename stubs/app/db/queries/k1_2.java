@@ -1,0 +1,25 @@
+// Stand-in for core's ActivityRecreator steps, merged under a shrunk name: kind 3 tells the lifecycle
+// watcher which activity token is being recreated, kind 4 unregisters the watcher afterwards.
+package app.db.queries;
+
+import android.app.Application;
+
+import d0.c_2;
+
+public final class k1_2 implements Runnable {
+    private final Object first;
+    private final int kind;
+    private final Object second;
+
+    public k1_2(Object first, int kind, Object second) {
+        this.first = first;
+        this.kind = kind;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 3) ((c_2) first).b = second;
+        else ((Application) first).unregisterActivityLifecycleCallbacks((c_2) second);
+    }
+}

@@ -1,0 +1,7 @@
+package app.decode;
+
+// Stand-in for Glide's RecyclableBufferedInputStream: its buffer and mark limit.
+public class BufferedImageStream {
+    public volatile byte[] buffer = new byte[0];
+    public int markLimit;
+}

@@ -1,0 +1,14 @@
+package app.decode;
+
+import android.graphics.Bitmap;
+
+import java.io.IOException;
+
+import app.bitmap.BitmapStore;
+
+// Stand-in for Glide's Downsampler.DecodeCallbacks.
+public interface DecodeCallbacks {
+    void onFetched(BitmapStore bitmapStore, Bitmap bitmap) throws IOException;
+
+    void onBoundsObtained();
+}

@@ -1,0 +1,5 @@
+package app.host;
+
+// Stand-in for the context type that fragment's FragmentHostCallback keeps.
+public interface HostContext {
+}

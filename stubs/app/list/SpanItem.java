@@ -1,0 +1,6 @@
+package app.list;
+
+// Stand-in for recyclerview's StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem.
+public final class SpanItem {
+    public int position;
+}

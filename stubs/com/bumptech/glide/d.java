@@ -1,0 +1,44 @@
+// Stand-in for Room's SQLiteStatementUtil and the app's list type converter, merged under this Glide name:
+// m finds a column by name, E reads a list column. A list is stored as a JSON array of strings.
+package com.bumptech.glide;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w1.c_2;
+
+public final class d {
+    private d() {
+    }
+
+    /** getColumnIndexOrThrow: the column's index, also under a `quoted` or table.prefixed name. */
+    public static int m(c_2 statement, String name) {
+        int count = statement.getColumnCount();
+        for (int i = 0; i < count; i++) {
+            String column = statement.getColumnName(i);
+            if (column.equals(name) || column.equals("`" + name + "`") || column.endsWith("." + name)) return i;
+        }
+        throw new IllegalArgumentException("Column '" + name + "' does not exist.");
+    }
+
+    /** A stored list column back to a list; NULL stays null. */
+    public static List<String> E(String stored) {
+        if (stored == null) return null;
+        try {
+            JSONArray array = new JSONArray(stored);
+            ArrayList<String> list = new ArrayList<>(array.length());
+            for (int i = 0; i < array.length(); i++) list.add(array.getString(i));
+            return list;
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("Not a stored list: " + stored, e);
+        }
+    }
+
+    /** The inverse of E: the form a list column is written in. */
+    public static String listToString(List<String> list) {
+        return list == null ? null : new JSONArray(list).toString();
+    }
+}

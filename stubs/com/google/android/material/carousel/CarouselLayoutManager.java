@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.material.carousel.CarouselLayoutManager: a horizontal line of
+// items; p0() lays its list out again.
+package com.google.android.material.carousel;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public class CarouselLayoutManager extends LinearLayoutManager {
+    public CarouselLayoutManager() {
+        super(HORIZONTAL);
+    }
+
+    public void p0() {
+        if (recyclerView != null) recyclerView.requestLayout();
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for com.google.android.material.progressindicator.LinearProgressIndicator: a framework
+// horizontal progress bar; d() shows it and b() hides it (INVISIBLE, as the real one leaves it).
+package com.google.android.material.progressindicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class LinearProgressIndicator extends ProgressBar {
+    public LinearProgressIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs, 0, android.R.style.Widget_Material_ProgressBar_Horizontal);
+    }
+
+    public void setProgressCompat(int progress, boolean animated) {
+        setProgress(progress, animated);
+    }
+
+    public void d() {
+        setVisibility(VISIBLE);
+    }
+
+    public void b() {
+        setVisibility(INVISIBLE);
+    }
+}

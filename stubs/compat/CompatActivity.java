@@ -1,0 +1,115 @@
+// Stand-in for androidx.appcompat.app.AppCompatActivity, the base of the app's activities: a
+// framework activity that is a LifecycleOwner, moves its fragment manager and its Lifecycle
+// through created, started and resumed and back, applies the app's night mode, hands permission
+// and activity results to the launcher that asked, and lets its navigator take the back key.
+package compat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.fragment.app.r_2;
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.m_2;
+
+import app.host.HostContext;
+
+import g.ThemeDelegate;
+
+import java.util.HashMap;
+
+import navigation.PageNavigator;
+
+public class CompatActivity extends android.app.Activity implements LifecycleOwner, HostContext, g.i {
+    private final Lifecycle lifecycle = new Lifecycle(this);
+    /** getSupportFragmentManager. */
+    public final s0_2 fragments = new s0_2(this, null);
+    private final HashMap<Integer, r_2> launchers = new HashMap<>();
+    private int nextRequest = 1;
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        Configuration night = ThemeDelegate.override();
+        if (night != null) applyOverrideConfiguration(night);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ThemeDelegate.ACTIVE.add(this);
+        lifecycle.d(m_2.ON_CREATE);
+        fragments.moveTo(1);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        fragments.moveTo(3);
+        lifecycle.d(m_2.ON_START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.d(m_2.ON_RESUME);
+        fragments.moveTo(4);
+    }
+
+    @Override
+    protected void onPause() {
+        fragments.moveTo(3);
+        lifecycle.d(m_2.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        fragments.moveTo(2);
+        lifecycle.d(m_2.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragments.moveTo(0);
+        lifecycle.d(m_2.ON_DESTROY);
+        ThemeDelegate.ACTIVE.remove(this);
+        super.onDestroy();
+    }
+
+    /** The request code under which a launcher's answer comes back. */
+    public int register(r_2 launcher) {
+        int code = nextRequest++;
+        launchers.put(code, launcher);
+        return code;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        r_2 launcher = launchers.remove(requestCode);
+        if (launcher != null) launcher.deliverPermissions(permissions, grantResults);
+        else super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        r_2 launcher = launchers.remove(requestCode);
+        if (launcher != null) launcher.deliverResult(resultCode);
+        else super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        PageNavigator navigator = PageNavigator.of(this);
+        if (navigator == null || !navigator.popBackStack()) super.onBackPressed();
+    }
+}

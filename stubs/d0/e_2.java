@@ -1,0 +1,23 @@
+package d0;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+
+// Stand-in for core's NavUtils.getParentActivityIntent: the intent for the activity's declared
+// parent, or null when it has none.
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static Intent a(Context context, ComponentName component) throws PackageManager.NameNotFoundException {
+        ActivityInfo info = context.getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
+        String parent = info.parentActivityName;
+        if (parent == null && info.metaData != null) parent = info.metaData.getString("android.support.PARENT_ACTIVITY");
+        if (parent == null) return null;
+        if (parent.startsWith(".")) parent = context.getPackageName() + parent;
+        return new Intent().setComponent(new ComponentName(component.getPackageName(), parent));
+    }
+}

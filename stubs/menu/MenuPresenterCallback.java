@@ -1,0 +1,8 @@
+package menu;
+
+// Stand-in for appcompat's MenuPresenter.Callback (open a submenu, close a menu).
+public interface MenuPresenterCallback {
+    boolean onMenuSelectionChanged(MenuModel menu);
+
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
+}

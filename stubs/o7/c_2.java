@@ -1,0 +1,48 @@
+// Stand-in for two androidx helpers merged under one shrunk name: Navigation.findNavController
+// for a view (t) or an activity (u), and TypefaceCompatUtil.mmap (Q), which maps a font file.
+package o7;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+
+import navigation.PageNavigator;
+
+public final class c_2 {
+    public static PageNavigator t(View view) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        PageNavigator navigator = context instanceof Activity ? PageNavigator.of((Activity) context) : null;
+        if (navigator == null) throw new IllegalStateException("View " + view + " does not have a NavController set");
+        return navigator;
+    }
+
+    public static PageNavigator u(Activity activity) {
+        PageNavigator navigator = PageNavigator.of(activity);
+        if (navigator == null) throw new IllegalStateException("Activity " + activity + " does not have a NavController set");
+        return navigator;
+    }
+
+    /** The file's bytes mapped read-only, or null when it cannot be opened. */
+    public static ByteBuffer Q(Context context, Uri uri) {
+        try (ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r", null)) {
+            if (descriptor == null) return null;
+            try (FileInputStream in = new FileInputStream(descriptor.getFileDescriptor())) {
+                FileChannel channel = in.getChannel();
+                return channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
+            }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

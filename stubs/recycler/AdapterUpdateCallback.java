@@ -1,0 +1,23 @@
+// Stand-in for androidx.recyclerview.widget.AdapterListUpdateCallback: hands the changes a list
+// differ found on to the adapter's observers.
+package recycler;
+
+public class AdapterUpdateCallback {
+    public final n1.RecyclerAdapter adapter;
+
+    public AdapterUpdateCallback(n1.RecyclerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onInserted(int position, int count) {
+        adapter.observable.notifyItemRangeInserted(position, count);
+    }
+
+    public void onRemoved(int position, int count) {
+        adapter.observable.notifyItemRangeRemoved(position, count);
+    }
+
+    public void onChanged(int position, int count, Object payload) {
+        adapter.observable.notifyItemRangeChanged(position, count, payload);
+    }
+}

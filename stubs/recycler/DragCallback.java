@@ -1,0 +1,10 @@
+// Stand-in for androidx.recyclerview.widget.ItemTouchHelper.Callback: clearView puts a row that
+// was dragged or swiped back in its place.
+package recycler;
+
+public class DragCallback {
+    public static void clearView(ItemHolder holder) {
+        holder.itemView.setTranslationX(0);
+        holder.itemView.setTranslationY(0);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder under the name some adapters
+// use; the row logic is in recycler.ItemHolder.
+package recycler;
+
+import android.view.View;
+
+public class ViewHolder extends ItemHolder {
+    public ViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,5 @@
+package sqldriver;
+
+// Stand-in for androidx.sqlite's SQLiteConnection.
+public interface Connection {
+}

@@ -1,0 +1,6 @@
+package sqldriver;
+
+// Stand-in for androidx.sqlite's SQLiteDriver: opens a connection to a database file.
+public interface ConnectionOpener {
+    Connection openFile(String fileName);
+}

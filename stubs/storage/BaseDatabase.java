@@ -1,0 +1,62 @@
+// Stand-in for Room's RoomDatabase: an Android SQLiteDatabase with its invalidation tracker, the executor that
+// runs queries off the main thread and the coroutine scope built on it. run is what performBlocking does.
+package storage;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import app.functions.DbOperation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorsKt;
+import w1.a_2;
+
+public abstract class BaseDatabase {
+    public final SQLiteDatabase sqlite;
+    private final InvalidationTracker tracker;
+    private final CoroutineScope scope;
+
+    /** tables: the tables that LiveData queries may observe. */
+    protected BaseDatabase(SQLiteDatabase sqlite, Executor queryExecutor, String... tables) {
+        this.sqlite = sqlite;
+        this.tracker = new InvalidationTracker(this, tables);
+        this.scope = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(queryExecutor));
+        tracker.install(new a_2(sqlite));
+    }
+
+    public InvalidationTracker getInvalidationTracker() {
+        return tracker;
+    }
+
+    public InvalidationTracker invalidationTracker() {
+        return tracker;
+    }
+
+    /** getCoroutineScope: where LiveData queries are computed. */
+    public CoroutineScope g() {
+        return scope;
+    }
+
+    /**
+     * Runs block on a connection. A write runs in a transaction; when it commits, the observers of
+     * the tables it changed are told.
+     */
+    public Object run(boolean readOnly, boolean inTransaction, DbOperation block) {
+        a_2 connection = new a_2(sqlite);
+        if (readOnly && !inTransaction) return block.j(connection);
+        Set<Integer> changed = null;
+        Object result;
+        sqlite.beginTransaction();
+        try {
+            result = block.j(connection);
+            if (!readOnly) changed = tracker.changedTables(connection);
+            sqlite.setTransactionSuccessful();
+        } finally {
+            sqlite.endTransaction();
+        }
+        if (changed != null && !changed.isEmpty()) tracker.notifyChanged(changed);
+        return result;
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for Room's InvalidationTracker. Triggers mark each observed table in room_table_modification_log
+// when a write changes it; after a write the marks are read and cleared, and the LiveData queries on those
+// tables run again.
+package storage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import a6.r_2;
+import app.functions.DbOperation;
+import o1.v_2;
+import w1.a_2;
+import w1.c_2;
+
+public final class InvalidationTracker {
+    private final BaseDatabase database;
+    private final String[] tables;
+    // Held weakly, as in Room: a LiveData that nothing observes any more may go.
+    private final Set<v_2> observers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+
+    InvalidationTracker(BaseDatabase database, String[] tables) {
+        this.database = database;
+        this.tables = tables;
+    }
+
+    void install(a_2 connection) {
+        connection.db.execSQL("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log"
+                + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+        for (int id = 0; id < tables.length; id++) {
+            connection.db.execSQL("INSERT OR IGNORE INTO room_table_modification_log VALUES (" + id + ", 0)");
+            for (String op : new String[]{"INSERT", "UPDATE", "DELETE"})
+                connection.db.execSQL("CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_"
+                        + tables[id] + "_" + op + "` AFTER " + op + " ON `" + tables[id]
+                        + "` BEGIN UPDATE room_table_modification_log SET invalidated = 1 WHERE table_id = " + id
+                        + " AND invalidated = 0; END");
+        }
+    }
+
+    /** Reads and clears the marks, inside the write's transaction; gives the ids of the changed tables. */
+    @SuppressWarnings("unchecked")
+    Set<Integer> changedTables(a_2 connection) {
+        Set<Integer> ids;
+        c_2 marked = connection.U("SELECT * FROM room_table_modification_log WHERE invalidated = 1");
+        try {
+            ids = (Set<Integer>) new r_2(11).j(marked);
+        } finally {
+            marked.close();
+        }
+        if (!ids.isEmpty()) {
+            c_2 clear = connection.U("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
+            try {
+                new r_2(10).j(clear);
+            } finally {
+                clear.close();
+            }
+        }
+        return ids;
+    }
+
+    void notifyChanged(Set<Integer> ids) {
+        ArrayList<String> names = new ArrayList<>();
+        for (int id : ids) names.add(tables[id]);
+        ArrayList<v_2> targets;
+        synchronized (observers) {
+            targets = new ArrayList<>(observers);
+        }
+        for (v_2 observer : targets) observer.onInvalidated(names);
+    }
+
+    public void subscribe(v_2 observer) {
+        observers.add(observer);
+    }
+
+    /** A LiveData of the query's result, computed off the main thread and again after each write to tables. */
+    public v_2 createLiveData(String[] tables, DbOperation query) {
+        for (String table : tables)
+            if (!Arrays.asList(this.tables).contains(table)) throw new IllegalArgumentException("There is no table with name " + table);
+        return new v_2(database, tables, query);
+    }
+}

@@ -1,0 +1,6 @@
+package store;
+
+// Stand-in for the library interface that hands out a Store by id.
+public interface StoreProvider {
+    Store getOrCreateStore(int id);
+}

@@ -1,0 +1,5 @@
+package u;
+
+// Stand-in for constraintlayout's solver ArrayRow.
+public class d {
+}

@@ -1,0 +1,23 @@
+// Stand-in for androidx.viewbinding.ViewBindings (findChildViewById), the lookup that the
+// hand-built bindings use; ViewBindings, ViewFinder and WorkTypeConverters name the same class.
+package util;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ViewLookup {
+    /** The first descendant of root (root itself excluded) with this id, or null. */
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    public static View findChild(View root, int id) {
+        return findChildViewById(root, id);
+    }
+}

@@ -1,0 +1,15 @@
+package viewcompat;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+// Stand-in for core's ContentInfoCompat.BuilderCompatImpl.
+public interface ContentBuilder {
+    ContentWrapper build();
+
+    void setExtras(Bundle extras);
+
+    void setFlags(int flags);
+
+    void setLinkUri(Uri linkUri);
+}

@@ -1,0 +1,15 @@
+package viewcompat;
+
+// Stand-in for core's ContentInfoCompat: holds the content it was built from.
+public final class ContentWrapper {
+    public final ContentAccess compat;
+
+    public ContentWrapper(ContentAccess compat) {
+        this.compat = compat;
+    }
+
+    @Override
+    public String toString() {
+        return compat.toString();
+    }
+}

@@ -1,0 +1,97 @@
+// Stand-in for com.google.android.material.snackbar.Snackbar under its shrunk name: f = make,
+// g = setAction, h = show, a = dispatchDismiss. The bar (text and an optional action button) is
+// added at the bottom of the nearest screen frame above the given view; it goes after its duration
+// (0 long, -1 short, -2 until dismissed, else milliseconds), when another bar shows, or when its
+// action is tapped.
+package w4;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.callbacks.DispatchClickListener;
+
+public class j_2 {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static j_2 shown;
+
+    public final ViewGroup parent;
+    public final LinearLayout view;
+    public final TextView text;
+    public final int duration;
+    private Button action;
+    private final Runnable timeout = () -> a(2);
+
+    protected j_2(ViewGroup parent, CharSequence message, int duration) {
+        this.parent = parent;
+        this.duration = duration;
+        view = new LinearLayout(parent.getContext());
+        view.setGravity(Gravity.CENTER_VERTICAL);
+        view.setBackgroundColor(0xFF323232);
+        int pad = Math.round(12 * parent.getResources().getDisplayMetrics().density);
+        view.setPadding(pad, pad / 2, pad, pad / 2);
+        text = new TextView(parent.getContext());
+        text.setTextColor(0xFFFFFFFF);
+        text.setText(message);
+        view.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    /** The frame the bar goes in: the first CoordinatorLayout or content frame above view. */
+    protected static ViewGroup findParent(View view) {
+        ViewGroup fallback = null;
+        for (View current = view; current != null; current = current.getParent() instanceof View ? (View) current.getParent() : null) {
+            if (current instanceof androidx.coordinatorlayout.widget.CoordinatorLayout) return (ViewGroup) current;
+            if (current instanceof FrameLayout) {
+                if (current.getId() == android.R.id.content) return (ViewGroup) current;
+                fallback = (ViewGroup) current;
+            }
+            if (fallback == null && current instanceof ViewGroup) fallback = (ViewGroup) current;
+        }
+        if (fallback == null) throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        return fallback;
+    }
+
+    public static j_2 f(View view, CharSequence message, int duration) {
+        return new j_2(findParent(view), message, duration);
+    }
+
+    /** The action runs the listener and then dismisses the bar. */
+    public j_2 g(int textId, View.OnClickListener listener) {
+        if (action == null) {
+            action = new Button(view.getContext());
+            action.setBackground(null);
+            action.setTextColor(0xFFD0BCFF);
+            view.addView(action);
+        }
+        action.setText(textId);
+        action.setOnClickListener(new DispatchClickListener(this, 7, listener));
+        return this;
+    }
+
+    public void h() {
+        if (shown != null && shown != this) shown.a(4);
+        shown = this;
+        if (view.getParent() == null) {
+            ViewGroup.LayoutParams params = parent instanceof FrameLayout
+                    ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
+                    : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            parent.addView(view, params);
+        }
+        MAIN.removeCallbacks(timeout);
+        int millis = duration == 0 ? 2750 : duration == -1 ? 1500 : duration;
+        if (duration != -2) MAIN.postDelayed(timeout, millis);
+    }
+
+    /** Removes the bar; event says why (1 action, 2 timeout, 4 replaced). */
+    public void a(int event) {
+        MAIN.removeCallbacks(timeout);
+        if (shown == this) shown = null;
+        parent.removeView(view);
+    }
+}

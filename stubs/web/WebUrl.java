@@ -1,0 +1,14 @@
+package web;
+
+import android.net.Uri;
+
+// Stand-in for OkHttp's HttpUrl: the address as text and its host.
+public final class WebUrl {
+    public final String url;
+    public final String host;
+
+    public WebUrl(String url) {
+        this.url = url;
+        this.host = Uri.parse(url).getHost();
+    }
+}

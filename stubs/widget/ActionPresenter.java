@@ -1,0 +1,11 @@
+package widget;
+
+import menu.MenuModel;
+import menu.MenuPresenterCallback;
+
+// Stand-in for appcompat's ActionMenuPresenter: its menu, the open submenu's id and its callback.
+public class ActionPresenter {
+    public MenuModel menu;
+    public int openSubMenuId;
+    public MenuPresenterCallback callback;
+}

@@ -1,0 +1,8 @@
+package widget;
+
+// Stand-in for a library widget callback merged into CompatDelegate (tab and scroll notices).
+public interface WidgetCallback {
+    void onTabSelected(int position);
+
+    void onScrolled(int position, float offset);
+}
