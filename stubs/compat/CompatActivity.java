@@ -1,7 +1,8 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity, the base of the app's activities: a
 // framework activity that is a LifecycleOwner, moves its fragment manager and its Lifecycle
 // through created, started and resumed and back, applies the app's night mode, hands permission
-// and activity results to the launcher that asked, and lets its navigator take the back key.
+// and activity results to the launcher that asked, lets its navigator take the back key and keeps
+// the navigator's back stack in its saved state.
 package compat;
 
 import android.content.Context;
@@ -29,6 +30,8 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
     public final s0_2 fragments = new s0_2(this, null);
     private final HashMap<Integer, r_2> launchers = new HashMap<>();
     private int nextRequest = 1;
+    /** The navigator's back stack as the activity saved it before it was recreated, or null. */
+    public Bundle savedNavigation;
 
     @Override
     public Lifecycle getLifecycle() {
@@ -45,6 +48,7 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) savedNavigation = savedInstanceState.getBundle("navigation");
         ThemeDelegate.ACTIVE.add(this);
         lifecycle.d(m_2.ON_CREATE);
         fragments.moveTo(1);
@@ -84,6 +88,13 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
         lifecycle.d(m_2.ON_DESTROY);
         ThemeDelegate.ACTIVE.remove(this);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PageNavigator navigator = PageNavigator.of(this);
+        if (navigator != null) outState.putBundle("navigation", navigator.saveState());
     }
 
     /** The request code under which a launcher's answer comes back. */

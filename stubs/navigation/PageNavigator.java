@@ -5,6 +5,7 @@
 // fragment at a time in the activity's container. navigate (also l) goes to a destination or
 // follows an action of the current one and keeps the page it leaves in the back stack without its
 // view; popBackStack (the back key) goes back to it. f() is the current destination, its id j.
+// The back stack outlives a recreated activity (a theme change) through its saved state.
 package navigation;
 
 import android.app.Activity;
@@ -88,7 +89,25 @@ public class PageNavigator {
             throw new IllegalArgumentException("Cannot read the navigation graph " + graphResId, e);
         }
         BY_ACTIVITY.put(activity, this);
-        navigate(start, null, null);
+        Bundle saved = activity.savedNavigation;
+        if (saved == null) {
+            navigate(start, null, null);
+            return;
+        }
+        int[] ids = saved.getIntArray("ids");
+        for (int i = 0; i < ids.length; i++) navigate(ids[i], saved.getBundle("args" + i), null);
+    }
+
+    /** The back stack: its destinations' ids and their pages' arguments. */
+    public Bundle saveState() {
+        Bundle state = new Bundle();
+        int[] ids = new int[backStack.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = backStack.get(i).destination.j;
+            state.putBundle("args" + i, backStack.get(i).fragment.h);
+        }
+        state.putIntArray("ids", ids);
+        return state;
     }
 
     /** The navigator of this activity, or null. */

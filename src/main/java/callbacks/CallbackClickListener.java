@@ -26,8 +26,6 @@ public final class CallbackClickListener implements View.OnClickListener {
             // History's clear action: the whole reading history goes.
             case 4 -> org.garratec.garratec.database.GarratecDatabase.databaseExecutor.execute(() -> a.a_2.z(
                     org.garratec.garratec.database.GarratecDatabase.getInstance(), false, true, new a6.r_2(7)));
-            default -> {
-            }
         }
     }
 }

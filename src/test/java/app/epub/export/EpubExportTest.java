@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -36,6 +35,7 @@ import model.LibraryItem;
 
 import org.garratec.garratec.export.ExportActionReceiver;
 import org.garratec.garratec.export.ExportService;
+import org.garratec.garratec.ui.downloads.DownloadsActivity;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,7 +52,7 @@ public class EpubExportTest {
     static final String SITE = "https://allnovel.example";
     static HttpServer server;
     final Application app = RuntimeEnvironment.getApplication();
-    final ByteArrayOutputStream saved = new ByteArrayOutputStream();
+    ByteArrayOutputStream saved;
     ExportManager manager;
 
     @BeforeClass
@@ -65,23 +65,27 @@ public class EpubExportTest {
         server.stop(0);
     }
 
-    /** A network that reaches the internet: Robolectric's default one does not say so. */
-    public static void online(Context context) {
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+    /**
+     * A device on a network that reaches the internet (Robolectric's default network does not say
+     * so) and without a MediaStore: its first insert gets id 1, whose stream is returned.
+     */
+    public static ByteArrayOutputStream ready(Application app) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), saved);
+        return saved;
     }
 
     @Before
     public void setUp() {
-        online(app);
+        saved = ready(app);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ExportManager.instance = null;
         manager = ExportManager.getInstance(app);
-        // MediaStore has no provider here: the first insert gets id 1, and its stream is ours.
-        shadowOf(app.getContentResolver()).registerOutputStream(
-                Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), saved);
     }
 
     ExportJob queue(float from, float to, String... chapters) {
@@ -193,6 +197,8 @@ public class EpubExportTest {
         await(10, () -> job.phase == 2);
         Notification progress = shadowOf(service).getLastForegroundNotification();
         assertEquals("The Iron Crown", progress.extras.getString(Notification.EXTRA_TITLE));
+        Intent[] tap = shadowOf(progress.contentIntent).getSavedIntents();
+        assertEquals(DownloadsActivity.class.getName(), tap[tap.length - 1].getComponent().getClassName());
 
         new ExportActionReceiver().onReceive(app, shadowOf(progress.actions[0].actionIntent).getSavedIntent());
         await(10, () -> manager.currentJob == null);

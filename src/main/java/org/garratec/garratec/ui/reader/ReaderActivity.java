@@ -218,7 +218,7 @@ public class ReaderActivity extends CompatActivity {
         if (at != null) {
             restore = null;
             if (at.position < binding.list.getChildCount()) {
-                binding.list.scrollTo(0, binding.list.getChildAt(at.position).getTop() + at.readerOffset);
+                binding.list.scrollTo(0, binding.list.getChildAt(at.position).getTop() + at.readerOffset - binding.list.getPaddingTop());
             }
         }
         if (savedUrl == null) checkPosition();
@@ -253,8 +253,12 @@ public class ReaderActivity extends CompatActivity {
         row.sourceId = novel.sourceId;
         GarratecDatabase.databaseExecutor.execute(() ->
                 a.a_2.z(GarratecDatabase.getInstance().historyDao().database, false, true, new EntityWriter(row, 1)));
-        binding.topToolbar.setTitle(now.name);
-        binding.bottomToolbar.setTitle(getString(R.string.reader_chapter_of, indexOf(now.url) + 1, chapters.size()));
+        // This can run while the list lays out its rows: the bars change after that
+        String place = getString(R.string.reader_chapter_of, indexOf(now.url) + 1, chapters.size());
+        binding.list.post(() -> {
+            binding.topToolbar.setTitle(now.name);
+            binding.bottomToolbar.setTitle(place);
+        });
     }
 
     /** Notes where the reader stands when the row at the top is the current chapter's. */
@@ -262,7 +266,7 @@ public class ReaderActivity extends CompatActivity {
         ReaderAdapter.Line line = (ReaderAdapter.Line) adapter.items.get(top);
         if (line.chapter.url.equals(savedUrl)) {
             position = line.index;
-            offset = binding.list.getScrollY() - binding.list.getChildAt(top).getTop();
+            offset = binding.list.getScrollY() + binding.list.getPaddingTop() - binding.list.getChildAt(top).getTop();
         }
     }
 
@@ -273,12 +277,15 @@ public class ReaderActivity extends CompatActivity {
                 a.a_2.z(GarratecDatabase.getInstance().historyDao().database, false, true, update));
     }
 
-    /** The adapter position of the row at the top of the list; the list holds one child a row, in order. */
+    /**
+     * The adapter position of the row at the top, where the first row starts (below the top
+     * padding, which the top bar covers); the list holds one child a row, in order.
+     */
     private int topRow() {
         RecyclerView list = binding.list;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (row.getBottom() > list.getScrollY()) return i;
+            if (row.getBottom() > list.getScrollY() + list.getPaddingTop()) return i;
         }
         return 0;
     }

@@ -52,7 +52,7 @@ public class ExportDialogTest {
     @Test
     public void theCardQueuesACheckedRangeAfterAskingForNotifications() throws Exception {
         ExportManager.instance = null;
-        EpubExportTest.online(RuntimeEnvironment.getApplication());
+        EpubExportTest.ready(RuntimeEnvironment.getApplication());
         MainActivity activity = DetailsTest.open();
         DetailsTest.click(activity, R.id.export_card);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

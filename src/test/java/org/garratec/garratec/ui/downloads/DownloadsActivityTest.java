@@ -52,6 +52,7 @@ public class DownloadsActivityTest {
         job.outputUri = "content://media/external/downloads/5";
         job.outputName = "Ember Road.epub";
         manager.jobs.add(job);
+        manager.saveJobs();
         return job;
     }
 
@@ -157,7 +158,6 @@ public class DownloadsActivityTest {
     @Test
     public void jobsSurviveARestartPaused() throws Exception {
         job(DownloadStatus.RUNNING);
-        manager.saveJobs();
         manager.ioExecutor.submit(() -> { }).get();
         ExportManager.instance = null;
         ExportJob reloaded = ExportManager.getInstance(app).jobs.get(0);

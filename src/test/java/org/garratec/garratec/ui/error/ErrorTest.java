@@ -29,14 +29,17 @@ import utils.ErrorCodes;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorTest {
-    private static MainActivity showError(String message) throws Exception {
+    private static MainActivity explore() throws Exception {
         Screens.freshDatabase();
         MainActivity activity = Screens.launch();
         Screens.tab(activity, R.id.explore_fragment);
+        return activity;
+    }
+
+    private static void showError(MainActivity activity, String message) {
         Error.showError(activity, message);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.error_fragment, Screens.destination(activity));
-        return activity;
     }
 
     private static String text(Activity activity, int id) {
@@ -45,7 +48,8 @@ public class ErrorTest {
 
     @Test
     public void showsTheMessageOrTheGenericTextAndRetryGoesBack() throws Exception {
-        MainActivity activity = showError("HTTP 500 for https://royalroad.example/list?page=1");
+        MainActivity activity = explore();
+        showError(activity, "HTTP 500 for https://royalroad.example/list?page=1");
         assertEquals(activity.getString(R.string.error_title), text(activity, R.id.empty_title));
         assertEquals("HTTP 500 for https://royalroad.example/list?page=1", text(activity, R.id.empty_message));
         // An unknown message has no verify button.
@@ -54,7 +58,7 @@ public class ErrorTest {
         assertEquals(R.id.explore_fragment, Screens.destination(activity));
 
         for (String none : new String[]{null, "  "}) {
-            activity = showError(none);
+            showError(activity, none);
             assertEquals(activity.getString(R.string.no_results_err), text(activity, R.id.empty_message));
         }
     }
@@ -80,7 +84,8 @@ public class ErrorTest {
         }
         assertEquals("https://royalroad.example/list?page=1", ErrorCodes.codes.get(message));
 
-        MainActivity activity = showError(message);
+        MainActivity activity = explore();
+        showError(activity, message);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.verify).getVisibility());
         activity.findViewById(R.id.verify).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();

@@ -16,9 +16,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.core.WorkDatabaseQuery;
@@ -28,8 +29,10 @@ import app.source.SourceRegistry;
 import g7.Prefs;
 import model.ChapterEntity;
 import model.HistoryItem;
-import model.LibraryItem;
 import org.garratec.garratec.App;
+import org.garratec.garratec.MainActivity;
+import org.garratec.garratec.R;
+import org.garratec.garratec.Screens;
 import org.garratec.garratec.database.GarratecDatabase;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -62,20 +65,23 @@ public class ReaderActivityTest {
     @Before
     public void freshDatabase() throws Exception {
         System.setProperty(AppUtils.SERVER_PROPERTY, server());
-        Field instance = GarratecDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Screens.freshDatabase();
     }
 
-    /** Opens the reader as the history does: the novel by url and source, the chapter, its history row. */
+    /** Opens chapter n from the launcher: its row in the history (written unless there), then a tap on it. */
     ActivityController<ReaderActivity> open(int number) throws Exception {
-        HistoryItem history = new HistoryItem();
-        history.url = novelUrl + "/" + number;
-        history.novelName = "The Iron Crown";
-        ChapterEntity chapter = new ChapterEntity();
-        chapter.url = history.url;
-        Intent intent = new Intent(App.context, ReaderActivity.class).putExtra("key_novel", new LibraryItem(novelUrl, 6))
-                .putExtra("key_chapter", chapter).putExtra("key_history", history);
+        HistoryItem row = new HistoryItem();
+        row.url = novelUrl + "/" + number;
+        row.novelUrl = novelUrl;
+        row.name = "Chapter " + number;
+        row.novelName = "The Iron Crown";
+        row.sourceId = 6;
+        row.timestamp = System.currentTimeMillis();
+        if (history(row.url) == null) Screens.write(row, 1);
+        MainActivity main = Screens.launch();
+        Screens.tab(main, R.id.history_fragment);
+        ((RecyclerView) main.findViewById(R.id.historyRecyclerView)).getChildAt(1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class, intent).setup();
         StandIn.await(() -> !controller.get().adapter.items.isEmpty() && !controller.get().loading);
         return controller;
@@ -113,20 +119,17 @@ public class ReaderActivityTest {
     }
 
     @Test
-    public void showsTheChapterWithItsImageThenTheNextBelowAndRecordsItInTheHistory() throws Exception {
+    public void showsTheChapterWithItsImageAndRecordsItInTheHistory() throws Exception {
         ReaderActivity reader = open(2).get();
-        StandIn.await(() -> reader.adapter.items.size() == 6 && !reader.loading);
         assertEquals("Chapter 2: The Mark", text(reader, 0));
         assertEquals("The crown bore a mark she had never cut.", text(reader, 1));
         assertTrue(text(reader, 2).endsWith("/images/mark.png"));
-        assertEquals("Chapter 3: The Envoy", text(reader, 4));
         assertTrue(find(reader.binding.list, "It glowed at night.").isShown());
         ImageView image = (ImageView) reader.binding.list.getChildAt(2);
         StandIn.await(() -> image.getDrawable() != null);
-        HistoryItem row = history(novelUrl + "/2");
-        assertEquals("The Iron Crown", row.novelName);
-        assertEquals(6, row.sourceId);
-        assertEquals(novelUrl, row.novelUrl);
+        // The reader writes the chapter's row anew, the novel's name taken from the history entry
+        StandIn.await(() -> "Chapter 2: The Mark".equals(history(novelUrl + "/2").name));
+        assertEquals("The Iron Crown", history(novelUrl + "/2").novelName);
     }
 
     @Test

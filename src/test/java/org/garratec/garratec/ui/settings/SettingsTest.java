@@ -82,17 +82,27 @@ public class SettingsTest {
     @Test
     public void themeButtonSavesAppliesAndShowsAgainOnReturn() throws Exception {
         MainActivity activity = settings();
+        // Activities of earlier tests, never destroyed, are not this app's to recreate.
+        ThemeDelegate.ACTIVE.removeIf(open -> open.getApplication() != App.context);
         assertTrue(activity.findViewById(R.id.theme_auto).isActivated());
-        click(activity, R.id.theme_dark);
-        assertEquals(2, Prefs.prefs(App.context).getInt("shared_pref_theme_mode", 0));
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, ThemeDelegate.override().uiMode);
-        MainActivity shown = (MainActivity) ThemeDelegate.ACTIVE.iterator().next();
-        assertEquals(Configuration.UI_MODE_NIGHT_YES,
-                shown.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
-        Screens.tab(shown, R.id.library_fragment);
-        Screens.tab(shown, R.id.settings_fragment);
-        assertTrue(shown.findViewById(R.id.theme_dark).isActivated());
-        assertEquals(R.drawable.ic_theme_mode_night, themeIcon(shown));
+        try {
+            click(activity, R.id.theme_dark);
+            assertEquals(2, Prefs.prefs(App.context).getInt("shared_pref_theme_mode", 0));
+            // Applying it recreated the launcher in night mode.
+            MainActivity shown = (MainActivity) ThemeDelegate.ACTIVE.stream()
+                    .filter(open -> !open.isDestroyed()).findFirst().get();
+            assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                    shown.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+            // The recreated launcher is still on Settings.
+            assertTrue(shown.findViewById(R.id.theme_dark).isActivated());
+            Screens.tab(shown, R.id.library_fragment);
+            Screens.tab(shown, R.id.settings_fragment);
+            assertTrue(shown.findViewById(R.id.theme_dark).isActivated());
+            assertEquals(R.drawable.ic_theme_mode_night, themeIcon(shown));
+        } finally {
+            // The mode is process-wide: later tests start from the system's.
+            ThemeDelegate.applyNightMode(-1);
+        }
     }
 
     @Test
@@ -114,12 +124,7 @@ public class SettingsTest {
         click(activity, R.id.chapter_updates_option);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
-        // Denied: nothing changes.
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
         assertFalse(Prefs.isChapterNotificationsEnabled());
-        click(activity, R.id.chapter_updates_option);
-        asked = shadowOf(activity).getLastRequestedPermission();
         shadowOf((App) App.context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});

@@ -1,6 +1,6 @@
-// Stand-in for a task merged into emoji2's package under a shrunk name; kind 2 (the only one the
-// code builds) looks up the cached details of a novel (the novelmetadata row of its url, or null)
-// on the database executor and posts them to the given LiveData.
+// The app's own task under a shrunk name in emoji2's package (Details runs it): kind 2, the only
+// one the code builds, looks up the cached details of a novel (the novelmetadata row of its url,
+// or null) on the database executor and posts them to the given LiveData.
 package androidx.emoji2.text;
 
 import androidx.lifecycle.LiveData;

@@ -1,6 +1,3 @@
-// Stand-in for page-change callbacks merged into viewpager2's package under a shrunk name by kind;
-// kind 2 (the only one the code builds) is the search screen's: the selected tab's source is
-// remembered (shared_pref_last_search_source) and searched with the current query.
 package androidx.viewpager2.adapter;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -10,6 +7,10 @@ import g7.Prefs;
 import org.garratec.garratec.App;
 import org.garratec.garratec.ui.search.Search;
 
+/**
+ * The search screen's page-change callback (kind 2, the only one the code builds): the selected
+ * tab's source is remembered (shared_pref_last_search_source) and searched with the current query.
+ */
 public final class a_2 extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object owner;
