@@ -61,6 +61,7 @@ public class PageNavigator {
     private final SparseArray<Destination> destinations = new SparseArray<>();
     private final SparseIntArray globalActions = new SparseIntArray();
     private final ArrayList<Entry> backStack = new ArrayList<>();
+    private final ArrayList<Runnable> destinationListeners = new ArrayList<>();
 
     /** Reads the graph and shows its start destination in the view containerId of the activity. */
     public PageNavigator(CompatActivity activity, int containerId, int graphResId) {
@@ -115,6 +116,12 @@ public class PageNavigator {
         return BY_ACTIVITY.get(activity);
     }
 
+    /** Runs the listener now and after each change of the current destination. */
+    public void addOnDestinationChangedListener(Runnable listener) {
+        destinationListeners.add(listener);
+        listener.run();
+    }
+
     public Destination f() {
         return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1).destination;
     }
@@ -139,6 +146,7 @@ public class PageNavigator {
         if (!backStack.isEmpty()) activity.fragments.limit(backStack.get(backStack.size() - 1).fragment, CREATED);
         backStack.add(new Entry(destination, fragment));
         activity.fragments.add(fragment, (ViewGroup) activity.findViewById(containerId), null);
+        for (Runnable listener : destinationListeners) listener.run();
     }
 
     public void l(int resId, Bundle args, Object navOptions) {
@@ -150,6 +158,7 @@ public class PageNavigator {
         if (backStack.size() < 2) return false;
         activity.fragments.remove(backStack.remove(backStack.size() - 1).fragment);
         activity.fragments.limit(backStack.get(backStack.size() - 1).fragment, RESUMED);
+        for (Runnable listener : destinationListeners) listener.run();
         return true;
     }
 }

@@ -18,11 +18,15 @@ public class MainActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         PageNavigator navigator = new PageNavigator(this, R.id.nav_host, R.xml.nav_graph);
-        ((BottomNavigationView) findViewById(R.id.bottom_nav)).g = item -> {
+        BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
+        bottomNav.g = item -> {
             if (navigator.f() == null || navigator.f().j != item.getItemId()) {
                 navigator.navigate(item.getItemId(), null, null);
             }
             return true;
         };
+        // The item of the screen shown stays selected, also after back or a recreation; screens
+        // outside the bar (Details, Browse, ...) keep the item they were opened from.
+        navigator.addOnDestinationChangedListener(() -> bottomNav.setSelectedItemId(navigator.f().j));
     }
 }

@@ -1,12 +1,15 @@
 package org.garratec.garratec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
@@ -61,5 +64,13 @@ public class MainActivityTest {
         // Only the chosen screen is shown: the one left keeps no view.
         assertEquals(1, host.getChildCount());
         assertNotNull(activity.findViewById(R.id.library_list));
+
+        // Back returns to the screen before, and its item is the selected one again.
+        activity.onBackPressed();
+        Screens.settle();
+        assertEquals(R.id.settings_fragment, Screens.destination(activity));
+        BottomNavigationView nav = activity.findViewById(R.id.bottom_nav);
+        assertTrue(nav.getMenu().findItem(R.id.settings_fragment).isChecked());
+        assertFalse(nav.getMenu().findItem(R.id.library_fragment).isChecked());
     }
 }

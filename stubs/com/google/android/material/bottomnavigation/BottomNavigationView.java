@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.bottomnavigation.BottomNavigationView: one button per
-// item of the menu its layout names with app:menu; a tap asks the listener g, and the item is
-// marked selected when g accepts it.
+// item of the menu its layout names with app:menu; a tap (or setSelectedItemId) asks the listener g,
+// and the item is marked selected when g accepts it.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -32,6 +32,11 @@ public class BottomNavigationView extends LinearLayout {
                 Button button = new Button(context);
                 button.setText(item.getTitle());
                 button.setGravity(Gravity.CENTER);
+                button.setAllCaps(false);
+                button.setTextSize(12);
+                button.setPadding(0, 0, 0, 0);
+                button.setMinWidth(0);
+                button.setMinimumWidth(0);
                 button.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
                 button.setOnClickListener(v -> {
                     if (g == null || g.onNavigationItemSelected(item)) setSelectedItem(item.getItemId());
@@ -46,11 +51,18 @@ public class BottomNavigationView extends LinearLayout {
         return menu;
     }
 
+    /** Selects the item as a tap on it does. */
+    public void setSelectedItemId(int id) {
+        for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).getItemId() == id) getChildAt(i).performClick();
+    }
+
+    // The selected item is drawn in full, the others faded.
     private void setSelectedItem(int id) {
         for (int i = 0; i < menu.size(); i++) {
             boolean selected = menu.getItem(i).getItemId() == id;
             menu.getItem(i).setChecked(selected);
             getChildAt(i).setSelected(selected);
+            getChildAt(i).setAlpha(selected ? 1f : 0.5f);
         }
     }
 }
