@@ -1,6 +1,6 @@
+// Stand-in for jsoup's SerializationException: an output failure rethrown unchecked.
 package a2;
 
-// Stand-in for jsoup's SerializationException: an output failure rethrown unchecked.
 public final class c_2 extends RuntimeException {
     public c_2(Throwable cause) {
         super(cause);

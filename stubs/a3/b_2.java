@@ -1,5 +1,5 @@
+// Stand-in for Glide's BitmapPool.
 package a3;
 
-// Stand-in for Glide's BitmapPool.
 public interface b_2 {
 }

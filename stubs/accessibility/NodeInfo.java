@@ -1,5 +1,5 @@
+// Stand-in for core's AccessibilityNodeInfoCompat.
 package accessibility;
 
-// Stand-in for core's AccessibilityNodeInfoCompat.
 public final class NodeInfo {
 }

@@ -1,8 +1,8 @@
+// Stand-in for core's AccessibilityNodeProviderCompat platform provider, which asks the compat object.
 package accessibility;
 
 import app.compat.CompatDelegate;
 
-// Stand-in for core's AccessibilityNodeProviderCompat platform provider, which asks the compat object.
 public class NodeProviderBase {
     public final CompatDelegate compat;
 

@@ -1,6 +1,6 @@
+// Stand-in for Material's AnimationUtils.lerp for ints.
 package animation;
 
-// Stand-in for Material's AnimationUtils.lerp for ints.
 public final class AnimationMath {
     private AnimationMath() {
     }

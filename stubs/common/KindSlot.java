@@ -1,6 +1,6 @@
+// Stand-in for a small library holder that only keeps the kind it was made with.
 package common;
 
-// Stand-in for a small library holder that only keeps the kind it was made with.
 public final class KindSlot {
     public final int kind;
 

@@ -1,10 +1,10 @@
+// Stand-in for core's NotificationManagerCompat: a is the context, b the system notification
+// manager; f locks the shared side channel g, which is made on first use.
 package d0;
 
 import android.app.NotificationManager;
 import android.content.Context;
 
-// Stand-in for core's NotificationManagerCompat: a is the context, b the system notification
-// manager; f locks the shared side channel g, which is made on first use.
 public final class a0_2 {
     public static final Object f = new Object();
     public static z_2 g;

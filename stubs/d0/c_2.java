@@ -1,11 +1,11 @@
+// Stand-in for core's ActivityRecreator.LifecycleCheckCallbacks: watches the one activity being
+// recreated, and forgets it once it is destroyed.
 package d0;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-// Stand-in for core's ActivityRecreator.LifecycleCheckCallbacks: watches the one activity being
-// recreated, and forgets it once it is destroyed.
 public final class c_2 implements Application.ActivityLifecycleCallbacks {
     // a: the activity, b: the token of the activity being recreated
     public Object a;

@@ -1,3 +1,5 @@
+// Stand-in for core's NavUtils.getParentActivityIntent: the intent for the activity's declared
+// parent, or null when it has none.
 package d0;
 
 import android.content.ComponentName;
@@ -6,8 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-// Stand-in for core's NavUtils.getParentActivityIntent: the intent for the activity's declared
-// parent, or null when it has none.
 public final class e_2 {
     private e_2() {
     }

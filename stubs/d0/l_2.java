@@ -1,3 +1,6 @@
+// Stand-in for core's NotificationCompat.Builder, with the fields the code sets: e title, f text,
+// g content intent, j sub-text, k/l/m progress max, value and indeterminate, n category, q
+// visibility, s the notification (its icon), t silent.
 package d0;
 
 import android.app.Notification;
@@ -7,9 +10,6 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-// Stand-in for core's NotificationCompat.Builder, with the fields the code sets: e title, f text,
-// g content intent, j sub-text, k/l/m progress max, value and indeterminate, n category, q
-// visibility, s the notification (its icon), t silent.
 public final class l_2 {
     public final Context context;
     public final String channelId;

@@ -1,8 +1,8 @@
+// Stand-in for core's NotificationManagerCompat.NotifyTask: one notification for the side channel.
 package d0;
 
 import android.app.Notification;
 
-// Stand-in for core's NotificationManagerCompat.NotifyTask: one notification for the side channel.
 public final class w_2 {
     public final String a;
     public final int b;

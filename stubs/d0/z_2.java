@@ -1,11 +1,11 @@
+// Stand-in for core's NotificationManagerCompat.SideChannelManager. The side channel served
+// listeners of old Android versions; no such listener exists here, so its handler drops the tasks.
 package d0;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-// Stand-in for core's NotificationManagerCompat.SideChannelManager. The side channel served
-// listeners of old Android versions; no such listener exists here, so its handler drops the tasks.
 public final class z_2 {
     public final Context a;
     public final Handler b_3 = new Handler(Looper.getMainLooper());

@@ -1,8 +1,8 @@
+// Stand-in for jsoup's NodeVisitor: b is head (entering a node), f is tail (leaving it).
 package e7;
 
 import app.html.p_2;
 
-// Stand-in for jsoup's NodeVisitor: b is head (entering a node), f is tail (leaving it).
 public interface n_2 {
     void b(p_2 node, int depth);
 

@@ -1,3 +1,4 @@
+// Stand-in for Glide's BitmapEncoder: writes a bitmap resource to a file as PNG.
 package g3;
 
 import android.graphics.Bitmap;
@@ -7,7 +8,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-// Stand-in for Glide's BitmapEncoder: writes a bitmap resource to a file as PNG.
 public final class b_2 implements x2.k_2 {
     @Override
     public boolean c(Object data, File file, x2.h options) {

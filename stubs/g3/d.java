@@ -1,8 +1,8 @@
+// Stand-in for Glide's BitmapResource: a bitmap and the pool it goes back to.
 package g3;
 
 import android.graphics.Bitmap;
 
-// Stand-in for Glide's BitmapResource: a bitmap and the pool it goes back to.
 public final class d implements z2.a0_2 {
     public final a3.b_2 pool;
     public final Bitmap bitmap;

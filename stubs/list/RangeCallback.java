@@ -1,6 +1,6 @@
+// Stand-in for recyclerview's ListUpdateCallback.
 package list;
 
-// Stand-in for recyclerview's ListUpdateCallback.
 public interface RangeCallback {
     void notifyRangeInserted(int positionStart, int itemCount);
 

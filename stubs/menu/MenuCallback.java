@@ -1,6 +1,6 @@
+// Stand-in for appcompat's MenuBuilder.Callback.
 package menu;
 
-// Stand-in for appcompat's MenuBuilder.Callback.
 public interface MenuCallback {
     void onMenuModeChange(MenuModel menu);
 

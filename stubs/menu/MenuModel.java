@@ -1,6 +1,6 @@
+// Stand-in for appcompat's MenuBuilder: a menu that can be closed; a plain menu is its own root.
 package menu;
 
-// Stand-in for appcompat's MenuBuilder: a menu that can be closed; a plain menu is its own root.
 public class MenuModel {
     public boolean closed;
 

@@ -1,6 +1,6 @@
+// Stand-in for appcompat's MenuPresenter.Callback (open a submenu, close a menu).
 package menu;
 
-// Stand-in for appcompat's MenuPresenter.Callback (open a submenu, close a menu).
 public interface MenuPresenterCallback {
     boolean onMenuSelectionChanged(MenuModel menu);
 

@@ -1,8 +1,8 @@
+// Stand-in for appcompat's SubMenuBuilder: the item that opens it and the menu it hangs from.
 package menu;
 
 import android.view.MenuItem;
 
-// Stand-in for appcompat's SubMenuBuilder: the item that opens it and the menu it hangs from.
 public class SubMenuModel extends MenuModel {
     public final MenuModel parentMenu;
     public final MenuItem menuItem;

@@ -1,6 +1,6 @@
+// Stand-in for Glide's ResourceDecoderRegistry.Entry: the data class and resource class it serves.
 package n3;
 
-// Stand-in for Glide's ResourceDecoderRegistry.Entry: the data class and resource class it serves.
 public final class c_2 {
     public final Class a;
     public final Class b;

@@ -1,8 +1,8 @@
+// Stand-in for core's NotificationManagerCompat.areNotificationsEnabled.
 package notifications;
 
 import android.app.NotificationManager;
 
-// Stand-in for core's NotificationManagerCompat.areNotificationsEnabled.
 public final class NotificationChecks {
     private NotificationChecks() {
     }

@@ -1,3 +1,4 @@
+// Stand-in for core's API 31 ContentInfo helpers (ContentInfoCompat.BuilderCompat31Impl).
 package platform;
 
 import android.content.ClipData;
@@ -5,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 
-// Stand-in for core's API 31 ContentInfo helpers (ContentInfoCompat.BuilderCompat31Impl).
 public final class ApiCompat {
     private ApiCompat() {
     }

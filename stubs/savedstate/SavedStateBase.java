@@ -1,10 +1,10 @@
+// Stand-in for customview's AbsSavedState, served by the framework class of the same role.
 package savedstate;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-// Stand-in for customview's AbsSavedState, served by the framework class of the same role.
 public class SavedStateBase extends AbsSavedState {
     public SavedStateBase(Parcel source, ClassLoader loader) {
         super(source, loader);

@@ -1,5 +1,5 @@
+// Stand-in for androidx.sqlite's SQLiteConnection.
 package sqldriver;
 
-// Stand-in for androidx.sqlite's SQLiteConnection.
 public interface Connection {
 }

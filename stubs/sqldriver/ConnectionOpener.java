@@ -1,6 +1,6 @@
+// Stand-in for androidx.sqlite's SQLiteDriver: opens a connection to a database file.
 package sqldriver;
 
-// Stand-in for androidx.sqlite's SQLiteDriver: opens a connection to a database file.
 public interface ConnectionOpener {
     Connection openFile(String fileName);
 }

@@ -1,8 +1,8 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.
 package sqlhelper;
 
 import android.database.sqlite.SQLiteDatabase;
 
-// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.
 public interface OpenHelper {
     SQLiteDatabase getWritableDatabase();
 }

@@ -1,10 +1,10 @@
+// Stand-in for Room's SupportSQLiteConnection: a connection over an open database.
 package sqlsupport;
 
 import android.database.sqlite.SQLiteDatabase;
 
 import sqldriver.Connection;
 
-// Stand-in for Room's SupportSQLiteConnection: a connection over an open database.
 public final class WrappedConnection implements Connection {
     public final SQLiteDatabase db;
 

@@ -30,7 +30,7 @@ public final class InvalidationTracker {
         connection.db.execSQL("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log"
                 + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
         for (int id = 0; id < tables.length; id++) {
-            connection.db.execSQL("INSERT OR IGNORE INTO room_table_modification_log VALUES (" + id + ", 0)");
+            connection.db.execSQL("INSERT OR IGNORE INTO room_table_modification_log VALUES (?, 0)", new Object[]{id});
             for (String op : new String[]{"INSERT", "UPDATE", "DELETE"})
                 connection.db.execSQL("CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_"
                         + tables[id] + "_" + op + "` AFTER " + op + " ON `" + tables[id]

@@ -1,5 +1,5 @@
+// Stand-in for a library's keyed store, handed out by CompatDelegate.getOrCreateStore.
 package store;
 
-// Stand-in for a library's keyed store, handed out by CompatDelegate.getOrCreateStore.
 public interface Store {
 }

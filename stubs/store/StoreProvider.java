@@ -1,6 +1,6 @@
+// Stand-in for the library interface that hands out a Store by id.
 package store;
 
-// Stand-in for the library interface that hands out a Store by id.
 public interface StoreProvider {
     Store getOrCreateStore(int id);
 }

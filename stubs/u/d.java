@@ -1,5 +1,5 @@
+// Stand-in for constraintlayout's solver ArrayRow.
 package u;
 
-// Stand-in for constraintlayout's solver ArrayRow.
 public class d {
 }

@@ -1,9 +1,9 @@
+// Stand-in for core's ContentInfoCompat.Compat (the wrapped platform ContentInfo and its parts).
 package viewcompat;
 
 import android.content.ClipData;
 import android.view.ContentInfo;
 
-// Stand-in for core's ContentInfoCompat.Compat (the wrapped platform ContentInfo and its parts).
 public interface ContentAccess {
     ContentInfo getContentInfo();
 

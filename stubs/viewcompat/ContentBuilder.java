@@ -1,9 +1,9 @@
+// Stand-in for core's ContentInfoCompat.BuilderCompatImpl.
 package viewcompat;
 
 import android.net.Uri;
 import android.os.Bundle;
 
-// Stand-in for core's ContentInfoCompat.BuilderCompatImpl.
 public interface ContentBuilder {
     ContentWrapper build();
 

@@ -1,6 +1,6 @@
+// Stand-in for core's ContentInfoCompat: holds the content it was built from.
 package viewcompat;
 
-// Stand-in for core's ContentInfoCompat: holds the content it was built from.
 public final class ContentWrapper {
     public final ContentAccess compat;
 

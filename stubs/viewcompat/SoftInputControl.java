@@ -1,8 +1,8 @@
+// Stand-in for core's SoftwareKeyboardControllerCompat.Impl30: the view whose keyboard it controls.
 package viewcompat;
 
 import android.view.View;
 
-// Stand-in for core's SoftwareKeyboardControllerCompat.Impl30: the view whose keyboard it controls.
 public final class SoftInputControl {
     public final int kind;
     public View view;

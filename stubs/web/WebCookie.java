@@ -1,6 +1,6 @@
+// Stand-in for OkHttp's Cookie: name, value and the domain and path it is kept under.
 package web;
 
-// Stand-in for OkHttp's Cookie: name, value and the domain and path it is kept under.
 public final class WebCookie {
     public final String name;
     public final String value;

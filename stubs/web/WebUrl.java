@@ -1,8 +1,8 @@
+// Stand-in for OkHttp's HttpUrl: the address as text and its host.
 package web;
 
 import android.net.Uri;
 
-// Stand-in for OkHttp's HttpUrl: the address as text and its host.
 public final class WebUrl {
     public final String url;
     public final String host;

@@ -1,9 +1,9 @@
+// Stand-in for appcompat's ActionMenuPresenter: its menu, the open submenu's id and its callback.
 package widget;
 
 import menu.MenuModel;
 import menu.MenuPresenterCallback;
 
-// Stand-in for appcompat's ActionMenuPresenter: its menu, the open submenu's id and its callback.
 public class ActionPresenter {
     public MenuModel menu;
     public int openSubMenuId;

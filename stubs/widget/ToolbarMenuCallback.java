@@ -1,9 +1,9 @@
+// Stand-in for appcompat Toolbar's menu-item listener, which holds its toolbar: I is the
+// toolbar's menu host (e = its menu providers), K the toolbar's own item-click listener.
 package widget;
 
 import android.widget.Toolbar;
 
-// Stand-in for appcompat Toolbar's menu-item listener, which holds its toolbar: I is the
-// toolbar's menu host (e = its menu providers), K the toolbar's own item-click listener.
 public class ToolbarMenuCallback {
     public final Host toolbar = new Host();
 

@@ -1,6 +1,6 @@
+// Stand-in for a library widget callback merged into CompatDelegate (tab and scroll notices).
 package widget;
 
-// Stand-in for a library widget callback merged into CompatDelegate (tab and scroll notices).
 public interface WidgetCallback {
     void onTabSelected(int position);
 

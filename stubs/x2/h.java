@@ -1,5 +1,5 @@
+// Stand-in for Glide's Options (no option is read).
 package x2;
 
-// Stand-in for Glide's Options (no option is read).
 public final class h {
 }

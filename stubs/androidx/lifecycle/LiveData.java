@@ -70,16 +70,8 @@ public class LiveData<T> {
         observe(owner, observer);
     }
 
-    public boolean hasActiveObservers() {
-        return c > 0;
-    }
-
     /** Called when the first observer becomes active. */
     protected void onActive() {
-    }
-
-    /** Called when the last active observer stops being active. */
-    protected void onInactive() {
     }
 
     private final class Bound implements LifecycleEventObserver {
@@ -109,7 +101,6 @@ public class LiveData<T> {
             active = nowActive;
             c += active ? 1 : -1;
             if (active && c == 1) onActive();
-            if (!active && c == 0) onInactive();
             dispatch();
         }
 

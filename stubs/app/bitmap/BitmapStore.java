@@ -1,8 +1,8 @@
+// Stand-in for Glide's BitmapPool.
 package app.bitmap;
 
 import android.graphics.Bitmap;
 
-// Stand-in for Glide's BitmapPool.
 public interface BitmapStore {
     void put(Bitmap bitmap);
 }

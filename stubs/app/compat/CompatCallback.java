@@ -1,6 +1,6 @@
+// Stand-in for a library callback merged into CompatDelegate (a moved-item notice); nothing calls it.
 package app.compat;
 
-// Stand-in for a library callback merged into CompatDelegate (a moved-item notice); nothing calls it.
 public interface CompatCallback {
     void onItemMoved(int id);
 }

@@ -1,3 +1,4 @@
+// Stand-in for constraintlayout's ConstraintSet.Constraint and its attribute groups.
 package app.constraint;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.util.AttributeSet;
 
 import java.util.HashMap;
 
-// Stand-in for constraintlayout's ConstraintSet.Constraint and its attribute groups.
 public final class ConstraintEntry {
     public int viewId;
     public final Part layout = new Part();

@@ -1,3 +1,4 @@
+// Stand-in for constraintlayout's ConstraintSet: constraints by view id.
 package app.constraint;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.util.AttributeSet;
 
 import java.util.HashMap;
 
-// Stand-in for constraintlayout's ConstraintSet: constraints by view id.
 public final class ConstraintTable {
     public final HashMap<Integer, ConstraintEntry> constraints = new HashMap<>();
 

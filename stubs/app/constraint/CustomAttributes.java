@@ -1,3 +1,4 @@
+// Stand-in for constraintlayout's ConstraintAttribute.parse.
 package app.constraint;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 
-// Stand-in for constraintlayout's ConstraintAttribute.parse.
 public final class CustomAttributes {
     private CustomAttributes() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for a Room-generated helper kept beside a database by kind; nothing reads it.
 package app.core;
 
-// Stand-in for a Room-generated helper kept beside a database by kind; nothing reads it.
 public final class DatabaseCompanion {
     public final int kind;
 

@@ -1,6 +1,6 @@
+// Stand-in for a Room-generated entity adapter kept beside a database by kind; nothing reads it.
 package app.core;
 
-// Stand-in for a Room-generated entity adapter kept beside a database by kind; nothing reads it.
 public final class EntityAdapter {
     public final int kind;
 

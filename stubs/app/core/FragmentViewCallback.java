@@ -1,11 +1,11 @@
+// Stand-in for viewpager2 FragmentStateAdapter's lifecycle callback: puts the fragment's view into
+// its container once created.
 package app.core;
 
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.z_2;
 
-// Stand-in for viewpager2 FragmentStateAdapter's lifecycle callback: puts the fragment's view into
-// its container once created.
 public final class FragmentViewCallback {
     public final z_2 fragment;
     public final FrameLayout container;

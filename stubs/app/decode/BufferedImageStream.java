@@ -1,6 +1,6 @@
+// Stand-in for Glide's RecyclableBufferedInputStream: its buffer and mark limit.
 package app.decode;
 
-// Stand-in for Glide's RecyclableBufferedInputStream: its buffer and mark limit.
 public class BufferedImageStream {
     public volatile byte[] buffer = new byte[0];
     public int markLimit;

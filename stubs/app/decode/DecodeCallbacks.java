@@ -1,3 +1,4 @@
+// Stand-in for Glide's Downsampler.DecodeCallbacks.
 package app.decode;
 
 import android.graphics.Bitmap;
@@ -6,7 +7,6 @@ import java.io.IOException;
 
 import app.bitmap.BitmapStore;
 
-// Stand-in for Glide's Downsampler.DecodeCallbacks.
 public interface DecodeCallbacks {
     void onFetched(BitmapStore bitmapStore, Bitmap bitmap) throws IOException;
 

@@ -1,8 +1,8 @@
+// Stand-in for core's FontsContractCompat.FontRequestCallback.
 package app.font;
 
 import android.graphics.Typeface;
 
-// Stand-in for core's FontsContractCompat.FontRequestCallback.
 public interface FontCallback {
     void onTypefaceRetrieved(Typeface typeface);
 

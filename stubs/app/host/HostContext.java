@@ -1,5 +1,5 @@
+// Stand-in for the context type that fragment's FragmentHostCallback keeps.
 package app.host;
 
-// Stand-in for the context type that fragment's FragmentHostCallback keeps.
 public interface HostContext {
 }

@@ -1,6 +1,6 @@
+// Stand-in for recyclerview's StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem.
 package app.list;
 
-// Stand-in for recyclerview's StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem.
 public final class SpanItem {
     public int position;
 }

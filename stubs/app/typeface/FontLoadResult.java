@@ -1,8 +1,8 @@
+// Stand-in for core's FontRequestWorker.TypefaceResult: status 0 carries the typeface.
 package app.typeface;
 
 import android.graphics.Typeface;
 
-// Stand-in for core's FontRequestWorker.TypefaceResult: status 0 carries the typeface.
 public final class FontLoadResult {
     public final Typeface typeface;
     public final int status;

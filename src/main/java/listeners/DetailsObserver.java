@@ -62,10 +62,11 @@ public final class DetailsObserver implements b0_2 {
                         : details.o(R.string.details_continue, last.name));
             }
             case 3 -> {
-                // The newest job of this novel, if any, shows on the export card.
+                // The newest job of this novel, if any, shows on the export card: the first one
+                // found, since the manager keeps its jobs newest first.
                 ExportJob job = null;
                 if (value != null) for (Object each : (List) value)
-                    if (((ExportJob) each).novel.url.equals(details.novel.url)) job = (ExportJob) each;
+                    if (job == null && ((ExportJob) each).novel.url.equals(details.novel.url)) job = (ExportJob) each;
                 details.libraryState = job;
                 binding.exportProgress.setVisibility(job == null ? View.GONE : View.VISIBLE);
                 if (job == null) binding.exportStatus.setText(R.string.details_export);

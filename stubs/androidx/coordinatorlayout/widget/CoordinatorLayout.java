@@ -1,10 +1,10 @@
+// Stand-in for CoordinatorLayout: lays its children out as a FrameLayout does.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-// Stand-in for CoordinatorLayout: lays its children out as a FrameLayout does.
 public class CoordinatorLayout extends FrameLayout {
     public CoordinatorLayout(Context context) {
         super(context);

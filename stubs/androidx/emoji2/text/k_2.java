@@ -1,8 +1,8 @@
+// Stand-in for core's CallbackWithHandler failure runnable: tells the callback the failure reason.
 package androidx.emoji2.text;
 
 import app.font.FontCallback;
 
-// Stand-in for core's CallbackWithHandler failure runnable: tells the callback the failure reason.
 public final class k_2 implements Runnable {
     public final int reason;
     public final int kind;

@@ -1,10 +1,10 @@
+// Stand-in for core's CallbackWithHandler success runnable: hands the typeface to the callback.
 package app.db.queries;
 
 import android.graphics.Typeface;
 
 import app.font.FontCallback;
 
-// Stand-in for core's CallbackWithHandler success runnable: hands the typeface to the callback.
 public final class FontResultRunnable implements Runnable {
     public final FontCallback callback;
     public final int kind;

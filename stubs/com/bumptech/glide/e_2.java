@@ -1,9 +1,9 @@
+// Stand-in for OkHttp's Cookie.parse(HttpUrl, String), merged here under a Glide name.
 package com.bumptech.glide;
 
 import web.WebCookie;
 import web.WebUrl;
 
-// Stand-in for OkHttp's Cookie.parse(HttpUrl, String), merged here under a Glide name.
 public final class e_2 {
     private e_2() {
     }

@@ -1,11 +1,7 @@
 package app.data;
 
-import java.util.Collections;
-import java.util.List;
-
 import app.functions.DbOperation;
 import model.ChapterEntity;
-import model.ChapterMetadataEntity;
 import model.HistoryItem;
 import model.LibraryItem;
 import model.NovelMetadataEntity;
@@ -13,10 +9,9 @@ import w1.a_2;
 import w1.c_2;
 
 /**
- * Writes one entity, or a list of chapter metadata, replacing any row with the same url; kind
- * picks the table: 0 novel (add to the library), 1 readhistory (a chapter read), 2 chapter (its
- * text), 3 novelmetadata, 4 chaptermetadata (a list). Run it with a.a_2.z(db, false, true, writer).
- * j returns the number of rows written.
+ * Writes one entity, replacing any row with the same url; kind picks the table: 0 novel (add to
+ * the library), 1 readhistory (a chapter read), 2 chapter (its text), 3 novelmetadata. Run it with
+ * a.a_2.z(db, false, true, writer). j returns the number of rows written.
  */
 public final class EntityWriter implements DbOperation {
     private static final String[] SQL = {
@@ -28,8 +23,6 @@ public final class EntityWriter implements DbOperation {
         "INSERT OR REPLACE INTO novelmetadata (url, id, sourceId, name, cover, status, summary, alternateNames,"
             + " authors, genres, rating, year, cachedDate, recommendations, genreLinks)"
             + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-        "INSERT OR REPLACE INTO chaptermetadata (url, novelUrl, content, name, updated, id, cachedDate)"
-            + " VALUES (?, ?, ?, ?, ?, ?, ?)",
     };
 
     public final Object entity;
@@ -43,36 +36,29 @@ public final class EntityWriter implements DbOperation {
     @Override
     public Object j(Object connection) {
         a_2 conn = (a_2) connection;
-        List<?> rows = kind == 4 ? (List<?>) entity : Collections.singletonList(entity);
-        int written = 0;
-        for (Object row : rows) {
-            c_2 statement = conn.U(SQL[kind]);
-            try {
-                if (kind == 0 || kind == 3) bindNovel(statement, (LibraryItem) row);
-                else bindChapter(statement, (ChapterEntity) row);
-                if (kind == 1) {
-                    HistoryItem item = (HistoryItem) row;
-                    statement.e(7, item.position);
-                    statement.e(8, item.readerOffset);
-                    statement.e(9, item.timestamp);
-                    text(statement, 10, item.cover);
-                    text(statement, 11, item.novelName);
-                    statement.e(12, item.sourceId);
-                } else if (kind == 3) {
-                    NovelMetadataEntity item = (NovelMetadataEntity) row;
-                    statement.e(13, item.cachedDate);
-                    text(statement, 14, item.recommendations);
-                    text(statement, 15, item.genreLinks);
-                } else if (kind == 4) {
-                    statement.e(7, ((ChapterMetadataEntity) row).cachedDate);
-                }
-                statement.K();
-                written += com.bumptech.glide.c_2.i(conn);
-            } finally {
-                statement.close();
+        c_2 statement = conn.U(SQL[kind]);
+        try {
+            if (kind == 0 || kind == 3) bindNovel(statement, (LibraryItem) entity);
+            else bindChapter(statement, (ChapterEntity) entity);
+            if (kind == 1) {
+                HistoryItem item = (HistoryItem) entity;
+                statement.e(7, item.position);
+                statement.e(8, item.readerOffset);
+                statement.e(9, item.timestamp);
+                text(statement, 10, item.cover);
+                text(statement, 11, item.novelName);
+                statement.e(12, item.sourceId);
+            } else if (kind == 3) {
+                NovelMetadataEntity item = (NovelMetadataEntity) entity;
+                statement.e(13, item.cachedDate);
+                text(statement, 14, item.recommendations);
+                text(statement, 15, item.genreLinks);
             }
+            statement.K();
+            return com.bumptech.glide.c_2.i(conn);
+        } finally {
+            statement.close();
         }
-        return written;
     }
 
     // The columns novel and novelmetadata share, in that order; novel's lastKnownChapterCount is 13.

@@ -1,3 +1,5 @@
+// Stand-in for Material's SideSheetBehavior: its state and geometry fields as the sheet's helpers
+// read them. No layout of the app attaches a side sheet.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
@@ -6,8 +8,6 @@ import androidx.customview.widget.ViewDragHelper;
 
 import app.util.AppUtils;
 
-// Stand-in for Material's SideSheetBehavior: its state and geometry fields as the sheet's helpers
-// read them. No layout of the app attaches a side sheet.
 public class SideSheetBehavior<V extends View> {
     public static final int STATE_SETTLING = 2;
 

@@ -23,7 +23,6 @@ import app.core.WorkDatabaseQuery;
 import app.data.EntityWriter;
 import app.functions.DbOperation;
 import model.ChapterEntity;
-import model.ChapterMetadataEntity;
 import model.HistoryItem;
 import model.LibraryItem;
 import model.NovelMetadataEntity;
@@ -161,28 +160,17 @@ public class GarratecDatabaseTest {
     }
 
     @Test
-    public void novelAndChapterDetailsAreCached() {
+    public void novelDetailsAreCached() {
         NovelMetadataEntity details = new NovelMetadataEntity("n/a");
         details.genres = Arrays.asList("Drama");
         details.cachedDate = 99;
         details.genreLinks = "{\"Drama\":\"g/drama\"}";
         write(details, 3);
-        ChapterMetadataEntity second = new ChapterMetadataEntity(), first = new ChapterMetadataEntity();
-        second.url = "n/a/2";
-        second.id = 2;
-        first.url = "n/a/1";
-        first.id = 1;
-        second.novelUrl = first.novelUrl = "n/a";
-        assertEquals(2, write(Arrays.asList(second, first), 4));
 
         NovelMetadataEntity cached = (NovelMetadataEntity) read(new WorkDatabaseQuery("n/a", 6));
         assertEquals(details.genres, cached.genres);
         assertEquals(details.genreLinks, cached.genreLinks);
         assertEquals(99, cached.cachedDate);
-        List<?> chapters = (List<?>) read(new WorkDatabaseQuery("n/a", 2));
-        assertEquals("n/a/1", ((ChapterMetadataEntity) chapters.get(0)).url);
-        assertEquals(2, a.a_2.z(db.chapterDao().db, false, true, new WorkDatabaseQuery("n/a", 3)));
-        assertEquals(1, a.a_2.z(db.novelDao().database, false, true, new WorkDatabaseQuery("n/a", 7)));
     }
 
     /** Runs what is queued on the main thread and on the database executor, until both are idle. */

@@ -120,7 +120,7 @@ public class Details extends Fragment {
     public final void F() {
         F = true;
 
-        // Only a positive source id is written to CurrentSource and saved. A missing novel, or an
+        // Only a positive source id is written to SourceSettings and saved. A missing novel, or an
         // id of zero or less, leaves the stored source untouched.
         if (novel != null && novel.sourceId > 0) {
             SourceSettings.getInstance().sourceId = novel.sourceId;

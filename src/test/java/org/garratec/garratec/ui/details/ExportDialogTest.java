@@ -21,6 +21,8 @@ import app.epub.export.EpubExportTest;
 import app.epub.export.ExportJob;
 import app.epub.export.ExportManager;
 
+import model.LibraryItem;
+
 import org.garratec.garratec.MainActivity;
 import org.garratec.garratec.R;
 import org.garratec.garratec.Screens;
@@ -53,6 +55,10 @@ public class ExportDialogTest {
     public void theCardQueuesACheckedRangeAfterAskingForNotifications() throws Exception {
         ExportManager.instance = null;
         EpubExportTest.ready(RuntimeEnvironment.getApplication());
+        // An earlier export of the novel; the card shows the newest one.
+        ExportJob earlier = new ExportJob("earlier", new LibraryItem(DetailsTest.CROWN, 20), Float.NaN, Float.NaN, 0);
+        earlier.status = DownloadStatus.COMPLETED;
+        ExportManager.getInstance(RuntimeEnvironment.getApplication()).jobs.add(earlier);
         MainActivity activity = DetailsTest.open();
         DetailsTest.click(activity, R.id.export_card);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -74,7 +80,7 @@ public class ExportDialogTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS}, asked.requestedPermissions);
         ExportManager manager = ExportManager.getInstance(activity);
-        assertTrue(manager.jobs.isEmpty());
+        assertEquals(1, manager.jobs.size());
 
         // A refusal still queues the export; only its notifications stay away.
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -89,5 +95,6 @@ public class ExportDialogTest {
         StandIn.await(() -> job.status == DownloadStatus.COMPLETED);
         assertEquals(2, job.getChapterCount());
         assertEquals("The Iron Crown (chapters 2-3).epub", job.outputName);
+        StandIn.await(() -> DetailsTest.text(activity, R.id.export_status).endsWith("(chapters 2-3).epub"));
     }
 }
