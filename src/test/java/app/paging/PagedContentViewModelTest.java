@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,22 +13,12 @@ import java.util.List;
 
 import app.net.AppUtils;
 import model.LibraryItem;
+import standin.ServedTest;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class PagedContentViewModelTest {
-    static HttpServer server;
+public class PagedContentViewModelTest extends ServedTest {
     final PagedContentViewModel vm = new PagedContentViewModel();
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
 
     void loadPage() throws Exception {
         vm.loadNextPage();

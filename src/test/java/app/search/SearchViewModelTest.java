@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.k0_2;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,23 +16,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import model.LibraryItem;
+import standin.ServedTest;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchViewModelTest {
-    static HttpServer server;
+public class SearchViewModelTest extends ServedTest {
     final k0_2 saved = new k0_2();
     final SearchViewModel vm = new SearchViewModel(saved);
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
 
     /** Searches source 1 for text and waits for the reply. */
     SearchState search(String text) throws Exception {

@@ -3,12 +3,8 @@ package app.source;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,21 +16,10 @@ import domain.SearchFilter;
 import model.ChapterEntity;
 import model.LibraryItem;
 import model.NovelMetadataEntity;
-import standin.StandIn;
+import standin.ServedTest;
 
 @RunWith(RobolectricTestRunner.class)
-public class SourceRegistryTest {
-    static HttpServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
+public class SourceRegistryTest extends ServedTest {
 
     @Test
     public void everySourceIsItsIdAndListsNovelsOfItsSite() throws Exception {

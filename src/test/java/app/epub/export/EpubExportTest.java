@@ -18,8 +18,6 @@ import android.provider.MediaStore;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,34 +34,21 @@ import model.LibraryItem;
 import org.garratec.garratec.export.ExportActionReceiver;
 import org.garratec.garratec.export.ExportService;
 import org.garratec.garratec.ui.downloads.DownloadsActivity;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import standin.StandIn;
+import standin.ServedTest;
 
 @RunWith(RobolectricTestRunner.class)
-public class EpubExportTest {
+public class EpubExportTest extends ServedTest {
     static final String SITE = "https://allnovel.example";
-    static HttpServer server;
     final Application app = RuntimeEnvironment.getApplication();
     ByteArrayOutputStream saved;
     ExportManager manager;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
 
     /**
      * A device on a network that reaches the internet (Robolectric's default network does not say

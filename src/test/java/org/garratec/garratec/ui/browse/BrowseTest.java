@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,32 +22,25 @@ import explore.SourceComparator;
 import org.garratec.garratec.MainActivity;
 import org.garratec.garratec.R;
 import org.garratec.garratec.Screens;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.ServedTest;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class BrowseTest {
-    private static HttpServer server;
+public class BrowseTest extends ServedTest {
     /** The novel list of Explore's first source, on the stand-in server. */
     private static String listPath;
 
     @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
+    public static void firstSourcesList() {
         ArrayList<SourceInfo> sources = new ArrayList<>();
         for (int id : SourceRegistry.sourcesById.keySet()) sources.add(SourceRegistry.getSource(id).getInfo());
         sources.sort(new SourceComparator(0));
         listPath = "/" + ((SiteScraper) SourceRegistry.getSource(sources.get(0).id)).baseUrl.substring(8) + "/list";
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
     }
 
     static void failList(boolean fail) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
-import com.sun.net.httpserver.HttpServer;
 
 import model.ChapterEntity;
 
@@ -23,29 +22,17 @@ import org.garratec.garratec.R;
 import org.garratec.garratec.Screens;
 import org.garratec.garratec.ui.history.HistoryTest;
 import org.garratec.garratec.ui.reader.ReaderActivity;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.ServedTest;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class DetailsTest {
+public class DetailsTest extends ServedTest {
     static final String CROWN = "https://royalroad.example/novel/the-iron-crown";
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
 
     static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

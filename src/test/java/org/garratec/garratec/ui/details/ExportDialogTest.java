@@ -14,8 +14,6 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.sun.net.httpserver.HttpServer;
-
 import app.epub.export.DownloadStatus;
 import app.epub.export.EpubExportTest;
 import app.epub.export.ExportJob;
@@ -26,30 +24,18 @@ import model.LibraryItem;
 import org.garratec.garratec.MainActivity;
 import org.garratec.garratec.R;
 import org.garratec.garratec.Screens;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.ServedTest;
 import standin.StandIn;
 
 /** The export card of a novel's details: the dialog, the permission, the queued export. */
 @RunWith(RobolectricTestRunner.class)
-public class ExportDialogTest {
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
+public class ExportDialogTest extends ServedTest {
 
     @Test
     public void theCardQueuesACheckedRangeAfterAskingForNotifications() throws Exception {

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import history.HistoryPresenter;
 
 import java.util.ArrayList;
@@ -30,30 +28,17 @@ import org.garratec.garratec.R;
 import org.garratec.garratec.Screens;
 import org.garratec.garratec.database.GarratecDatabase;
 import org.garratec.garratec.ui.reader.ReaderActivity;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import standin.StandIn;
+import standin.ServedTest;
 
 @RunWith(RobolectricTestRunner.class)
-public class HistoryTest {
+public class HistoryTest extends ServedTest {
     static final long DAY = 24 * 3600 * 1000L;
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
 
     /** Writes the history row of chapter n of a stand-in novel, as the reader does. */
     public static HistoryItem read(String slug, String novel, int n, String chapter, long timestamp) {

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,28 +19,15 @@ import model.LibraryItem;
 import org.garratec.garratec.MainActivity;
 import org.garratec.garratec.R;
 import org.garratec.garratec.Screens;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import standin.StandIn;
+import standin.ServedTest;
 
 @RunWith(RobolectricTestRunner.class)
-public class LibraryTest {
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
+public class LibraryTest extends ServedTest {
 
     private static void add(String slug, String name) {
         LibraryItem novel = new LibraryItem("https://royalroad.example/novel/" + slug, 20);

@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.time.Duration;
 
 import app.core.WorkDatabaseQuery;
@@ -34,33 +32,21 @@ import org.garratec.garratec.MainActivity;
 import org.garratec.garratec.R;
 import org.garratec.garratec.Screens;
 import org.garratec.garratec.database.GarratecDatabase;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import standin.ServedTest;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReaderActivityTest {
-    static HttpServer server;
+public class ReaderActivityTest extends ServedTest {
     static String server() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
     final String novelUrl = SourceRegistry.getSource(6).source().baseUrl + "/novel/the-iron-crown";
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
 
     @Before
     public void freshDatabase() throws Exception {

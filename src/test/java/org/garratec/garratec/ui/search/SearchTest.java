@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,27 +37,15 @@ import org.garratec.garratec.App;
 import org.garratec.garratec.MainActivity;
 import org.garratec.garratec.R;
 import org.garratec.garratec.Screens;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.ServedTest;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
+public class SearchTest extends ServedTest {
 
     /** The sources in tab order. */
     static List<SourceInfo> sources() {

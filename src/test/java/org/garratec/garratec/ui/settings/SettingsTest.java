@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
-import com.sun.net.httpserver.HttpServer;
 
 import java.util.List;
 
@@ -32,29 +31,17 @@ import org.garratec.garratec.R;
 import org.garratec.garratec.Screens;
 import org.garratec.garratec.ui.downloads.DownloadsActivity;
 import org.garratec.garratec.ui.views.SettingOptionView;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import standin.ServedTest;
 import standin.StandIn;
 
 /** The settings jobs through the launcher's Settings tab, with the stand-in web server running. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
+public class SettingsTest extends ServedTest {
 
     private static MainActivity settings() throws Exception {
         Screens.freshDatabase();
