@@ -35,6 +35,11 @@ public abstract class Node extends p_2 implements Cloneable {
         return ((Element) parentNode).children.get(siblingIndex - 1);
     }
 
+    public Node nextSibling() {
+        if (!(parentNode instanceof Element) || siblingIndex + 1 >= ((Element) parentNode).children.size()) return null;
+        return ((Element) parentNode).children.get(siblingIndex + 1);
+    }
+
     public String outerHtml() {
         StringBuilder accum = new StringBuilder();
         try {

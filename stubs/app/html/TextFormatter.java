@@ -5,7 +5,7 @@ import java.io.IOException;
 
 public final class TextFormatter {
     public static void append(Appendable accum, String text, OutputSettings out, boolean inAttribute,
-            boolean normaliseWhite, boolean stripLeading, boolean trimTrailing) throws IOException {
+            boolean normaliseWhite, boolean trimTrailing, boolean stripLeading) throws IOException {
         if (normaliseWhite) {
             // Runs of whitespace become one space.
             text = text.replaceAll("\\s+", " ");

@@ -40,6 +40,9 @@ public final class DetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LibraryItem novel = details.novel;
+        // Without a novel only back and the summary toggle act, as the export dialog and the
+        // chapters sheet show nothing then.
+        if (novel == null && kind != 1 && kind != 2) return;
         switch (kind) {
             case 0 -> details.actionHandler.showExportDialog(novel);
             case 1 -> details.N().onBackPressed();

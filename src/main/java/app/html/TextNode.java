@@ -45,7 +45,7 @@ public class TextNode extends ChildNode {
     boolean trimLeading = false, trimTrailing = false;
 
     if (normaliseWhite) {
-      trimTrailing = (siblingIndex == 0
+      trimTrailing = (nextSibling() == null
               && parentElement != null
               && parentElement.tag.isBlock)
           || (parentNode instanceof DataNode);

@@ -1,5 +1,6 @@
 package app.text;
 
+import java.math.BigInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -19,9 +20,10 @@ public abstract class NumberParser {
 
     public static int parseDigitsInt(String text) {
         if (text == null) return 0;
-        // Every digit is joined, so "1,234 pages" gives 1234 and "-5" gives 5.
+        // Every digit is joined, so "1,234 pages" gives 1234 and "-5" gives 5; digits past the int
+        // range give the largest int.
         String digits = text.replaceAll("\\D", "");
-        if (digits.length() > 0) return Integer.parseInt(digits);
+        if (digits.length() > 0) return new BigInteger(digits).min(BigInteger.valueOf(Integer.MAX_VALUE)).intValue();
         return 0;
     }
 

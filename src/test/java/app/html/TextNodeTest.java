@@ -20,6 +20,12 @@ public class TextNodeTest {
     }
 
     @Test
+    public void aBlockTrimsOnlyLeadingSpaceOfItsFirstTextAndTrailingSpaceOfItsLast() {
+        assertEquals("<p>\n a <span>b</span> c</p>",
+                element("p", new TextNode(" a "), element("span", new TextNode("b")), new TextNode(" c ")).outerHtml());
+    }
+
+    @Test
     public void preformattedTextKeepsItsWhitespace() {
         assertEquals("<pre>  a \n b</pre>", element("pre", new TextNode("  a \n b")).outerHtml());
     }

@@ -63,5 +63,6 @@ public class HtmlTextTest {
         assertEquals(1234, NumberParser.parseDigitsInt("1,234 pages"));
         assertEquals(5, NumberParser.parseDigitsInt("-5"));
         assertEquals(0, NumberParser.parseDigitsInt("no digits"));
+        assertEquals(Integer.MAX_VALUE, NumberParser.parseDigitsInt("call +1 555-123-4567"));
     }
 }

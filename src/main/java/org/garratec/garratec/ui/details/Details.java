@@ -319,6 +319,12 @@ public class Details extends Fragment {
                                                                                                                     novelViewModel.novelDetails = new MutableLiveData();
                                                                                                                     novelViewModel.novelDetails.observe(p(), new DetailsObserver(this, 0));
 
+                                                                                                                    // Without a novel there is nothing to look up or observe,
+                                                                                                                    // so the layout's defaults stay.
+                                                                                                                    if (novel == null) {
+                                                                                                                        return binding.root;
+                                                                                                                    }
+
                                                                                                                     NovelViewModel vm = novelViewModel;
                                                                                                                     LibraryItem currentNovel = novel;
                                                                                                                     LiveData cached = new MutableLiveData();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.ChipGroup;
 
 import model.ChapterEntity;
+import navigation.PageNavigator;
 
 import org.garratec.garratec.MainActivity;
 import org.garratec.garratec.R;
@@ -125,6 +126,18 @@ public class DetailsTest extends ServedTest {
         list.getChildAt(1).performClick();
         assertEquals(CROWN + "/2", ((ChapterEntity) reader(activity).getParcelableExtra("key_chapter")).url);
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void withoutANovelTheScreenShowsAndItsButtonsDoNothing() throws Exception {
+        Screens.freshDatabase();
+        MainActivity activity = Screens.launch();
+        PageNavigator.of(activity).navigate(R.id.details_fragment, null, null);
+        Screens.settle();
+        assertEquals(R.id.details_fragment, Screens.destination(activity));
+        click(activity, R.id.share);
+        click(activity, R.id.read_chapter);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
