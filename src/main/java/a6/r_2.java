@@ -4,6 +4,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Map;
+
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.jvm.internal.Intrinsics;
+
 import model.HistoryItem;
 import model.LibraryItem;
 
@@ -28,7 +35,7 @@ public final class r_2 implements app.functions.DbOperation {
      */
     private final Object b(Object arg) throws Exception {
         w1.a_2 _connection = (w1.a_2) arg;
-        r5.g_2.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // This query has no placeholders, so nothing is bound before the rows are read.
         w1.c_2 db_statement = _connection.U("SELECT * FROM workspec WHERE state=1");
         ArrayList list;
@@ -154,7 +161,7 @@ public final class r_2 implements app.functions.DbOperation {
      */
     private final Object d(Object arg) throws Exception {
         w1.a_2 _connection = (w1.a_2) arg;
-        r5.g_2.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // LENGTH of a NULL blob is NULL, and "NULL <> 0" is not true. So this excludes rows where
         // content_uri_triggers is NULL as well as rows where it is zero-length. Ties on
         // last_enqueue_time have no further order.
@@ -262,7 +269,7 @@ public final class r_2 implements app.functions.DbOperation {
      */
     private final Object e(Object arg) throws Exception {
         w1.a_2 _connection = (w1.a_2) arg;
-        r5.g_2.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // IN tests membership, so a work spec listed several times under the same tag in worktag
         // still appears only once in the result.
         w1.c_2 db_statement = _connection.U("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
@@ -287,7 +294,7 @@ public final class r_2 implements app.functions.DbOperation {
      */
     private final Object g(Object arg) throws Exception {
         w1.a_2 _connection = (w1.a_2) arg;
-        r5.g_2.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         w1.c_2 db_statement = _connection.U("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)");
         int count;
         try {
@@ -307,7 +314,7 @@ public final class r_2 implements app.functions.DbOperation {
      */
     private final Object h(Object arg) throws Exception {
         w1.a_2 _connection = (w1.a_2) arg;
-        r5.g_2.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // "COUNT(*) > 0" produces a single 0 or 1. LIMIT 1 applies to that one result row and does
         // not stop the count early.
         w1.c_2 db_statement = _connection.U("SELECT COUNT(*) > 0 FROM workspec WHERE state NOT IN (2, 3, 5) LIMIT 1");
@@ -331,7 +338,7 @@ public final class r_2 implements app.functions.DbOperation {
      */
     private final Object k(Object arg) throws Exception {
         w1.a_2 _connection = (w1.a_2) arg;
-        r5.g_2.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         w1.c_2 db_statement = _connection.U("SELECT * FROM workspec WHERE state=0 ORDER BY last_enqueue_time LIMIT ?");
         // This is the only value bound into the LIMIT placeholder. Raising or lowering it changes
         // how many rows a single call can return.
@@ -441,7 +448,7 @@ public final class r_2 implements app.functions.DbOperation {
      */
     private final Object l(Object arg) throws Exception {
         w1.a_2 _connection = (w1.a_2) arg;
-        r5.g_2.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         w1.c_2 db_statement = _connection.U("UPDATE workspec SET schedule_requested_at=-1 WHERE state NOT IN (2, 3, 5)");
         int changes;
         try {
@@ -471,7 +478,7 @@ public final class r_2 implements app.functions.DbOperation {
                 case 1:
                     {
                         Map.Entry entry = (Map.Entry) arg;
-                        r5.g_2.e(entry, "<destruct>");
+                        Intrinsics.checkNotNullParameter(entry, "<destruct>");
                         // A key that is not a String throws ClassCastException here.
                         String key = (String) entry.getKey();
                         Object value = entry.getValue();
@@ -484,7 +491,7 @@ public final class r_2 implements app.functions.DbOperation {
                         // inside it is shown by its own toString.
                         if (value instanceof Object[]) {
                             value = Arrays.toString((Object[]) value);
-                            r5.g_2.d(value, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(value, "toString(...)");
                         }
                         return builder.append(value).toString();
                     }
@@ -787,20 +794,20 @@ public final class r_2 implements app.functions.DbOperation {
                 case 8:
                     {
                         o2.d controller = (o2.d) arg;
-                        r5.g_2.e(controller, "it");
+                        Intrinsics.checkNotNullParameter(controller, "it");
                         // For an anonymous class getSimpleName gives an empty string. Two classes
                         // with the same simple name in different packages give the same string.
                         return controller.getClass().getSimpleName();
                     }
                 case 9:
-                    r5.g_2.e((o1.a_2) arg, "config");
+                    Intrinsics.checkNotNullParameter((o1.a_2) arg, "config");
                     // Selector 9 never returns a value. After the check on config, it always ends
                     // in this throw.
-                    throw new d5.e_2(0);
+                    throw new NotImplementedError();
                 case 10:
                     {
                         w1.c_2 db_statement = (w1.c_2) arg;
-                        r5.g_2.e(db_statement, "it");
+                        Intrinsics.checkNotNullParameter(db_statement, "it");
                         // This case neither opens nor closes the statement, so closing it stays
                         // with the caller. The boolean from K is returned boxed.
                         return db_statement.K();
@@ -808,21 +815,21 @@ public final class r_2 implements app.functions.DbOperation {
                 case 11:
                     {
                         w1.c_2 db_statement = (w1.c_2) arg;
-                        r5.g_2.e(db_statement, "statement");
-                        f5.j_2 values = new f5.j_2();
+                        Intrinsics.checkNotNullParameter(db_statement, "statement");
+                        SetBuilder values = new SetBuilder();
                         while (db_statement.K()) {
                             // The first column of each row is narrowed from long to int before it
                             // is added. As in selector 10, the statement is not closed here.
                             values.add((int) db_statement.getLong(0));
                         }
-                        // The collected values are passed to s6.d.b, and its result is what this
+                        // The collected values are passed to SetsKt.build, and its result is what this
                         // selector returns. With no rows, the collection passed is empty.
-                        return s6.d.b(values);
+                        return SetsKt.build(values);
                     }
                 case 12:
                     {
                         w1.a_2 _connection = (w1.a_2) arg;
-                        r5.g_2.e(_connection, "_connection");
+                        Intrinsics.checkNotNullParameter(_connection, "_connection");
                         // Selector 12. DISTINCT makes each work_spec_id appear once, however many
                         // SystemIdInfo rows share it.
                         w1.c_2 db_statement = _connection.U("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
@@ -840,7 +847,7 @@ public final class r_2 implements app.functions.DbOperation {
                 case 13:
                     {
                         w1.a_2 _connection = (w1.a_2) arg;
-                        r5.g_2.e(_connection, "_connection");
+                        Intrinsics.checkNotNullParameter(_connection, "_connection");
                         w1.c_2 db_statement = _connection.U("DELETE FROM WorkProgress");
                         try {
                             db_statement.K();
@@ -849,12 +856,12 @@ public final class r_2 implements app.functions.DbOperation {
                         }
                         // The same constant is returned whether the delete removed any rows or
                         // none.
-                        return d5.l_2.a;
+                        return Unit.INSTANCE;
                     }
                 case 14:
                     {
                         w1.a_2 _connection = (w1.a_2) arg;
-                        r5.g_2.e(_connection, "_connection");
+                        Intrinsics.checkNotNullParameter(_connection, "_connection");
                         // Selector 14. Returns rows in state 0 whose schedule_requested_at is
                         // anything other than -1, mapped the same way as in b, with no fixed
                         // order.

@@ -15,6 +15,9 @@ import model.NovelMetadataEntity;
 
 import app.functions.DbOperation;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import r2.m_2;
 
 /**
@@ -201,7 +204,7 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object getLongPreference(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         w1.c_2 statement = connection.U("SELECT long_value FROM Preference where `key`=?");
         try {
             statement.l(arg, 1);
@@ -222,7 +225,7 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object getWorkNames(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         w1.c_2 statement = connection.U("SELECT name FROM workname WHERE work_spec_id=?");
         try {
             statement.l(arg, 1);
@@ -243,7 +246,7 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object deleteWorkProgress(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         w1.c_2 statement = connection.U("DELETE from WorkProgress where work_spec_id=?");
         try {
             statement.l(arg, 1);
@@ -251,7 +254,7 @@ public final class WorkDatabaseQuery implements DbOperation {
         } finally {
             statement.close();
         }
-        return d5.l_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -261,7 +264,7 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object getWorkSpec(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         w1.c_2 statement = connection.U("SELECT * FROM workspec WHERE id=?");
         try {
             statement.l(arg, 1);
@@ -356,7 +359,7 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object getWorkState(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         w1.c_2 statement = connection.U("SELECT state FROM workspec WHERE id=?");
         try {
             statement.l(arg, 1);
@@ -382,7 +385,7 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object getUnfinishedWorkIdsByName(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         // The IN subquery matches each workspec row at most once, so an id listed under the same
         // name in several workname rows still appears once in the result.
         w1.c_2 statement = connection.U("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
@@ -405,7 +408,7 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object setStopReasonAndCancel(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         // SQL evaluates every SET expression against the row as it was before the update, so the
         // CASE still sees the old state even though state=5 is also assigned here; swapping the
         // two assignments changes nothing.
@@ -425,7 +428,7 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object resetRunAttemptCount(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         w1.c_2 statement = connection.U("UPDATE workspec SET run_attempt_count=0 WHERE id=?");
         try {
             statement.l(arg, 1);
@@ -443,12 +446,12 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object incrementPeriodCount(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         w1.c_2 statement = connection.U("UPDATE workspec SET period_count=period_count+1 WHERE id=?");
         try {
             statement.l(arg, 1);
             statement.K();
-            return d5.l_2.a;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }
@@ -461,7 +464,7 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object getPrerequisiteOutputs(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         w1.c_2 statement = connection.U("SELECT output FROM workspec WHERE id IN\n             (SELECT prerequisite_id FROM dependency WHERE work_spec_id=?)");
         try {
             statement.l(arg, 1);
@@ -484,7 +487,7 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object incrementRunAttemptCount(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         w1.c_2 statement = connection.U("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?");
         try {
             statement.l(arg, 1);
@@ -502,12 +505,12 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object deleteWorkSpec(Object db) throws Exception {
         String arg = this.arg;
         w1.a_2 connection = (w1.a_2) db;
-        r5.g_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         w1.c_2 statement = connection.U("DELETE FROM workspec WHERE id=?");
         try {
             statement.l(arg, 1);
             statement.K();
-            return d5.l_2.a;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }
@@ -1093,7 +1096,7 @@ public final class WorkDatabaseQuery implements DbOperation {
                 case 13: {
                     String _tmpId = arg;
                     _connection = (w1.a_2) connection;
-                    r5.g_2.e(_connection, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // COUNT(*)>0 is true as soon as one dependency row names this id as
                     // prerequisite; with none the single row holds 0, so the result is false.
                     final w1.c_2 _stmt = _connection.U("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
@@ -1115,7 +1118,7 @@ public final class WorkDatabaseQuery implements DbOperation {
                 case 14: {
                     String _tmpId = arg;
                     _connection = (w1.a_2) connection;
-                    r5.g_2.e(_connection, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Returns the works that depend on this prerequisite; an empty list when none
                     // do.
                     final w1.c_2 _stmt = _connection.U("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
@@ -1133,7 +1136,7 @@ public final class WorkDatabaseQuery implements DbOperation {
                 case 15: {
                     String _tmpId = arg;
                     _connection = (w1.a_2) connection;
-                    r5.g_2.e(_connection, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // True when the work has no dependency whose prerequisite is in a state other
                     // than 2, which includes a work with no dependency rows at all: zero matches
                     // gives COUNT(*)=0, so true.
@@ -1160,7 +1163,7 @@ public final class WorkDatabaseQuery implements DbOperation {
                 case 17: {
                     String _tmpWorkSpecId = arg;
                     _connection = (w1.a_2) connection;
-                    r5.g_2.e(_connection, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Removes every SystemIdInfo row of the work; deleting nothing is not an
                     // error.
                     final w1.c_2 _stmt = _connection.U("DELETE FROM SystemIdInfo where work_spec_id=?");
@@ -1170,7 +1173,7 @@ public final class WorkDatabaseQuery implements DbOperation {
                     } finally {
                         _stmt.close();
                     }
-                    return d5.l_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 18:
                     return this.getWorkNames(connection);
@@ -1199,7 +1202,7 @@ public final class WorkDatabaseQuery implements DbOperation {
             // case must get its own number or it silently runs this lookup instead.
             String name = arg;
             _connection = (w1.a_2) connection;
-            r5.g_2.e(_connection, "_connection");
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
             // This lists every work carrying the name in any state, unlike
             // getUnfinishedWorkIdsByName, which leaves out states 2, 3 and 5.
             final w1.c_2 _stmt = _connection.U("SELECT id, state FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
@@ -1213,7 +1216,7 @@ public final class WorkDatabaseQuery implements DbOperation {
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(1));
                     _tmpState = a.a_2.q(_tmp);
-                    r5.g_2.e(_tmpId, "id");
+                    Intrinsics.checkNotNullParameter(_tmpId, "id");
                     final r2.l_2 _item = new r2.l_2();
                     _item.a = _tmpId;
                     _item.b = _tmpState;
