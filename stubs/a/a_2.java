@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.LinkedHashSet;
 
-import app.functions.DbOperation;
+import kotlin.jvm.functions.Function1;
 import storage.BaseDatabase;
 
 public final class a_2 {
@@ -65,7 +65,7 @@ public final class a_2 {
     }
 
     /** performBlocking: runs block on the database, read-only or as a write, in a transaction or not. */
-    public static Object z(BaseDatabase database, boolean readOnly, boolean inTransaction, DbOperation block) {
+    public static Object z(BaseDatabase database, boolean readOnly, boolean inTransaction, Function1 block) {
         return database.run(readOnly, inTransaction, block);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.functions.DbOperation;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import storage.BaseDatabase;
@@ -27,9 +27,9 @@ public final class v_2 extends LiveData<Object> {
     private final AtomicBoolean computing = new AtomicBoolean(false);
     private final AtomicBoolean registered = new AtomicBoolean(false);
     private final List<String> tables;
-    private final DbOperation query;
+    private final Function1 query;
 
-    public v_2(BaseDatabase database, String[] tables, DbOperation query) {
+    public v_2(BaseDatabase database, String[] tables, Function1 query) {
         this.l = database;
         this.tables = Arrays.asList(tables);
         this.query = query;

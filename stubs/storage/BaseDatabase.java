@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import app.functions.DbOperation;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorsKt;
@@ -43,14 +43,14 @@ public abstract class BaseDatabase {
      * Runs block on a connection. A write runs in a transaction; when it commits, the observers of
      * the tables it changed are told.
      */
-    public Object run(boolean readOnly, boolean inTransaction, DbOperation block) {
+    public Object run(boolean readOnly, boolean inTransaction, Function1 block) {
         a_2 connection = new a_2(sqlite);
-        if (readOnly && !inTransaction) return block.j(connection);
+        if (readOnly && !inTransaction) return block.invoke(connection);
         Set<Integer> changed = null;
         Object result;
         sqlite.beginTransaction();
         try {
-            result = block.j(connection);
+            result = block.invoke(connection);
             if (!readOnly) changed = tracker.changedTables(connection);
             sqlite.setTransactionSuccessful();
         } finally {

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import a6.r_2;
-import app.functions.DbOperation;
+import kotlin.jvm.functions.Function1;
 import o1.v_2;
 import w1.a_2;
 import w1.c_2;
@@ -45,14 +45,14 @@ public final class InvalidationTracker {
         Set<Integer> ids;
         c_2 marked = connection.U("SELECT * FROM room_table_modification_log WHERE invalidated = 1");
         try {
-            ids = (Set<Integer>) new r_2(11).j(marked);
+            ids = (Set<Integer>) new r_2(11).invoke(marked);
         } finally {
             marked.close();
         }
         if (!ids.isEmpty()) {
             c_2 clear = connection.U("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
             try {
-                new r_2(10).j(clear);
+                new r_2(10).invoke(clear);
             } finally {
                 clear.close();
             }
@@ -75,7 +75,7 @@ public final class InvalidationTracker {
     }
 
     /** A LiveData of the query's result, computed off the main thread and again after each write to tables. */
-    public v_2 createLiveData(String[] tables, DbOperation query) {
+    public v_2 createLiveData(String[] tables, Function1 query) {
         for (String table : tables)
             if (!Arrays.asList(this.tables).contains(table)) throw new IllegalArgumentException("There is no table with name " + table);
         return new v_2(database, tables, query);

@@ -64,8 +64,8 @@ public final class WorkManager {
 
     /** Cancels the unfinished work carrying the tag. */
     public synchronized void cancelAllWorkByTag(String tag) {
-        for (Object id : (List<?>) new a6.r_2(16).j(connection)) {
-            new WorkDatabaseQuery((String) id, 23).j(connection);
+        for (Object id : (List<?>) new a6.r_2(16).invoke(connection)) {
+            new WorkDatabaseQuery((String) id, 23).invoke(connection);
             ScheduledFuture<?> future = scheduled.remove(id);
             if (future != null) future.cancel(false);
         }

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 import model.HistoryItem;
 import model.LibraryItem;
 
-// Several merged function bodies; the selector c decides which one j runs.
-public final class r_2 implements app.functions.DbOperation {
+// Several merged function bodies; the selector c decides which one invoke runs.
+public final class r_2 implements kotlin.jvm.functions.Function1 {
     /**
-     * Set once at construction and read on every j call. Values 0 through 21 have bodies; any
+     * Set once at construction and read on every invoke call. Values 0 through 21 have bodies; any
      * other value, including a negative one, falls to the default case.
      */
     public final int c;
@@ -463,7 +463,7 @@ public final class r_2 implements app.functions.DbOperation {
     }
 
     @Override
-    public final Object j(Object arg) {
+    public final Object invoke(Object arg) {
         try {
             // Each case casts arg to the type that case expects. A mismatch throws
             // ClassCastException, which leaves through the catch below unchanged.
@@ -978,7 +978,7 @@ public final class r_2 implements app.functions.DbOperation {
                 case 21:
                     return l(arg);
                 default:
-                    // For any selector outside 0 to 21, j only reports whether arg is null,
+                    // For any selector outside 0 to 21, invoke only reports whether arg is null,
                     // returned as a boxed Boolean.
                     return arg == null;
             }
@@ -998,7 +998,7 @@ public final class r_2 implements app.functions.DbOperation {
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is unchecked and erased, so no ClassCastException can come from this line.
-        // At the call site T is inferred as RuntimeException, which is how j can declare no
+        // At the call site T is inferred as RuntimeException, which is how invoke can declare no
         // checked exceptions while b, d, e, g, h, k and l declare Exception.
         throw (T) thrown;
     }

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.functions.DbOperation;
+import kotlin.jvm.functions.Function1;
 
 import w1.a_2;
 import w1.c_2;
 
-public final class ReadHistoryUpdater implements DbOperation {
+public final class ReadHistoryUpdater implements Function1 {
    public final int position;
    public final int readerOffset;
    public final String url;
@@ -17,7 +17,7 @@ public final class ReadHistoryUpdater implements DbOperation {
    }
 
    @Override
-   public final Object j(Object argument) {
+   public final Object invoke(Object argument) {
       try {
          int position = this.position;
          int readerOffset = this.readerOffset;

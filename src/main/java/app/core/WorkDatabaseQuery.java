@@ -13,20 +13,19 @@ import model.HistoryItem;
 import model.LibraryItem;
 import model.NovelMetadataEntity;
 
-import app.functions.DbOperation;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import r2.m_2;
 
 /**
- * One instance runs one fixed query, chosen by opId, with arg as its only bound parameter; j
+ * One instance runs one fixed query, chosen by opId, with arg as its only bound parameter; invoke
  * dispatches on opId.
  */
-public final class WorkDatabaseQuery implements DbOperation {
+public final class WorkDatabaseQuery implements Function1 {
     /**
-     * Selects the query that j runs; see the switch in j for the values in use.
+     * Selects the query that invoke runs; see the switch in invoke for the values in use.
      */
     public final int opId;
     /**
@@ -517,7 +516,7 @@ public final class WorkDatabaseQuery implements DbOperation {
     }
 
     @Override
-    public final Object j(Object connection) {
+    public final Object invoke(Object connection) {
         try {
             w1.a_2 _connection;
             switch (opId) {
@@ -1228,7 +1227,7 @@ public final class WorkDatabaseQuery implements DbOperation {
             }
         } catch (Throwable thrown) {
             // Catching Throwable and rethrowing it unchanged lets the checked exceptions declared
-            // by the private helpers leave j without wrapping, since j itself declares none.
+            // by the private helpers leave invoke without wrapping, since invoke itself declares none.
             throw sneakyThrow(thrown);
         }
     }

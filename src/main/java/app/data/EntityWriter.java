@@ -1,6 +1,6 @@
 package app.data;
 
-import app.functions.DbOperation;
+import kotlin.jvm.functions.Function1;
 import model.ChapterEntity;
 import model.HistoryItem;
 import model.LibraryItem;
@@ -11,9 +11,9 @@ import w1.c_2;
 /**
  * Writes one entity, replacing any row with the same url; kind picks the table: 0 novel (add to
  * the library), 1 readhistory (a chapter read), 2 chapter (its text), 3 novelmetadata. Run it with
- * a.a_2.z(db, false, true, writer). j returns the number of rows written.
+ * a.a_2.z(db, false, true, writer). invoke returns the number of rows written.
  */
-public final class EntityWriter implements DbOperation {
+public final class EntityWriter implements Function1 {
     private static final String[] SQL = {
         "INSERT OR REPLACE INTO novel (url, id, sourceId, name, cover, status, summary, alternateNames, authors,"
             + " genres, rating, year, lastKnownChapterCount) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
@@ -34,7 +34,7 @@ public final class EntityWriter implements DbOperation {
     }
 
     @Override
-    public Object j(Object connection) {
+    public Object invoke(Object connection) {
         a_2 conn = (a_2) connection;
         c_2 statement = conn.U(SQL[kind]);
         try {

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.base.Function;
+import kotlin.Function;
 
 /**
  * Functions that report their own parameter count; isFunctionOfArity reads this before checking

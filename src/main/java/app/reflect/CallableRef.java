@@ -2,14 +2,14 @@ package app.reflect;
 
 import java.io.Serializable;
 
-import app.callables.CallableElement;
+import kotlin.reflect.KCallable;
 
 /**
  * The receiver field is transient, so Java serialization skips it and it comes back null after
  * deserialization.
  */
-public abstract class CallableRef implements CallableElement, Serializable {
-    public transient CallableElement receiver;
+public abstract class CallableRef implements KCallable, Serializable {
+    public transient KCallable receiver;
     public final Object boundReceiver;
     public final Class owner;
     public final String name;
@@ -36,5 +36,5 @@ public abstract class CallableRef implements CallableElement, Serializable {
         return Reflection.kotlinClassOf(owner);
     }
 
-    public abstract CallableElement computeReceiver();
+    public abstract KCallable computeReceiver();
 }

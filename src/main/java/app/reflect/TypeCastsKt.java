@@ -3,22 +3,22 @@ package app.reflect;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.base.Function;
 import app.collections.ArrayIterable;
-import app.functions.DbOperation;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.functions.Function3;
-import app.functions.Function4;
-import app.functions.Function6;
-import app.markers.MappedMarker;
-import app.markers.MutableMapMarker;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 public abstract class TypeCastsKt {
     public static Map asMutableMap(LinkedHashMap linkedHashMap) {
         // A map marked as mapped but not as mutable is rejected; every other LinkedHashMap is
         // returned unchanged.
-        if ((linkedHashMap instanceof MappedMarker) && !(linkedHashMap instanceof MutableMapMarker)) {
+        if ((linkedHashMap instanceof KMappedMarker) && !(linkedHashMap instanceof KMutableMap)) {
             throwCastFailure(linkedHashMap, "kotlin.collections.MutableMap");
             // throwCastFailure always throws, so this line is never reached.
             throw null;
@@ -48,7 +48,7 @@ public abstract class TypeCastsKt {
             arity = ((ArityFunction) obj).getArity();
         } else if (obj instanceof Function0) {
             arity = 0;
-        } else if (obj instanceof DbOperation) {
+        } else if (obj instanceof Function1) {
             arity = 1;
         } else if (obj instanceof Function2) {
             arity = 2;

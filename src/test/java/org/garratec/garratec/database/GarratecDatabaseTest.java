@@ -21,7 +21,7 @@ import app.callbacks.RemoveLibraryTask;
 import app.core.ReadHistoryUpdater;
 import app.core.WorkDatabaseQuery;
 import app.data.EntityWriter;
-import app.functions.DbOperation;
+import kotlin.jvm.functions.Function1;
 import model.ChapterEntity;
 import model.HistoryItem;
 import model.LibraryItem;
@@ -45,7 +45,7 @@ public class GarratecDatabaseTest {
         return a.a_2.z(db.novelDao().database, false, true, new EntityWriter(entity, kind));
     }
 
-    private Object read(DbOperation query) {
+    private Object read(Function1 query) {
         return a.a_2.z(db.historyDao().database, true, false, query);
     }
 
