@@ -1,10 +1,9 @@
 package app.dispatch;
 
-import app.db.queries.BaseDispatcher;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutine.ExecutionContext;
-
-import limits.ParallelismChecks;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
 
 public final class IoDispatcher extends BaseDispatcher {
     /**
@@ -13,24 +12,24 @@ public final class IoDispatcher extends BaseDispatcher {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
 
     @Override
-    public final void dispatch(ExecutionContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         // IO work shares the default scheduler's pool; dispatch and dispatchYield differ only in
         // the last argument.
         DefaultScheduler.INSTANCE.scheduler.dispatch(block, true, false);
     }
 
     @Override
-    public final void dispatchYield(ExecutionContext context, Runnable block) {
+    public final void dispatchYield(CoroutineContext context, Runnable block) {
         DefaultScheduler.INSTANCE.scheduler.dispatch(block, true, true);
     }
 
     @Override
     public final BaseDispatcher limitedParallelism(int parallelism) {
         // Validation runs before the shortcut, so invalid values are rejected even when large.
-        ParallelismChecks.check(parallelism);
+        LimitedDispatcherKt.checkParallelism(parallelism);
         // A limit at or above the pool maximum cannot restrict anything, so this dispatcher is
         // returned unwrapped.
-        if (parallelism >= TaskConstants.maxPoolSize) return this;
+        if (parallelism >= CoroutineScheduler.MAX_SUPPORTED_POOL_SIZE) return this;
         return super.limitedParallelism(parallelism);
     }
 

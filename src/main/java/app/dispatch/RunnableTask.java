@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.db.queries.DebugStrings;
+import kotlinx.coroutines.DebugStringsKt;
 
 /**
  * Wraps a plain Runnable so it carries a submission time and blocking flag.
@@ -22,7 +22,7 @@ public final class RunnableTask extends Task {
     public final String toString() {
         // Debug text shows the block's class, its address string, submission time and blocking
         // mode.
-        return "Task[" + block.getClass().getSimpleName() + '@' + DebugStrings.hexAddress(block) + ", " +
+        return "Task[" + block.getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(block) + ", " +
                 submissionTime + ", " + (blocking ? "Blocking" : "Non-blocking") + ']';
     }
 }

@@ -1,8 +1,6 @@
 package app.dispatch;
 
-import app.db.queries.ExecutorDispatcher;
-
-import coroutine.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Both overrides are final and route to the scheduler field, differing only in the last argument
@@ -12,12 +10,12 @@ public abstract class SchedulerDispatcher extends ExecutorDispatcher {
     public Scheduler scheduler;
 
     @Override
-    public final void dispatch(ExecutionContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         Scheduler.dispatchWithDefaults(scheduler, block, 6);
     }
 
     @Override
-    public final void dispatchYield(ExecutionContext context, Runnable block) {
+    public final void dispatchYield(CoroutineContext context, Runnable block) {
         Scheduler.dispatchWithDefaults(scheduler, block, 2);
     }
 }

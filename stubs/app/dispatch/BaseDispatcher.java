@@ -1,14 +1,14 @@
 // Stand-in for kotlinx.coroutines' CoroutineDispatcher: runs blocks of work somewhere.
-package app.db.queries;
-
-import coroutine.ExecutionContext;
+package app.dispatch;
 
 import java.util.ArrayDeque;
 
-public abstract class BaseDispatcher {
-    public abstract void dispatch(ExecutionContext context, Runnable block);
+import kotlin.coroutines.CoroutineContext;
 
-    public void dispatchYield(ExecutionContext context, Runnable block) {
+public abstract class BaseDispatcher {
+    public abstract void dispatch(CoroutineContext context, Runnable block);
+
+    public void dispatchYield(CoroutineContext context, Runnable block) {
         dispatch(context, block);
     }
 
@@ -20,7 +20,7 @@ public abstract class BaseDispatcher {
             private int running;
 
             @Override
-            public void dispatch(ExecutionContext context, Runnable block) {
+            public void dispatch(CoroutineContext context, Runnable block) {
                 synchronized (queue) {
                     if (running >= parallelism) {
                         queue.add(block);

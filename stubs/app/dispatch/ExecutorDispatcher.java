@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' ExecutorCoroutineDispatcher: a dispatcher backed by its own threads.
-package app.db.queries;
+package app.dispatch;
 
 public abstract class ExecutorDispatcher extends BaseDispatcher {
 }
