@@ -1,7 +1,6 @@
 package app.callbacks;
 
-import app.db.queries.k1_2;
-import app.db.queries.w0_2;
+import java.util.concurrent.CompletableFuture;
 
 import android.app.Activity;
 import android.os.Build;
@@ -12,6 +11,7 @@ import android.webkit.WebView;
 
 import androidx.activity.m_2;
 import androidx.activity.p_2;
+import androidx.core.app.ActivityRecreatorStep;
 import androidx.emoji2.text.w_2;
 import androidx.emoji2.text.z_2;
 import androidx.lifecycle.f0_2;
@@ -176,7 +176,7 @@ public final class DispatchRunnable implements Runnable {
                                         var application = target.getApplication();
                                         var lifecycle = new d0.c_2(target);
                                         application.registerActivityLifecycleCallbacks(lifecycle);
-                                        handler.post(new k1_2(lifecycle, 3, token));
+                                        handler.post(new ActivityRecreatorStep(lifecycle, 3, token));
                                         var relaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
                                         try {
                                             if (relaunch) {
@@ -188,7 +188,7 @@ public final class DispatchRunnable implements Runnable {
                                         } finally {
                                             // This post is in finally so it is queued even when
                                             // the invoke or recreate throws.
-                                            handler.post(new k1_2(application, 4, lifecycle));
+                                            handler.post(new ActivityRecreatorStep(application, 4, lifecycle));
                                         }
                                         // Returning skips the plain recreate at the end.
                                         return;
@@ -211,8 +211,8 @@ public final class DispatchRunnable implements Runnable {
                 a.a_2.z(GarratecDatabase.getInstance().dao().db, false, true, new WorkDatabaseQuery(query, 8));
             }
             case 11 -> {
-                var target = (w0_2) this.target;
-                if (target != null) target.f(null);
+                var target = (CompletableFuture) this.target;
+                if (target != null) target.complete(null);
             }
             case 12 -> ((ReaderActivity) target).refresh();
             case 13 -> ((ExportService) target).export();

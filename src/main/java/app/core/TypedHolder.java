@@ -4,7 +4,6 @@ import app.bitmap.BitmapStore;
 import app.constraint.ConstraintEntry;
 import app.constraint.ConstraintTable;
 import app.constraint.CustomAttributes;
-import app.db.queries.FontResultRunnable;
 import app.decode.BufferedImageStream;
 import app.decode.DecodeCallbacks;
 import app.font.FontCallback;
@@ -28,6 +27,7 @@ import android.util.Xml;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.provider.FontResultRunnable;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.f0_2;
 import androidx.fragment.app.s0_2;

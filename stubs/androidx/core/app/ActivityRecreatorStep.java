@@ -1,17 +1,17 @@
-// Stand-in for core's ActivityRecreator steps, merged under a shrunk name: kind 3 tells the lifecycle
+// Stand-in for core's ActivityRecreator steps, merged: kind 3 tells the lifecycle
 // watcher which activity token is being recreated, kind 4 unregisters the watcher afterwards.
-package app.db.queries;
+package androidx.core.app;
 
 import android.app.Application;
 
 import d0.c_2;
 
-public final class k1_2 implements Runnable {
+public final class ActivityRecreatorStep implements Runnable {
     private final Object first;
     private final int kind;
     private final Object second;
 
-    public k1_2(Object first, int kind, Object second) {
+    public ActivityRecreatorStep(Object first, int kind, Object second) {
         this.first = first;
         this.kind = kind;
         this.second = second;

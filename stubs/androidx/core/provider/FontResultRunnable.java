@@ -1,5 +1,5 @@
 // Stand-in for core's CallbackWithHandler success runnable: hands the typeface to the callback.
-package app.db.queries;
+package androidx.core.provider;
 
 import android.graphics.Typeface;
 
