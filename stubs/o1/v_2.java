@@ -12,9 +12,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import storage.BaseDatabase;
 
 public final class v_2 extends LiveData<Object> {
@@ -37,7 +39,7 @@ public final class v_2 extends LiveData<Object> {
 
     @Override
     protected void onActive() {
-        a6.z_2.l(l.g(), r, null, new w_2(this, null, 0), 2);
+        BuildersKt.launch(l.g(), r, CoroutineStart.DEFAULT, new w_2(this, null, 0));
     }
 
     /** Told by the tracker, on the writer's thread, which tables a write changed. */
@@ -46,7 +48,7 @@ public final class v_2 extends LiveData<Object> {
             if (tables.contains(table)) {
                 MAIN.post(() -> {
                     // The same as Room's invalidation runnable: mark, and refresh if observed.
-                    if (o.compareAndSet(false, true) && c > 0) a6.z_2.l(l.g(), r, null, new w_2(this, null, 0), 2);
+                    if (o.compareAndSet(false, true) && c > 0) BuildersKt.launch(l.g(), r, CoroutineStart.DEFAULT, new w_2(this, null, 0));
                 });
                 return;
             }

@@ -28,6 +28,9 @@ import g.i;
 
 import j2.h0_2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import o1.v_2;
 
 import org.garratec.garratec.database.GarratecDatabase;
@@ -222,7 +225,7 @@ public final class DispatchRunnable implements Runnable {
                 // compareAndSet runs before the observer check, so o becomes true even when there
                 // are no observers. Later calls then never launch, even after observers appear.
                 if (target.o.compareAndSet(false, true) && hasObservers)
-                    a6.z_2.l(target.l.g(), target.r, null, new o1.w_2(target, null, 0), 2);
+                    BuildersKt.launch(target.l.g(), target.r, CoroutineStart.DEFAULT, new o1.w_2(target, null, 0));
             }
             case 15 -> {
                 // target is a one-element holder whose slot may still be null. Loading stops
