@@ -3,7 +3,7 @@ package app.html;
 
 import java.io.IOException;
 
-public abstract class Node extends p_2 implements Cloneable {
+public abstract class Node implements Cloneable {
     public Node parentNode;
     public int siblingIndex;
 
@@ -58,20 +58,5 @@ public abstract class Node extends p_2 implements Cloneable {
     /** A new line, then depth times the indent. */
     public static void indent(Appendable accum, int depth, OutputSettings out) throws IOException {
         accum.append('\n').append(" ".repeat(depth * out.indentAmount));
-    }
-
-    @Override
-    public String p() {
-        return nodeName();
-    }
-
-    @Override
-    public void s(Appendable accum, int depth, g_2 out) throws IOException {
-        appendHead(accum, depth, (OutputSettings) out);
-    }
-
-    @Override
-    public void r(Appendable accum, int depth, g_2 out) throws IOException {
-        appendTail(accum, depth, (OutputSettings) out);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for jsoup's Document.OutputSettings: how HTML is written out.
 package app.html;
 
-public final class OutputSettings extends g_2 {
+public final class OutputSettings {
     public boolean prettyPrint = true;
     public int indentAmount = 1;
 
-    @Override
-    public void b() {
+    /** Readies the settings before output starts. */
+    public void prepareEncoder() {
     }
 }

@@ -15,8 +15,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.animation.Animation;
 
-import app.html.g_2;
-import app.html.p_2;
+import app.html.Node;
+import app.html.NodeVisitor;
+import app.html.OutputSettings;
 
 import app.epub.export.DownloadStatus;
 import app.epub.export.ExportJob;
@@ -24,8 +25,6 @@ import app.epub.export.ExportJob;
 import d0.l_2;
 import d0.w_2;
 import d0.z_2;
-
-import e7.n_2;
 
 import app.util.AppUtils;
 
@@ -43,6 +42,8 @@ import org.garratec.garratec.export.ExportActionReceiver;
 import org.garratec.garratec.export.ExportService;
 import org.garratec.garratec.ui.downloads.DownloadsActivity;
 
+import org.jsoup.SerializationException;
+
 import x2.k_2;
 
 import z2.a0_2;
@@ -52,7 +53,7 @@ import z2.a0_2;
  * primary and secondary to the types its own constructor stored, so calling a method meant for
  * another kind fails with a ClassCastException.
  */
-public final class ExportNotifier implements n_2, k_2 {
+public final class ExportNotifier implements NodeVisitor, k_2 {
    // Selects which role this instance plays; the meaning of primary and secondary depends on it.
    public final int kind;
    public Object primary;
@@ -100,12 +101,12 @@ public final class ExportNotifier implements n_2, k_2 {
       this.secondary = animator;
    }
 
-   public ExportNotifier(Appendable output, g_2 settings) {
+   public ExportNotifier(Appendable output, OutputSettings settings) {
       this.kind = 2;
       this.primary = output;
       this.secondary = settings;
-      // settings.b() runs on every instance before any node is written.
-      settings.b();
+      // settings.prepareEncoder() runs on every instance before any node is written.
+      settings.prepareEncoder();
    }
 
    public ExportNotifier() {
@@ -127,14 +128,14 @@ public final class ExportNotifier implements n_2, k_2 {
    }
 
    @Override
-   public final void b(p_2 node, int depth) {
+   public final void head(Node node, int depth) {
       // Text nodes are skipped on this pass. The IOException is rethrown unchecked because this
       // callback cannot declare it.
-      if (!node.p().equals("#text")) {
+      if (!node.nodeName().equals("#text")) {
          try {
-            node.s((Appendable)this.primary, depth, (g_2)this.secondary);
+            node.appendHead((Appendable)this.primary, depth, (OutputSettings)this.secondary);
          } catch (IOException e) {
-            throw new a2.c_2(e);
+            throw new SerializationException(e);
          }
       }
 
@@ -249,11 +250,11 @@ public final class ExportNotifier implements n_2, k_2 {
    }
 
    @Override
-   public final void f(p_2 node, int depth) {
+   public final void tail(Node node, int depth) {
       try {
-         node.r((Appendable)this.primary, depth, (g_2)this.secondary);
+         node.appendTail((Appendable)this.primary, depth, (OutputSettings)this.secondary);
       } catch (IOException e) {
-         throw new a2.c_2(e);
+         throw new SerializationException(e);
       }
    }
 
