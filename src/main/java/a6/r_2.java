@@ -9,13 +9,14 @@ import kotlin.NotImplementedError;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.collections.builders.SetBuilder;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.HistoryItem;
 import model.LibraryItem;
 
 // Several merged function bodies; the selector c decides which one invoke runs.
-public final class r_2 implements kotlin.jvm.functions.Function1 {
+public final class r_2 implements Function1 {
     /**
      * Set once at construction and read on every invoke call. Values 0 through 21 have bodies; any
      * other value, including a negative one, falls to the default case.
