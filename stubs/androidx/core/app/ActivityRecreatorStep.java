@@ -1,5 +1,5 @@
-// Stand-in for core's ActivityRecreator steps, merged: kind 3 tells the lifecycle
-// watcher which activity token is being recreated, kind 4 unregisters the watcher afterwards.
+// Stand-in for core's ActivityRecreator steps, merged in one class: kind 3 tells the lifecycle watcher which
+// activity token is being recreated, kind 4 unregisters the watcher afterwards.
 package androidx.core.app;
 
 import android.app.Application;
