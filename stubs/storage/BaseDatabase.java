@@ -11,7 +11,7 @@ import app.functions.DbOperation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorsKt;
-import w1.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 public abstract class BaseDatabase {
     public final SQLiteDatabase sqlite;
@@ -23,7 +23,7 @@ public abstract class BaseDatabase {
         this.sqlite = sqlite;
         this.tracker = new InvalidationTracker(this, tables);
         this.scope = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(queryExecutor));
-        tracker.install(new a_2(sqlite));
+        tracker.install(new SQLiteConnection(sqlite));
     }
 
     public InvalidationTracker getInvalidationTracker() {
@@ -44,7 +44,7 @@ public abstract class BaseDatabase {
      * the tables it changed are told.
      */
     public Object run(boolean readOnly, boolean inTransaction, DbOperation block) {
-        a_2 connection = new a_2(sqlite);
+        SQLiteConnection connection = new SQLiteConnection(sqlite);
         if (readOnly && !inTransaction) return block.j(connection);
         Set<Integer> changed = null;
         Object result;

@@ -12,8 +12,8 @@ import java.util.WeakHashMap;
 import a6.r_2;
 import app.functions.DbOperation;
 import o1.v_2;
-import w1.a_2;
-import w1.c_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class InvalidationTracker {
     private final BaseDatabase database;
@@ -26,7 +26,7 @@ public final class InvalidationTracker {
         this.tables = tables;
     }
 
-    void install(a_2 connection) {
+    void install(SQLiteConnection connection) {
         connection.db.execSQL("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log"
                 + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
         for (int id = 0; id < tables.length; id++) {
@@ -41,16 +41,16 @@ public final class InvalidationTracker {
 
     /** Reads and clears the marks, inside the write's transaction; gives the ids of the changed tables. */
     @SuppressWarnings("unchecked")
-    Set<Integer> changedTables(a_2 connection) {
+    Set<Integer> changedTables(SQLiteConnection connection) {
         Set<Integer> ids;
-        c_2 marked = connection.U("SELECT * FROM room_table_modification_log WHERE invalidated = 1");
+        SQLiteStatement marked = connection.prepare("SELECT * FROM room_table_modification_log WHERE invalidated = 1");
         try {
             ids = (Set<Integer>) new r_2(11).j(marked);
         } finally {
             marked.close();
         }
         if (!ids.isEmpty()) {
-            c_2 clear = connection.U("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
+            SQLiteStatement clear = connection.prepare("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
             try {
                 new r_2(10).j(clear);
             } finally {

@@ -30,7 +30,7 @@ public final class WorkManager {
     private static WorkManager instance;
 
     private final Context context;
-    private final w1.a_2 connection;
+    private final androidx.sqlite.SQLiteConnection connection;
     private final HashMap<String, ScheduledFuture<?>> scheduled = new HashMap<>();
 
     private WorkManager(Context context) {
@@ -41,7 +41,7 @@ public final class WorkManager {
                 + " stop_reason INTEGER NOT NULL DEFAULT -256)");
         db.execSQL("CREATE TABLE IF NOT EXISTS worktag (tag TEXT NOT NULL, work_spec_id TEXT NOT NULL,"
                 + " PRIMARY KEY(tag, work_spec_id))");
-        connection = new w1.a_2(db);
+        connection = new androidx.sqlite.SQLiteConnection(db);
         try (Cursor rows = db.rawQuery("SELECT id, worker_class_name, interval_duration FROM workspec WHERE state=0", null)) {
             while (rows.moveToNext()) start(rows.getString(0), rows.getString(1), rows.getLong(2));
         }

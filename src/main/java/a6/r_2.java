@@ -27,54 +27,54 @@ public final class r_2 implements app.functions.DbOperation {
      * state is 1. No ORDER BY is given, so the list order is whatever SQLite returns.
      */
     private final Object b(Object arg) throws Exception {
-        w1.a_2 _connection = (w1.a_2) arg;
+        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         r5.g_2.e(_connection, "_connection");
         // This query has no placeholders, so nothing is bound before the rows are read.
-        w1.c_2 db_statement = _connection.U("SELECT * FROM workspec WHERE state=1");
+        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("SELECT * FROM workspec WHERE state=1");
         ArrayList list;
         try {
             // All column positions are looked up once, before the row loop, so the loop reads each
             // field by position. The lookups run even when the query returns no rows, in which
             // case the method returns an empty list.
-            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
-            int stateColumn = com.bumptech.glide.d.m(db_statement, "state");
-            int workerClassNameColumn = com.bumptech.glide.d.m(db_statement, "worker_class_name");
-            int inputMergerClassNameColumn = com.bumptech.glide.d.m(db_statement, "input_merger_class_name");
-            int inputColumn = com.bumptech.glide.d.m(db_statement, "input");
-            int outputColumn = com.bumptech.glide.d.m(db_statement, "output");
-            int initialDelayColumn = com.bumptech.glide.d.m(db_statement, "initial_delay");
-            int intervalDurationColumn = com.bumptech.glide.d.m(db_statement, "interval_duration");
-            int flexDurationColumn = com.bumptech.glide.d.m(db_statement, "flex_duration");
-            int runAttemptCountColumn = com.bumptech.glide.d.m(db_statement, "run_attempt_count");
-            int backoffPolicyColumn = com.bumptech.glide.d.m(db_statement, "backoff_policy");
-            int backoffDelayDurationColumn = com.bumptech.glide.d.m(db_statement, "backoff_delay_duration");
-            int lastEnqueueTimeColumn = com.bumptech.glide.d.m(db_statement, "last_enqueue_time");
-            int minimumRetentionDurationColumn = com.bumptech.glide.d.m(db_statement, "minimum_retention_duration");
-            int scheduleRequestedAtColumn = com.bumptech.glide.d.m(db_statement, "schedule_requested_at");
-            int runInForegroundColumn = com.bumptech.glide.d.m(db_statement, "run_in_foreground");
-            int outOfQuotaPolicyColumn = com.bumptech.glide.d.m(db_statement, "out_of_quota_policy");
-            int periodCountColumn = com.bumptech.glide.d.m(db_statement, "period_count");
-            int generationColumn = com.bumptech.glide.d.m(db_statement, "generation");
-            int nextScheduleTimeOverrideColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override");
-            int nextScheduleTimeOverrideGenerationColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override_generation");
-            int stopReasonColumn = com.bumptech.glide.d.m(db_statement, "stop_reason");
-            int traceTagColumn = com.bumptech.glide.d.m(db_statement, "trace_tag");
-            int backoffOnSystemInterruptionsColumn = com.bumptech.glide.d.m(db_statement, "backoff_on_system_interruptions");
-            int requiredNetworkTypeColumn = com.bumptech.glide.d.m(db_statement, "required_network_type");
-            int requiredNetworkRequestColumn = com.bumptech.glide.d.m(db_statement, "required_network_request");
-            int requiresChargingColumn = com.bumptech.glide.d.m(db_statement, "requires_charging");
-            int requiresDeviceIdleColumn = com.bumptech.glide.d.m(db_statement, "requires_device_idle");
-            int requiresBatteryNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_battery_not_low");
-            int requiresStorageNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_storage_not_low");
-            int triggerContentUpdateDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_content_update_delay");
-            int triggerMaxContentDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_max_content_delay");
-            int contentUriTriggersColumn = com.bumptech.glide.d.m(db_statement, "content_uri_triggers");
+            int idColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "id");
+            int stateColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "state");
+            int workerClassNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "worker_class_name");
+            int inputMergerClassNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "input_merger_class_name");
+            int inputColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "input");
+            int outputColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "output");
+            int initialDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "initial_delay");
+            int intervalDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "interval_duration");
+            int flexDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "flex_duration");
+            int runAttemptCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "run_attempt_count");
+            int backoffPolicyColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_policy");
+            int backoffDelayDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_delay_duration");
+            int lastEnqueueTimeColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "last_enqueue_time");
+            int minimumRetentionDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "minimum_retention_duration");
+            int scheduleRequestedAtColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "schedule_requested_at");
+            int runInForegroundColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "run_in_foreground");
+            int outOfQuotaPolicyColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "out_of_quota_policy");
+            int periodCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "period_count");
+            int generationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "generation");
+            int nextScheduleTimeOverrideColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "next_schedule_time_override");
+            int nextScheduleTimeOverrideGenerationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "next_schedule_time_override_generation");
+            int stopReasonColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "stop_reason");
+            int traceTagColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trace_tag");
+            int backoffOnSystemInterruptionsColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_on_system_interruptions");
+            int requiredNetworkTypeColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "required_network_type");
+            int requiredNetworkRequestColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "required_network_request");
+            int requiresChargingColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_charging");
+            int requiresDeviceIdleColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_device_idle");
+            int requiresBatteryNotLowColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_battery_not_low");
+            int requiresStorageNotLowColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_storage_not_low");
+            int triggerContentUpdateDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trigger_content_update_delay");
+            int triggerMaxContentDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trigger_max_content_delay");
+            int contentUriTriggersColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "content_uri_triggers");
             list = new ArrayList<>();
-            while (db_statement.K()) {
-                String id = db_statement.m(idColumn);
+            while (db_statement.step()) {
+                String id = db_statement.getText(idColumn);
                 j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
-                String workerClassName = db_statement.m(workerClassNameColumn);
-                String inputMergerClassName = db_statement.m(inputMergerClassNameColumn);
+                String workerClassName = db_statement.getText(workerClassNameColumn);
+                String inputMergerClassName = db_statement.getText(inputMergerClassNameColumn);
                 byte[] inputBytes = db_statement.getBlob(inputColumn);
                 j2.i emptyData = j2.i.b;
                 j2.i input = j7.j_2.o(inputBytes);
@@ -102,7 +102,7 @@ public final class r_2 implements app.functions.DbOperation {
                 // traceTag stays null.
                 boolean traceTagIsNull = db_statement.isNull(traceTagColumn);
                 Boolean backoffOnSystemInterruptions = null;
-                String traceTag = traceTagIsNull ? null : db_statement.m(traceTagColumn);
+                String traceTag = traceTagIsNull ? null : db_statement.getText(traceTagColumn);
                 Number backoffOnSystemInterruptionsValue;
                 // backoff_on_system_interruptions has three outcomes. A NULL column gives a null
                 // Boolean, a stored 0 gives FALSE, and any other value, such as 1 or 2, gives
@@ -153,53 +153,53 @@ public final class r_2 implements app.functions.DbOperation {
      * last_enqueue_time first.
      */
     private final Object d(Object arg) throws Exception {
-        w1.a_2 _connection = (w1.a_2) arg;
+        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         r5.g_2.e(_connection, "_connection");
         // LENGTH of a NULL blob is NULL, and "NULL <> 0" is not true. So this excludes rows where
         // content_uri_triggers is NULL as well as rows where it is zero-length. Ties on
         // last_enqueue_time have no further order.
-        w1.c_2 db_statement = _connection.U("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 AND LENGTH(content_uri_triggers)<>0 ORDER BY last_enqueue_time");
+        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 AND LENGTH(content_uri_triggers)<>0 ORDER BY last_enqueue_time");
         ArrayList list;
         try {
-            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
-            int stateColumn = com.bumptech.glide.d.m(db_statement, "state");
-            int workerClassNameColumn = com.bumptech.glide.d.m(db_statement, "worker_class_name");
-            int inputMergerClassNameColumn = com.bumptech.glide.d.m(db_statement, "input_merger_class_name");
-            int inputColumn = com.bumptech.glide.d.m(db_statement, "input");
-            int outputColumn = com.bumptech.glide.d.m(db_statement, "output");
-            int initialDelayColumn = com.bumptech.glide.d.m(db_statement, "initial_delay");
-            int intervalDurationColumn = com.bumptech.glide.d.m(db_statement, "interval_duration");
-            int flexDurationColumn = com.bumptech.glide.d.m(db_statement, "flex_duration");
-            int runAttemptCountColumn = com.bumptech.glide.d.m(db_statement, "run_attempt_count");
-            int backoffPolicyColumn = com.bumptech.glide.d.m(db_statement, "backoff_policy");
-            int backoffDelayDurationColumn = com.bumptech.glide.d.m(db_statement, "backoff_delay_duration");
-            int lastEnqueueTimeColumn = com.bumptech.glide.d.m(db_statement, "last_enqueue_time");
-            int minimumRetentionDurationColumn = com.bumptech.glide.d.m(db_statement, "minimum_retention_duration");
-            int scheduleRequestedAtColumn = com.bumptech.glide.d.m(db_statement, "schedule_requested_at");
-            int runInForegroundColumn = com.bumptech.glide.d.m(db_statement, "run_in_foreground");
-            int outOfQuotaPolicyColumn = com.bumptech.glide.d.m(db_statement, "out_of_quota_policy");
-            int periodCountColumn = com.bumptech.glide.d.m(db_statement, "period_count");
-            int generationColumn = com.bumptech.glide.d.m(db_statement, "generation");
-            int nextScheduleTimeOverrideColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override");
-            int nextScheduleTimeOverrideGenerationColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override_generation");
-            int stopReasonColumn = com.bumptech.glide.d.m(db_statement, "stop_reason");
-            int traceTagColumn = com.bumptech.glide.d.m(db_statement, "trace_tag");
-            int backoffOnSystemInterruptionsColumn = com.bumptech.glide.d.m(db_statement, "backoff_on_system_interruptions");
-            int requiredNetworkTypeColumn = com.bumptech.glide.d.m(db_statement, "required_network_type");
-            int requiredNetworkRequestColumn = com.bumptech.glide.d.m(db_statement, "required_network_request");
-            int requiresChargingColumn = com.bumptech.glide.d.m(db_statement, "requires_charging");
-            int requiresDeviceIdleColumn = com.bumptech.glide.d.m(db_statement, "requires_device_idle");
-            int requiresBatteryNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_battery_not_low");
-            int requiresStorageNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_storage_not_low");
-            int triggerContentUpdateDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_content_update_delay");
-            int triggerMaxContentDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_max_content_delay");
-            int contentUriTriggersColumn = com.bumptech.glide.d.m(db_statement, "content_uri_triggers");
+            int idColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "id");
+            int stateColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "state");
+            int workerClassNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "worker_class_name");
+            int inputMergerClassNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "input_merger_class_name");
+            int inputColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "input");
+            int outputColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "output");
+            int initialDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "initial_delay");
+            int intervalDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "interval_duration");
+            int flexDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "flex_duration");
+            int runAttemptCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "run_attempt_count");
+            int backoffPolicyColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_policy");
+            int backoffDelayDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_delay_duration");
+            int lastEnqueueTimeColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "last_enqueue_time");
+            int minimumRetentionDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "minimum_retention_duration");
+            int scheduleRequestedAtColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "schedule_requested_at");
+            int runInForegroundColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "run_in_foreground");
+            int outOfQuotaPolicyColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "out_of_quota_policy");
+            int periodCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "period_count");
+            int generationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "generation");
+            int nextScheduleTimeOverrideColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "next_schedule_time_override");
+            int nextScheduleTimeOverrideGenerationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "next_schedule_time_override_generation");
+            int stopReasonColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "stop_reason");
+            int traceTagColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trace_tag");
+            int backoffOnSystemInterruptionsColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_on_system_interruptions");
+            int requiredNetworkTypeColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "required_network_type");
+            int requiredNetworkRequestColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "required_network_request");
+            int requiresChargingColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_charging");
+            int requiresDeviceIdleColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_device_idle");
+            int requiresBatteryNotLowColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_battery_not_low");
+            int requiresStorageNotLowColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_storage_not_low");
+            int triggerContentUpdateDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trigger_content_update_delay");
+            int triggerMaxContentDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trigger_max_content_delay");
+            int contentUriTriggersColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "content_uri_triggers");
             list = new ArrayList<>();
-            while (db_statement.K()) {
-                String id = db_statement.m(idColumn);
+            while (db_statement.step()) {
+                String id = db_statement.getText(idColumn);
                 j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
-                String workerClassName = db_statement.m(workerClassNameColumn);
-                String inputMergerClassName = db_statement.m(inputMergerClassNameColumn);
+                String workerClassName = db_statement.getText(workerClassNameColumn);
+                String inputMergerClassName = db_statement.getText(inputMergerClassNameColumn);
                 byte[] inputBytes = db_statement.getBlob(inputColumn);
                 j2.i emptyData = j2.i.b;
                 j2.i input = j7.j_2.o(inputBytes);
@@ -222,7 +222,7 @@ public final class r_2 implements app.functions.DbOperation {
                 int stopReason = (int) db_statement.getLong(stopReasonColumn);
                 boolean traceTagIsNull = db_statement.isNull(traceTagColumn);
                 Boolean backoffOnSystemInterruptions = null;
-                String traceTag = traceTagIsNull ? null : db_statement.m(traceTagColumn);
+                String traceTag = traceTagIsNull ? null : db_statement.getText(traceTagColumn);
                 Number backoffOnSystemInterruptionsValue;
                 if (db_statement.isNull(backoffOnSystemInterruptionsColumn)) {
                     backoffOnSystemInterruptionsValue = null;
@@ -261,19 +261,19 @@ public final class r_2 implements app.functions.DbOperation {
      * the tag bound below. The result is an empty list when there are no such rows.
      */
     private final Object e(Object arg) throws Exception {
-        w1.a_2 _connection = (w1.a_2) arg;
+        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         r5.g_2.e(_connection, "_connection");
         // IN tests membership, so a work spec listed several times under the same tag in worktag
         // still appears only once in the result.
-        w1.c_2 db_statement = _connection.U("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
+        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
         ArrayList list;
         try {
             // The query has a single placeholder, the tag. The tag string goes to l together with
             // the 1 that matches that placeholder.
-            db_statement.l("NewChapterWorker", 1);
+            db_statement.bindText(1, "NewChapterWorker");
             list = new ArrayList<>();
-            while (db_statement.K()) {
-                list.add(db_statement.m(0));
+            while (db_statement.step()) {
+                list.add(db_statement.getText(0));
             }
         } finally {
             db_statement.close();
@@ -286,15 +286,15 @@ public final class r_2 implements app.functions.DbOperation {
      * content_uri_triggers. Rows where that column is NULL are not counted.
      */
     private final Object g(Object arg) throws Exception {
-        w1.a_2 _connection = (w1.a_2) arg;
+        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         r5.g_2.e(_connection, "_connection");
-        w1.c_2 db_statement = _connection.U("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)");
+        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)");
         int count;
         try {
             // COUNT(*) without GROUP BY yields exactly one row even on an empty table, and its
             // value is 0 there. The ": 0" arm covers only the case where K reports no row. The
             // long count is narrowed to int.
-            count = db_statement.K() ? (int) db_statement.getLong(0) : 0;
+            count = db_statement.step() ? (int) db_statement.getLong(0) : 0;
         } finally {
             db_statement.close();
         }
@@ -306,14 +306,14 @@ public final class r_2 implements app.functions.DbOperation {
      * and FALSE otherwise, including for an empty table.
      */
     private final Object h(Object arg) throws Exception {
-        w1.a_2 _connection = (w1.a_2) arg;
+        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         r5.g_2.e(_connection, "_connection");
         // "COUNT(*) > 0" produces a single 0 or 1. LIMIT 1 applies to that one result row and does
         // not stop the count early.
-        w1.c_2 db_statement = _connection.U("SELECT COUNT(*) > 0 FROM workspec WHERE state NOT IN (2, 3, 5) LIMIT 1");
+        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("SELECT COUNT(*) > 0 FROM workspec WHERE state NOT IN (2, 3, 5) LIMIT 1");
         boolean hasUnfinishedWork;
         try {
-            boolean hasRow = db_statement.K();
+            boolean hasRow = db_statement.step();
             hasUnfinishedWork = false;
             // FALSE is returned both when no row comes back and when the single value is 0.
             if (hasRow && (int) db_statement.getLong(0) != 0) {
@@ -330,55 +330,55 @@ public final class r_2 implements app.functions.DbOperation {
      * the same way as in b.
      */
     private final Object k(Object arg) throws Exception {
-        w1.a_2 _connection = (w1.a_2) arg;
+        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         r5.g_2.e(_connection, "_connection");
-        w1.c_2 db_statement = _connection.U("SELECT * FROM workspec WHERE state=0 ORDER BY last_enqueue_time LIMIT ?");
+        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("SELECT * FROM workspec WHERE state=0 ORDER BY last_enqueue_time LIMIT ?");
         // This is the only value bound into the LIMIT placeholder. Raising or lowering it changes
         // how many rows a single call can return.
         long limit = 200;
         ArrayList list;
         try {
             // The 1 is the position of the LIMIT placeholder, the only one in the query.
-            db_statement.e(1, limit);
-            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
-            int stateColumn = com.bumptech.glide.d.m(db_statement, "state");
-            int workerClassNameColumn = com.bumptech.glide.d.m(db_statement, "worker_class_name");
-            int inputMergerClassNameColumn = com.bumptech.glide.d.m(db_statement, "input_merger_class_name");
-            int inputColumn = com.bumptech.glide.d.m(db_statement, "input");
-            int outputColumn = com.bumptech.glide.d.m(db_statement, "output");
-            int initialDelayColumn = com.bumptech.glide.d.m(db_statement, "initial_delay");
-            int intervalDurationColumn = com.bumptech.glide.d.m(db_statement, "interval_duration");
-            int flexDurationColumn = com.bumptech.glide.d.m(db_statement, "flex_duration");
-            int runAttemptCountColumn = com.bumptech.glide.d.m(db_statement, "run_attempt_count");
-            int backoffPolicyColumn = com.bumptech.glide.d.m(db_statement, "backoff_policy");
-            int backoffDelayDurationColumn = com.bumptech.glide.d.m(db_statement, "backoff_delay_duration");
-            int lastEnqueueTimeColumn = com.bumptech.glide.d.m(db_statement, "last_enqueue_time");
-            int minimumRetentionDurationColumn = com.bumptech.glide.d.m(db_statement, "minimum_retention_duration");
-            int scheduleRequestedAtColumn = com.bumptech.glide.d.m(db_statement, "schedule_requested_at");
-            int runInForegroundColumn = com.bumptech.glide.d.m(db_statement, "run_in_foreground");
-            int outOfQuotaPolicyColumn = com.bumptech.glide.d.m(db_statement, "out_of_quota_policy");
-            int periodCountColumn = com.bumptech.glide.d.m(db_statement, "period_count");
-            int generationColumn = com.bumptech.glide.d.m(db_statement, "generation");
-            int nextScheduleTimeOverrideColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override");
-            int nextScheduleTimeOverrideGenerationColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override_generation");
-            int stopReasonColumn = com.bumptech.glide.d.m(db_statement, "stop_reason");
-            int traceTagColumn = com.bumptech.glide.d.m(db_statement, "trace_tag");
-            int backoffOnSystemInterruptionsColumn = com.bumptech.glide.d.m(db_statement, "backoff_on_system_interruptions");
-            int requiredNetworkTypeColumn = com.bumptech.glide.d.m(db_statement, "required_network_type");
-            int requiredNetworkRequestColumn = com.bumptech.glide.d.m(db_statement, "required_network_request");
-            int requiresChargingColumn = com.bumptech.glide.d.m(db_statement, "requires_charging");
-            int requiresDeviceIdleColumn = com.bumptech.glide.d.m(db_statement, "requires_device_idle");
-            int requiresBatteryNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_battery_not_low");
-            int requiresStorageNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_storage_not_low");
-            int triggerContentUpdateDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_content_update_delay");
-            int triggerMaxContentDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_max_content_delay");
-            int contentUriTriggersColumn = com.bumptech.glide.d.m(db_statement, "content_uri_triggers");
+            db_statement.bindLong(1, limit);
+            int idColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "id");
+            int stateColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "state");
+            int workerClassNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "worker_class_name");
+            int inputMergerClassNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "input_merger_class_name");
+            int inputColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "input");
+            int outputColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "output");
+            int initialDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "initial_delay");
+            int intervalDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "interval_duration");
+            int flexDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "flex_duration");
+            int runAttemptCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "run_attempt_count");
+            int backoffPolicyColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_policy");
+            int backoffDelayDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_delay_duration");
+            int lastEnqueueTimeColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "last_enqueue_time");
+            int minimumRetentionDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "minimum_retention_duration");
+            int scheduleRequestedAtColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "schedule_requested_at");
+            int runInForegroundColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "run_in_foreground");
+            int outOfQuotaPolicyColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "out_of_quota_policy");
+            int periodCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "period_count");
+            int generationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "generation");
+            int nextScheduleTimeOverrideColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "next_schedule_time_override");
+            int nextScheduleTimeOverrideGenerationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "next_schedule_time_override_generation");
+            int stopReasonColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "stop_reason");
+            int traceTagColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trace_tag");
+            int backoffOnSystemInterruptionsColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_on_system_interruptions");
+            int requiredNetworkTypeColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "required_network_type");
+            int requiredNetworkRequestColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "required_network_request");
+            int requiresChargingColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_charging");
+            int requiresDeviceIdleColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_device_idle");
+            int requiresBatteryNotLowColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_battery_not_low");
+            int requiresStorageNotLowColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_storage_not_low");
+            int triggerContentUpdateDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trigger_content_update_delay");
+            int triggerMaxContentDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trigger_max_content_delay");
+            int contentUriTriggersColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "content_uri_triggers");
             list = new ArrayList<>();
-            while (db_statement.K()) {
-                String id = db_statement.m(idColumn);
+            while (db_statement.step()) {
+                String id = db_statement.getText(idColumn);
                 j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
-                String workerClassName = db_statement.m(workerClassNameColumn);
-                String inputMergerClassName = db_statement.m(inputMergerClassNameColumn);
+                String workerClassName = db_statement.getText(workerClassNameColumn);
+                String inputMergerClassName = db_statement.getText(inputMergerClassNameColumn);
                 byte[] inputBytes = db_statement.getBlob(inputColumn);
                 j2.i emptyData = j2.i.b;
                 j2.i input = j7.j_2.o(inputBytes);
@@ -401,7 +401,7 @@ public final class r_2 implements app.functions.DbOperation {
                 int stopReason = (int) db_statement.getLong(stopReasonColumn);
                 boolean traceTagIsNull = db_statement.isNull(traceTagColumn);
                 Boolean backoffOnSystemInterruptions = null;
-                String traceTag = traceTagIsNull ? null : db_statement.m(traceTagColumn);
+                String traceTag = traceTagIsNull ? null : db_statement.getText(traceTagColumn);
                 Number backoffOnSystemInterruptionsValue;
                 if (db_statement.isNull(backoffOnSystemInterruptionsColumn)) {
                     backoffOnSystemInterruptionsValue = null;
@@ -440,15 +440,15 @@ public final class r_2 implements app.functions.DbOperation {
      * including rows that already hold -1.
      */
     private final Object l(Object arg) throws Exception {
-        w1.a_2 _connection = (w1.a_2) arg;
+        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         r5.g_2.e(_connection, "_connection");
-        w1.c_2 db_statement = _connection.U("UPDATE workspec SET schedule_requested_at=-1 WHERE state NOT IN (2, 3, 5)");
+        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("UPDATE workspec SET schedule_requested_at=-1 WHERE state NOT IN (2, 3, 5)");
         int changes;
         try {
             // K is called once and its result is not used. The value returned by the method comes
             // from c_2.i on the same connection, read before the statement is closed.
-            db_statement.K();
-            changes = com.bumptech.glide.c_2.i(_connection);
+            db_statement.step();
+            changes = androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(_connection);
         } finally {
             db_statement.close();
         }
@@ -492,54 +492,54 @@ public final class r_2 implements app.functions.DbOperation {
                     {
                         // Selector 2. Returns all novel rows sorted by name. SQLite sorts NULL
                         // names first in ascending order.
-                        w1.c_2 db_statement = ((w1.a_2) arg).U("SELECT * FROM novel ORDER BY name ASC");
+                        androidx.sqlite.SQLiteStatement db_statement = ((androidx.sqlite.SQLiteConnection) arg).prepare("SELECT * FROM novel ORDER BY name ASC");
                         ArrayList list;
                         try {
-                            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
-                            int sourceIdColumn = com.bumptech.glide.d.m(db_statement, "sourceId");
-                            int nameColumn = com.bumptech.glide.d.m(db_statement, "name");
-                            int coverColumn = com.bumptech.glide.d.m(db_statement, "cover");
-                            int urlColumn = com.bumptech.glide.d.m(db_statement, "url");
-                            int statusColumn = com.bumptech.glide.d.m(db_statement, "status");
-                            int summaryColumn = com.bumptech.glide.d.m(db_statement, "summary");
-                            int alternateNamesColumn = com.bumptech.glide.d.m(db_statement, "alternateNames");
-                            int authorsColumn = com.bumptech.glide.d.m(db_statement, "authors");
-                            int genresColumn = com.bumptech.glide.d.m(db_statement, "genres");
-                            int ratingColumn = com.bumptech.glide.d.m(db_statement, "rating");
-                            int yearColumn = com.bumptech.glide.d.m(db_statement, "year");
-                            int lastKnownChapterCountColumn = com.bumptech.glide.d.m(db_statement, "lastKnownChapterCount");
+                            int idColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "id");
+                            int sourceIdColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "sourceId");
+                            int nameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "name");
+                            int coverColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "cover");
+                            int urlColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "url");
+                            int statusColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "status");
+                            int summaryColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "summary");
+                            int alternateNamesColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "alternateNames");
+                            int authorsColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "authors");
+                            int genresColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "genres");
+                            int ratingColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "rating");
+                            int yearColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "year");
+                            int lastKnownChapterCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "lastKnownChapterCount");
                             list = new ArrayList<>();
-                            while (db_statement.K()) {
+                            while (db_statement.step()) {
                                 // The url is read first because it is the LibraryItem constructor
                                 // argument. A NULL column passes null to the constructor.
-                                String url = db_statement.isNull(urlColumn) ? null : db_statement.m(urlColumn);
+                                String url = db_statement.isNull(urlColumn) ? null : db_statement.getText(urlColumn);
                                 LibraryItem novel = new LibraryItem(url);
                                 novel.id = db_statement.getLong(idColumn);
                                 novel.sourceId = (int) db_statement.getLong(sourceIdColumn);
                                 if (db_statement.isNull(nameColumn)) {
                                     novel.name = null;
                                 } else {
-                                    novel.name = db_statement.m(nameColumn);
+                                    novel.name = db_statement.getText(nameColumn);
                                 }
                                 if (db_statement.isNull(coverColumn)) {
                                     novel.cover = null;
                                 } else {
-                                    novel.cover = db_statement.m(coverColumn);
+                                    novel.cover = db_statement.getText(coverColumn);
                                 }
                                 if (db_statement.isNull(statusColumn)) {
                                     novel.status = null;
                                 } else {
-                                    novel.status = db_statement.m(statusColumn);
+                                    novel.status = db_statement.getText(statusColumn);
                                 }
                                 if (db_statement.isNull(summaryColumn)) {
                                     novel.summary = null;
                                 } else {
-                                    novel.summary = db_statement.m(summaryColumn);
+                                    novel.summary = db_statement.getText(summaryColumn);
                                 }
                                 // A NULL column hands null to E, and E's result is stored as is.
-                                novel.alternateNames = com.bumptech.glide.d.E(db_statement.isNull(alternateNamesColumn) ? null : db_statement.m(alternateNamesColumn));
-                                novel.authors = com.bumptech.glide.d.E(db_statement.isNull(authorsColumn) ? null : db_statement.m(authorsColumn));
-                                novel.genres = com.bumptech.glide.d.E(db_statement.isNull(genresColumn) ? null : db_statement.m(genresColumn));
+                                novel.alternateNames = androidx.room.util.StatementUtilAndListConverter.stringToList(db_statement.isNull(alternateNamesColumn) ? null : db_statement.getText(alternateNamesColumn));
+                                novel.authors = androidx.room.util.StatementUtilAndListConverter.stringToList(db_statement.isNull(authorsColumn) ? null : db_statement.getText(authorsColumn));
+                                novel.genres = androidx.room.util.StatementUtilAndListConverter.stringToList(db_statement.isNull(genresColumn) ? null : db_statement.getText(genresColumn));
                                 // The rating is read as a double and narrowed to float, so values
                                 // with more precision than a float can hold are rounded.
                                 novel.rating = (float) db_statement.getDouble(ratingColumn);
@@ -558,51 +558,51 @@ public final class r_2 implements app.functions.DbOperation {
                     {
                         // Selector 3. Same mapping as selector 2 but with no ORDER BY, so the row
                         // order is whatever SQLite returns.
-                        w1.c_2 db_statement = ((w1.a_2) arg).U("SELECT * FROM novel");
+                        androidx.sqlite.SQLiteStatement db_statement = ((androidx.sqlite.SQLiteConnection) arg).prepare("SELECT * FROM novel");
                         ArrayList list;
                         try {
-                            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
-                            int sourceIdColumn = com.bumptech.glide.d.m(db_statement, "sourceId");
-                            int nameColumn = com.bumptech.glide.d.m(db_statement, "name");
-                            int coverColumn = com.bumptech.glide.d.m(db_statement, "cover");
-                            int urlColumn = com.bumptech.glide.d.m(db_statement, "url");
-                            int statusColumn = com.bumptech.glide.d.m(db_statement, "status");
-                            int summaryColumn = com.bumptech.glide.d.m(db_statement, "summary");
-                            int alternateNamesColumn = com.bumptech.glide.d.m(db_statement, "alternateNames");
-                            int authorsColumn = com.bumptech.glide.d.m(db_statement, "authors");
-                            int genresColumn = com.bumptech.glide.d.m(db_statement, "genres");
-                            int ratingColumn = com.bumptech.glide.d.m(db_statement, "rating");
-                            int yearColumn = com.bumptech.glide.d.m(db_statement, "year");
-                            int lastKnownChapterCountColumn = com.bumptech.glide.d.m(db_statement, "lastKnownChapterCount");
+                            int idColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "id");
+                            int sourceIdColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "sourceId");
+                            int nameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "name");
+                            int coverColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "cover");
+                            int urlColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "url");
+                            int statusColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "status");
+                            int summaryColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "summary");
+                            int alternateNamesColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "alternateNames");
+                            int authorsColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "authors");
+                            int genresColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "genres");
+                            int ratingColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "rating");
+                            int yearColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "year");
+                            int lastKnownChapterCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "lastKnownChapterCount");
                             list = new ArrayList<>();
-                            while (db_statement.K()) {
-                                String url = db_statement.isNull(urlColumn) ? null : db_statement.m(urlColumn);
+                            while (db_statement.step()) {
+                                String url = db_statement.isNull(urlColumn) ? null : db_statement.getText(urlColumn);
                                 LibraryItem novel = new LibraryItem(url);
                                 novel.id = db_statement.getLong(idColumn);
                                 novel.sourceId = (int) db_statement.getLong(sourceIdColumn);
                                 if (db_statement.isNull(nameColumn)) {
                                     novel.name = null;
                                 } else {
-                                    novel.name = db_statement.m(nameColumn);
+                                    novel.name = db_statement.getText(nameColumn);
                                 }
                                 if (db_statement.isNull(coverColumn)) {
                                     novel.cover = null;
                                 } else {
-                                    novel.cover = db_statement.m(coverColumn);
+                                    novel.cover = db_statement.getText(coverColumn);
                                 }
                                 if (db_statement.isNull(statusColumn)) {
                                     novel.status = null;
                                 } else {
-                                    novel.status = db_statement.m(statusColumn);
+                                    novel.status = db_statement.getText(statusColumn);
                                 }
                                 if (db_statement.isNull(summaryColumn)) {
                                     novel.summary = null;
                                 } else {
-                                    novel.summary = db_statement.m(summaryColumn);
+                                    novel.summary = db_statement.getText(summaryColumn);
                                 }
-                                novel.alternateNames = com.bumptech.glide.d.E(db_statement.isNull(alternateNamesColumn) ? null : db_statement.m(alternateNamesColumn));
-                                novel.authors = com.bumptech.glide.d.E(db_statement.isNull(authorsColumn) ? null : db_statement.m(authorsColumn));
-                                novel.genres = com.bumptech.glide.d.E(db_statement.isNull(genresColumn) ? null : db_statement.m(genresColumn));
+                                novel.alternateNames = androidx.room.util.StatementUtilAndListConverter.stringToList(db_statement.isNull(alternateNamesColumn) ? null : db_statement.getText(alternateNamesColumn));
+                                novel.authors = androidx.room.util.StatementUtilAndListConverter.stringToList(db_statement.isNull(authorsColumn) ? null : db_statement.getText(authorsColumn));
+                                novel.genres = androidx.room.util.StatementUtilAndListConverter.stringToList(db_statement.isNull(genresColumn) ? null : db_statement.getText(genresColumn));
                                 novel.rating = (float) db_statement.getDouble(ratingColumn);
                                 novel.year = (int) db_statement.getLong(yearColumn);
                                 novel.lastKnownChapterCount = (int) db_statement.getLong(lastKnownChapterCountColumn);
@@ -615,14 +615,14 @@ public final class r_2 implements app.functions.DbOperation {
                     }
                 case 4:
                     {
-                        w1.a_2 _connection = (w1.a_2) arg;
+                        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
                         // Selector 4. The WHERE clause limits the update to rows that still have
                         // content; rows already NULL are left alone. The value returned comes from
                         // c_2.i on the connection.
-                        w1.c_2 db_statement = _connection.U("UPDATE readhistory SET content = NULL WHERE content IS NOT NULL");
+                        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("UPDATE readhistory SET content = NULL WHERE content IS NOT NULL");
                         try {
-                            db_statement.K();
-                            return com.bumptech.glide.c_2.i(_connection);
+                            db_statement.step();
+                            return androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(_connection);
                         } finally {
                             db_statement.close();
                         }
@@ -637,12 +637,12 @@ public final class r_2 implements app.functions.DbOperation {
                         // row with a NULL novelUrl never passes, because "novelUrl = r.novelUrl"
                         // is not true for NULL, so the subquery gives NULL and "timestamp = NULL"
                         // is not true either.
-                        w1.c_2 db_statement = ((w1.a_2) arg)
-                                .U("SELECT url, novelUrl, NULL AS content, name, updated, id, position, readerOffset, timestamp, cover, novelName, sourceId FROM readhistory r WHERE timestamp = (SELECT MAX(timestamp) FROM readhistory WHERE novelUrl = r.novelUrl) GROUP BY novelUrl ORDER BY timestamp DESC LIMIT 100");
+                        androidx.sqlite.SQLiteStatement db_statement = ((androidx.sqlite.SQLiteConnection) arg)
+                                .prepare("SELECT url, novelUrl, NULL AS content, name, updated, id, position, readerOffset, timestamp, cover, novelName, sourceId FROM readhistory r WHERE timestamp = (SELECT MAX(timestamp) FROM readhistory WHERE novelUrl = r.novelUrl) GROUP BY novelUrl ORDER BY timestamp DESC LIMIT 100");
                         ArrayList list;
                         try {
                             list = new ArrayList<>();
-                            while (db_statement.K()) {
+                            while (db_statement.step()) {
                                 // Fields are read by position, and the positions follow the select
                                 // list above (url is 0 through sourceId at 11). Adding, removing
                                 // or reordering a column in that list shifts every index below
@@ -651,12 +651,12 @@ public final class r_2 implements app.functions.DbOperation {
                                 if (db_statement.isNull(0)) {
                                     historyItem.url = null;
                                 } else {
-                                    historyItem.url = db_statement.m(0);
+                                    historyItem.url = db_statement.getText(0);
                                 }
                                 if (db_statement.isNull(1)) {
                                     historyItem.novelUrl = null;
                                 } else {
-                                    historyItem.novelUrl = db_statement.m(1);
+                                    historyItem.novelUrl = db_statement.getText(1);
                                 }
                                 // The query selects NULL AS content, so this branch always takes
                                 // the null arm and content is always null in this result. Full
@@ -664,17 +664,17 @@ public final class r_2 implements app.functions.DbOperation {
                                 if (db_statement.isNull(2)) {
                                     historyItem.content = null;
                                 } else {
-                                    historyItem.content = db_statement.m(2);
+                                    historyItem.content = db_statement.getText(2);
                                 }
                                 if (db_statement.isNull(3)) {
                                     historyItem.name = null;
                                 } else {
-                                    historyItem.name = db_statement.m(3);
+                                    historyItem.name = db_statement.getText(3);
                                 }
                                 if (db_statement.isNull(4)) {
                                     historyItem.updated = null;
                                 } else {
-                                    historyItem.updated = db_statement.m(4);
+                                    historyItem.updated = db_statement.getText(4);
                                 }
                                 // The id is read as a double and narrowed to float. A float holds
                                 // every integer only up to 16,777,216; for example, an id of
@@ -686,12 +686,12 @@ public final class r_2 implements app.functions.DbOperation {
                                 if (db_statement.isNull(9)) {
                                     historyItem.cover = null;
                                 } else {
-                                    historyItem.cover = db_statement.m(9);
+                                    historyItem.cover = db_statement.getText(9);
                                 }
                                 if (db_statement.isNull(10)) {
                                     historyItem.novelName = null;
                                 } else {
-                                    historyItem.novelName = db_statement.m(10);
+                                    historyItem.novelName = db_statement.getText(10);
                                 }
                                 historyItem.sourceId = (int) db_statement.getLong(11);
                                 list.add(historyItem);
@@ -703,50 +703,50 @@ public final class r_2 implements app.functions.DbOperation {
                     }
                 case 6:
                     {
-                        w1.c_2 db_statement = ((w1.a_2) arg)
-                                .U("SELECT r.* FROM readhistory r INNER JOIN novel n ON r.novelUrl = n.url ORDER BY timestamp DESC LIMIT 1");
+                        androidx.sqlite.SQLiteStatement db_statement = ((androidx.sqlite.SQLiteConnection) arg)
+                                .prepare("SELECT r.* FROM readhistory r INNER JOIN novel n ON r.novelUrl = n.url ORDER BY timestamp DESC LIMIT 1");
                         HistoryItem historyItem;
                         try {
-                            int urlColumn = com.bumptech.glide.d.m(db_statement, "url");
-                            int novelUrlColumn = com.bumptech.glide.d.m(db_statement, "novelUrl");
-                            int contentColumn = com.bumptech.glide.d.m(db_statement, "content");
-                            int nameColumn = com.bumptech.glide.d.m(db_statement, "name");
-                            int updatedColumn = com.bumptech.glide.d.m(db_statement, "updated");
-                            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
-                            int positionColumn = com.bumptech.glide.d.m(db_statement, "position");
-                            int readerOffsetColumn = com.bumptech.glide.d.m(db_statement, "readerOffset");
-                            int timestampColumn = com.bumptech.glide.d.m(db_statement, "timestamp");
-                            int coverColumn = com.bumptech.glide.d.m(db_statement, "cover");
-                            int novelNameColumn = com.bumptech.glide.d.m(db_statement, "novelName");
-                            int sourceIdColumn = com.bumptech.glide.d.m(db_statement, "sourceId");
+                            int urlColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "url");
+                            int novelUrlColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "novelUrl");
+                            int contentColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "content");
+                            int nameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "name");
+                            int updatedColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "updated");
+                            int idColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "id");
+                            int positionColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "position");
+                            int readerOffsetColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "readerOffset");
+                            int timestampColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "timestamp");
+                            int coverColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "cover");
+                            int novelNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "novelName");
+                            int sourceIdColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "sourceId");
                             // Only the first row is read. With no matching rows the result is null
                             // rather than an empty item.
-                            if (db_statement.K()) {
+                            if (db_statement.step()) {
                                 historyItem = new HistoryItem();
                                 if (db_statement.isNull(urlColumn)) {
                                     historyItem.url = null;
                                 } else {
-                                    historyItem.url = db_statement.m(urlColumn);
+                                    historyItem.url = db_statement.getText(urlColumn);
                                 }
                                 if (db_statement.isNull(novelUrlColumn)) {
                                     historyItem.novelUrl = null;
                                 } else {
-                                    historyItem.novelUrl = db_statement.m(novelUrlColumn);
+                                    historyItem.novelUrl = db_statement.getText(novelUrlColumn);
                                 }
                                 if (db_statement.isNull(contentColumn)) {
                                     historyItem.content = null;
                                 } else {
-                                    historyItem.content = db_statement.m(contentColumn);
+                                    historyItem.content = db_statement.getText(contentColumn);
                                 }
                                 if (db_statement.isNull(nameColumn)) {
                                     historyItem.name = null;
                                 } else {
-                                    historyItem.name = db_statement.m(nameColumn);
+                                    historyItem.name = db_statement.getText(nameColumn);
                                 }
                                 if (db_statement.isNull(updatedColumn)) {
                                     historyItem.updated = null;
                                 } else {
-                                    historyItem.updated = db_statement.m(updatedColumn);
+                                    historyItem.updated = db_statement.getText(updatedColumn);
                                 }
                                 historyItem.id = (float) db_statement.getDouble(idColumn);
                                 historyItem.position = (int) db_statement.getLong(positionColumn);
@@ -755,12 +755,12 @@ public final class r_2 implements app.functions.DbOperation {
                                 if (db_statement.isNull(coverColumn)) {
                                     historyItem.cover = null;
                                 } else {
-                                    historyItem.cover = db_statement.m(coverColumn);
+                                    historyItem.cover = db_statement.getText(coverColumn);
                                 }
                                 if (db_statement.isNull(novelNameColumn)) {
                                     historyItem.novelName = null;
                                 } else {
-                                    historyItem.novelName = db_statement.m(novelNameColumn);
+                                    historyItem.novelName = db_statement.getText(novelNameColumn);
                                 }
                                 historyItem.sourceId = (int) db_statement.getLong(sourceIdColumn);
                             } else {
@@ -773,13 +773,13 @@ public final class r_2 implements app.functions.DbOperation {
                     }
                 case 7:
                     {
-                        w1.a_2 _connection = (w1.a_2) arg;
+                        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
                         // Selector 7. There is no WHERE clause, so every readhistory row is
                         // removed.
-                        w1.c_2 db_statement = _connection.U("DELETE FROM readhistory");
+                        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("DELETE FROM readhistory");
                         try {
-                            db_statement.K();
-                            return com.bumptech.glide.c_2.i(_connection);
+                            db_statement.step();
+                            return androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(_connection);
                         } finally {
                             db_statement.close();
                         }
@@ -799,18 +799,18 @@ public final class r_2 implements app.functions.DbOperation {
                     throw new d5.e_2(0);
                 case 10:
                     {
-                        w1.c_2 db_statement = (w1.c_2) arg;
+                        androidx.sqlite.SQLiteStatement db_statement = (androidx.sqlite.SQLiteStatement) arg;
                         r5.g_2.e(db_statement, "it");
                         // This case neither opens nor closes the statement, so closing it stays
                         // with the caller. The boolean from K is returned boxed.
-                        return db_statement.K();
+                        return db_statement.step();
                     }
                 case 11:
                     {
-                        w1.c_2 db_statement = (w1.c_2) arg;
+                        androidx.sqlite.SQLiteStatement db_statement = (androidx.sqlite.SQLiteStatement) arg;
                         r5.g_2.e(db_statement, "statement");
                         f5.j_2 values = new f5.j_2();
-                        while (db_statement.K()) {
+                        while (db_statement.step()) {
                             // The first column of each row is narrowed from long to int before it
                             // is added. As in selector 10, the statement is not closed here.
                             values.add((int) db_statement.getLong(0));
@@ -821,16 +821,16 @@ public final class r_2 implements app.functions.DbOperation {
                     }
                 case 12:
                     {
-                        w1.a_2 _connection = (w1.a_2) arg;
+                        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
                         r5.g_2.e(_connection, "_connection");
                         // Selector 12. DISTINCT makes each work_spec_id appear once, however many
                         // SystemIdInfo rows share it.
-                        w1.c_2 db_statement = _connection.U("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+                        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
                         ArrayList list;
                         try {
                             list = new ArrayList<>();
-                            while (db_statement.K()) {
-                                list.add(db_statement.m(0));
+                            while (db_statement.step()) {
+                                list.add(db_statement.getText(0));
                             }
                         } finally {
                             db_statement.close();
@@ -839,11 +839,11 @@ public final class r_2 implements app.functions.DbOperation {
                     }
                 case 13:
                     {
-                        w1.a_2 _connection = (w1.a_2) arg;
+                        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
                         r5.g_2.e(_connection, "_connection");
-                        w1.c_2 db_statement = _connection.U("DELETE FROM WorkProgress");
+                        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("DELETE FROM WorkProgress");
                         try {
-                            db_statement.K();
+                            db_statement.step();
                         } finally {
                             db_statement.close();
                         }
@@ -853,53 +853,53 @@ public final class r_2 implements app.functions.DbOperation {
                     }
                 case 14:
                     {
-                        w1.a_2 _connection = (w1.a_2) arg;
+                        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
                         r5.g_2.e(_connection, "_connection");
                         // Selector 14. Returns rows in state 0 whose schedule_requested_at is
                         // anything other than -1, mapped the same way as in b, with no fixed
                         // order.
-                        w1.c_2 db_statement = _connection.U("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
+                        androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1");
                         ArrayList list;
                         try {
-                            int idColumn = com.bumptech.glide.d.m(db_statement, "id");
-                            int stateColumn = com.bumptech.glide.d.m(db_statement, "state");
-                            int workerClassNameColumn = com.bumptech.glide.d.m(db_statement, "worker_class_name");
-                            int inputMergerClassNameColumn = com.bumptech.glide.d.m(db_statement, "input_merger_class_name");
-                            int inputColumn = com.bumptech.glide.d.m(db_statement, "input");
-                            int outputColumn = com.bumptech.glide.d.m(db_statement, "output");
-                            int initialDelayColumn = com.bumptech.glide.d.m(db_statement, "initial_delay");
-                            int intervalDurationColumn = com.bumptech.glide.d.m(db_statement, "interval_duration");
-                            int flexDurationColumn = com.bumptech.glide.d.m(db_statement, "flex_duration");
-                            int runAttemptCountColumn = com.bumptech.glide.d.m(db_statement, "run_attempt_count");
-                            int backoffPolicyColumn = com.bumptech.glide.d.m(db_statement, "backoff_policy");
-                            int backoffDelayDurationColumn = com.bumptech.glide.d.m(db_statement, "backoff_delay_duration");
-                            int lastEnqueueTimeColumn = com.bumptech.glide.d.m(db_statement, "last_enqueue_time");
-                            int minimumRetentionDurationColumn = com.bumptech.glide.d.m(db_statement, "minimum_retention_duration");
-                            int scheduleRequestedAtColumn = com.bumptech.glide.d.m(db_statement, "schedule_requested_at");
-                            int runInForegroundColumn = com.bumptech.glide.d.m(db_statement, "run_in_foreground");
-                            int outOfQuotaPolicyColumn = com.bumptech.glide.d.m(db_statement, "out_of_quota_policy");
-                            int periodCountColumn = com.bumptech.glide.d.m(db_statement, "period_count");
-                            int generationColumn = com.bumptech.glide.d.m(db_statement, "generation");
-                            int nextScheduleTimeOverrideColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override");
-                            int nextScheduleTimeOverrideGenerationColumn = com.bumptech.glide.d.m(db_statement, "next_schedule_time_override_generation");
-                            int stopReasonColumn = com.bumptech.glide.d.m(db_statement, "stop_reason");
-                            int traceTagColumn = com.bumptech.glide.d.m(db_statement, "trace_tag");
-                            int backoffOnSystemInterruptionsColumn = com.bumptech.glide.d.m(db_statement, "backoff_on_system_interruptions");
-                            int requiredNetworkTypeColumn = com.bumptech.glide.d.m(db_statement, "required_network_type");
-                            int requiredNetworkRequestColumn = com.bumptech.glide.d.m(db_statement, "required_network_request");
-                            int requiresChargingColumn = com.bumptech.glide.d.m(db_statement, "requires_charging");
-                            int requiresDeviceIdleColumn = com.bumptech.glide.d.m(db_statement, "requires_device_idle");
-                            int requiresBatteryNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_battery_not_low");
-                            int requiresStorageNotLowColumn = com.bumptech.glide.d.m(db_statement, "requires_storage_not_low");
-                            int triggerContentUpdateDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_content_update_delay");
-                            int triggerMaxContentDelayColumn = com.bumptech.glide.d.m(db_statement, "trigger_max_content_delay");
-                            int contentUriTriggersColumn = com.bumptech.glide.d.m(db_statement, "content_uri_triggers");
+                            int idColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "id");
+                            int stateColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "state");
+                            int workerClassNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "worker_class_name");
+                            int inputMergerClassNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "input_merger_class_name");
+                            int inputColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "input");
+                            int outputColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "output");
+                            int initialDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "initial_delay");
+                            int intervalDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "interval_duration");
+                            int flexDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "flex_duration");
+                            int runAttemptCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "run_attempt_count");
+                            int backoffPolicyColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_policy");
+                            int backoffDelayDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_delay_duration");
+                            int lastEnqueueTimeColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "last_enqueue_time");
+                            int minimumRetentionDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "minimum_retention_duration");
+                            int scheduleRequestedAtColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "schedule_requested_at");
+                            int runInForegroundColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "run_in_foreground");
+                            int outOfQuotaPolicyColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "out_of_quota_policy");
+                            int periodCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "period_count");
+                            int generationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "generation");
+                            int nextScheduleTimeOverrideColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "next_schedule_time_override");
+                            int nextScheduleTimeOverrideGenerationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "next_schedule_time_override_generation");
+                            int stopReasonColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "stop_reason");
+                            int traceTagColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trace_tag");
+                            int backoffOnSystemInterruptionsColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "backoff_on_system_interruptions");
+                            int requiredNetworkTypeColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "required_network_type");
+                            int requiredNetworkRequestColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "required_network_request");
+                            int requiresChargingColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_charging");
+                            int requiresDeviceIdleColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_device_idle");
+                            int requiresBatteryNotLowColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_battery_not_low");
+                            int requiresStorageNotLowColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "requires_storage_not_low");
+                            int triggerContentUpdateDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trigger_content_update_delay");
+                            int triggerMaxContentDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "trigger_max_content_delay");
+                            int contentUriTriggersColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(db_statement, "content_uri_triggers");
                             list = new ArrayList<>();
-                            while (db_statement.K()) {
-                                String id = db_statement.m(idColumn);
+                            while (db_statement.step()) {
+                                String id = db_statement.getText(idColumn);
                                 j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
-                                String workerClassName = db_statement.m(workerClassNameColumn);
-                                String inputMergerClassName = db_statement.m(inputMergerClassNameColumn);
+                                String workerClassName = db_statement.getText(workerClassNameColumn);
+                                String inputMergerClassName = db_statement.getText(inputMergerClassNameColumn);
                                 byte[] inputBytes = db_statement.getBlob(inputColumn);
                                 j2.i emptyData = j2.i.b;
                                 j2.i input = j7.j_2.o(inputBytes);
@@ -921,7 +921,7 @@ public final class r_2 implements app.functions.DbOperation {
                                 int nextScheduleTimeOverrideGeneration = (int) db_statement.getLong(nextScheduleTimeOverrideGenerationColumn);
                                 int stopReason = (int) db_statement.getLong(stopReasonColumn);
                                 // trace_tag follows the same null rule as in b, written inline.
-                                String traceTag = db_statement.isNull(traceTagColumn) ? null : db_statement.m(traceTagColumn);
+                                String traceTag = db_statement.isNull(traceTagColumn) ? null : db_statement.getText(traceTagColumn);
                                 Number backoffOnSystemInterruptionsValue;
                                 if (db_statement.isNull(backoffOnSystemInterruptionsColumn)) {
                                     backoffOnSystemInterruptionsValue = null;

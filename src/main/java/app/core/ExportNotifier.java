@@ -336,7 +336,7 @@ public final class ExportNotifier implements n_2, k_2 {
    public final void notifySafely(int id, Notification notification) {
       // From API 33, posting needs the POST_NOTIFICATIONS runtime permission. Without it the
       // notification is dropped silently.
-      if (Build.VERSION.SDK_INT < 33 || com.bumptech.glide.c_2.b((Context)this.primary, "android.permission.POST_NOTIFICATIONS") == 0) {
+      if (Build.VERSION.SDK_INT < 33 || androidx.room.util.ConnectionUtilAndContextCompat.checkSelfPermission((Context)this.primary, "android.permission.POST_NOTIFICATIONS") == 0) {
          d0.a0_2 notifier = (d0.a0_2)this.secondary;
          NotificationManager notificationManager = notifier.b;
          BaseBundle extras = notification.extras;

@@ -2,8 +2,8 @@ package app.core;
 
 import app.functions.DbOperation;
 
-import w1.a_2;
-import w1.c_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class ReadHistoryUpdater implements DbOperation {
    public final int position;
@@ -21,24 +21,24 @@ public final class ReadHistoryUpdater implements DbOperation {
       try {
          int position = this.position;
          int readerOffset = this.readerOffset;
-         a_2 connection = (a_2)argument;
+         SQLiteConnection connection = (SQLiteConnection)argument;
          // Parameter indexes are 1-based and must match the placeholder order: position,
          // readerOffset, url.
-         c_2 statement = connection.U("UPDATE readhistory SET position = ?, readerOffset=? WHERE url = ?");
+         SQLiteStatement statement = connection.prepare("UPDATE readhistory SET position = ?, readerOffset=? WHERE url = ?");
          Integer changes;
          try {
-            statement.e(1, position);
-            statement.e(2, readerOffset);
+            statement.bindLong(1, position);
+            statement.bindLong(2, readerOffset);
             String url = this.url;
             // A null url binds SQL NULL. Since "url = NULL" is never true, no row is updated.
             if (url == null) {
-               statement.b(3);
+               statement.bindNull(3);
             } else {
-               statement.l(url, 3);
+               statement.bindText(3, url);
             }
 
-            statement.K();
-            changes = com.bumptech.glide.c_2.i(connection);
+            statement.step();
+            changes = androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(connection);
          } finally {
             // The statement is closed even when binding or execution throws.
             statement.close();

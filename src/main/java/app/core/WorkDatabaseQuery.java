@@ -41,54 +41,54 @@ public final class WorkDatabaseQuery implements DbOperation {
      * Returns the history row whose url equals arg, or null when there is none.
      */
     private Object readHistoryByUrl(Object db) throws Exception {
-        w1.c_2 statement = ((w1.a_2) db).U("SELECT * FROM readhistory WHERE url=?");
+        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) db).prepare("SELECT * FROM readhistory WHERE url=?");
         String arg = this.arg;
         try {
             if (arg == null) {
-                statement.b(1);
+                statement.bindNull(1);
             } else {
-                statement.l(arg, 1);
+                statement.bindText(1, arg);
             }
-            int columnIndex = com.bumptech.glide.d.m(statement, "url");
-            int index2 = com.bumptech.glide.d.m(statement, "novelUrl");
-            int index3 = com.bumptech.glide.d.m(statement, "content");
-            int index4 = com.bumptech.glide.d.m(statement, "name");
-            int index5 = com.bumptech.glide.d.m(statement, "updated");
-            int index6 = com.bumptech.glide.d.m(statement, "id");
-            int index7 = com.bumptech.glide.d.m(statement, "position");
-            int index8 = com.bumptech.glide.d.m(statement, "readerOffset");
-            int index9 = com.bumptech.glide.d.m(statement, "timestamp");
-            int index10 = com.bumptech.glide.d.m(statement, "cover");
-            int index11 = com.bumptech.glide.d.m(statement, "novelName");
-            int index12 = com.bumptech.glide.d.m(statement, "sourceId");
-            boolean hasRow = statement.K();
+            int columnIndex = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "url");
+            int index2 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelUrl");
+            int index3 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "content");
+            int index4 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "name");
+            int index5 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "updated");
+            int index6 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "id");
+            int index7 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "position");
+            int index8 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "readerOffset");
+            int index9 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "timestamp");
+            int index10 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "cover");
+            int index11 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelName");
+            int index12 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "sourceId");
+            boolean hasRow = statement.step();
             HistoryItem history = null;
             if (hasRow) {
                 history = new HistoryItem();
                 if (statement.isNull(columnIndex)) {
                     history.url = null;
                 } else {
-                    history.url = statement.m(columnIndex);
+                    history.url = statement.getText(columnIndex);
                 }
                 if (statement.isNull(index2)) {
                     history.novelUrl = null;
                 } else {
-                    history.novelUrl = statement.m(index2);
+                    history.novelUrl = statement.getText(index2);
                 }
                 if (statement.isNull(index3)) {
                     history.content = null;
                 } else {
-                    history.content = statement.m(index3);
+                    history.content = statement.getText(index3);
                 }
                 if (statement.isNull(index4)) {
                     history.name = null;
                 } else {
-                    history.name = statement.m(index4);
+                    history.name = statement.getText(index4);
                 }
                 if (statement.isNull(index5)) {
                     history.updated = null;
                 } else {
-                    history.updated = statement.m(index5);
+                    history.updated = statement.getText(index5);
                 }
                 // id is read as a double and narrowed to float, so integers above 2^24 lose
                 // precision: 16777217 reads back as 16777216.
@@ -101,12 +101,12 @@ public final class WorkDatabaseQuery implements DbOperation {
                 if (statement.isNull(index10)) {
                     history.cover = null;
                 } else {
-                    history.cover = statement.m(index10);
+                    history.cover = statement.getText(index10);
                 }
                 if (statement.isNull(index11)) {
                     history.novelName = null;
                 } else {
-                    history.novelName = statement.m(index11);
+                    history.novelName = statement.getText(index11);
                 }
                 history.sourceId = (int) statement.getLong(index12);
             }
@@ -123,54 +123,54 @@ public final class WorkDatabaseQuery implements DbOperation {
     private Object latestReadHistoryByNovelUrl(Object db) throws Exception {
         // Rows sharing the highest timestamp are in no defined order, so with a tie the row chosen
         // is not fixed.
-        w1.c_2 statement = ((w1.a_2) db).U("SELECT * FROM readhistory where novelUrl=? ORDER BY timestamp DESC LIMIT 1");
+        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) db).prepare("SELECT * FROM readhistory where novelUrl=? ORDER BY timestamp DESC LIMIT 1");
         String arg = this.arg;
         try {
             if (arg == null) {
-                statement.b(1);
+                statement.bindNull(1);
             } else {
-                statement.l(arg, 1);
+                statement.bindText(1, arg);
             }
-            int columnIndex = com.bumptech.glide.d.m(statement, "url");
-            int index2 = com.bumptech.glide.d.m(statement, "novelUrl");
-            int index3 = com.bumptech.glide.d.m(statement, "content");
-            int index4 = com.bumptech.glide.d.m(statement, "name");
-            int index5 = com.bumptech.glide.d.m(statement, "updated");
-            int index6 = com.bumptech.glide.d.m(statement, "id");
-            int index7 = com.bumptech.glide.d.m(statement, "position");
-            int index8 = com.bumptech.glide.d.m(statement, "readerOffset");
-            int index9 = com.bumptech.glide.d.m(statement, "timestamp");
-            int index10 = com.bumptech.glide.d.m(statement, "cover");
-            int index11 = com.bumptech.glide.d.m(statement, "novelName");
-            int index12 = com.bumptech.glide.d.m(statement, "sourceId");
-            boolean hasRow = statement.K();
+            int columnIndex = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "url");
+            int index2 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelUrl");
+            int index3 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "content");
+            int index4 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "name");
+            int index5 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "updated");
+            int index6 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "id");
+            int index7 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "position");
+            int index8 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "readerOffset");
+            int index9 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "timestamp");
+            int index10 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "cover");
+            int index11 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelName");
+            int index12 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "sourceId");
+            boolean hasRow = statement.step();
             HistoryItem history = null;
             if (hasRow) {
                 history = new HistoryItem();
                 if (statement.isNull(columnIndex)) {
                     history.url = null;
                 } else {
-                    history.url = statement.m(columnIndex);
+                    history.url = statement.getText(columnIndex);
                 }
                 if (statement.isNull(index2)) {
                     history.novelUrl = null;
                 } else {
-                    history.novelUrl = statement.m(index2);
+                    history.novelUrl = statement.getText(index2);
                 }
                 if (statement.isNull(index3)) {
                     history.content = null;
                 } else {
-                    history.content = statement.m(index3);
+                    history.content = statement.getText(index3);
                 }
                 if (statement.isNull(index4)) {
                     history.name = null;
                 } else {
-                    history.name = statement.m(index4);
+                    history.name = statement.getText(index4);
                 }
                 if (statement.isNull(index5)) {
                     history.updated = null;
                 } else {
-                    history.updated = statement.m(index5);
+                    history.updated = statement.getText(index5);
                 }
                 history.id = (float) statement.getDouble(index6);
                 history.position = (int) statement.getLong(index7);
@@ -179,12 +179,12 @@ public final class WorkDatabaseQuery implements DbOperation {
                 if (statement.isNull(index10)) {
                     history.cover = null;
                 } else {
-                    history.cover = statement.m(index10);
+                    history.cover = statement.getText(index10);
                 }
                 if (statement.isNull(index11)) {
                     history.novelName = null;
                 } else {
-                    history.novelName = statement.m(index11);
+                    history.novelName = statement.getText(index11);
                 }
                 history.sourceId = (int) statement.getLong(index12);
             }
@@ -200,13 +200,13 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object getLongPreference(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
-        w1.c_2 statement = connection.U("SELECT long_value FROM Preference where `key`=?");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT long_value FROM Preference where `key`=?");
         try {
-            statement.l(arg, 1);
+            statement.bindText(1, arg);
             Long value = null;
-            if (statement.K() && !statement.isNull(0)) {
+            if (statement.step() && !statement.isNull(0)) {
                 value = Long.valueOf(statement.getLong(0));
             }
             return value;
@@ -221,14 +221,14 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object getWorkNames(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
-        w1.c_2 statement = connection.U("SELECT name FROM workname WHERE work_spec_id=?");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT name FROM workname WHERE work_spec_id=?");
         try {
-            statement.l(arg, 1);
+            statement.bindText(1, arg);
             ArrayList result = new ArrayList();
-            while (statement.K()) {
-                result.add(statement.m(0));
+            while (statement.step()) {
+                result.add(statement.getText(0));
             }
             return result;
         } finally {
@@ -242,12 +242,12 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object deleteWorkProgress(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
-        w1.c_2 statement = connection.U("DELETE from WorkProgress where work_spec_id=?");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE from WorkProgress where work_spec_id=?");
         try {
-            statement.l(arg, 1);
-            statement.K();
+            statement.bindText(1, arg);
+            statement.step();
         } finally {
             statement.close();
         }
@@ -260,50 +260,50 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object getWorkSpec(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
-        w1.c_2 statement = connection.U("SELECT * FROM workspec WHERE id=?");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM workspec WHERE id=?");
         try {
-            statement.l(arg, 1);
-            int index = com.bumptech.glide.d.m(statement, "id");
-            int columnIndex = com.bumptech.glide.d.m(statement, "state");
-            int index2 = com.bumptech.glide.d.m(statement, "worker_class_name");
-            int index3 = com.bumptech.glide.d.m(statement, "input_merger_class_name");
-            int index4 = com.bumptech.glide.d.m(statement, "input");
-            int index5 = com.bumptech.glide.d.m(statement, "output");
-            int index6 = com.bumptech.glide.d.m(statement, "initial_delay");
-            int index7 = com.bumptech.glide.d.m(statement, "interval_duration");
-            int index8 = com.bumptech.glide.d.m(statement, "flex_duration");
-            int index9 = com.bumptech.glide.d.m(statement, "run_attempt_count");
-            int index10 = com.bumptech.glide.d.m(statement, "backoff_policy");
-            int index11 = com.bumptech.glide.d.m(statement, "backoff_delay_duration");
-            int index12 = com.bumptech.glide.d.m(statement, "last_enqueue_time");
-            int index13 = com.bumptech.glide.d.m(statement, "minimum_retention_duration");
-            int index14 = com.bumptech.glide.d.m(statement, "schedule_requested_at");
-            int index15 = com.bumptech.glide.d.m(statement, "run_in_foreground");
-            int index16 = com.bumptech.glide.d.m(statement, "out_of_quota_policy");
-            int index17 = com.bumptech.glide.d.m(statement, "period_count");
-            int index18 = com.bumptech.glide.d.m(statement, "generation");
-            int index19 = com.bumptech.glide.d.m(statement, "next_schedule_time_override");
-            int index20 = com.bumptech.glide.d.m(statement, "next_schedule_time_override_generation");
-            int index21 = com.bumptech.glide.d.m(statement, "stop_reason");
-            int index22 = com.bumptech.glide.d.m(statement, "trace_tag");
-            int index23 = com.bumptech.glide.d.m(statement, "backoff_on_system_interruptions");
-            int index24 = com.bumptech.glide.d.m(statement, "required_network_type");
-            int index25 = com.bumptech.glide.d.m(statement, "required_network_request");
-            int index26 = com.bumptech.glide.d.m(statement, "requires_charging");
-            int index27 = com.bumptech.glide.d.m(statement, "requires_device_idle");
-            int index28 = com.bumptech.glide.d.m(statement, "requires_battery_not_low");
-            int index29 = com.bumptech.glide.d.m(statement, "requires_storage_not_low");
-            int index30 = com.bumptech.glide.d.m(statement, "trigger_content_update_delay");
-            int index31 = com.bumptech.glide.d.m(statement, "trigger_max_content_delay");
-            int index32 = com.bumptech.glide.d.m(statement, "content_uri_triggers");
+            statement.bindText(1, arg);
+            int index = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "id");
+            int columnIndex = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "state");
+            int index2 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "worker_class_name");
+            int index3 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "input_merger_class_name");
+            int index4 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "input");
+            int index5 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "output");
+            int index6 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "initial_delay");
+            int index7 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "interval_duration");
+            int index8 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "flex_duration");
+            int index9 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "run_attempt_count");
+            int index10 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "backoff_policy");
+            int index11 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "backoff_delay_duration");
+            int index12 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "last_enqueue_time");
+            int index13 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "minimum_retention_duration");
+            int index14 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "schedule_requested_at");
+            int index15 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "run_in_foreground");
+            int index16 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "out_of_quota_policy");
+            int index17 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "period_count");
+            int index18 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "generation");
+            int index19 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "next_schedule_time_override");
+            int index20 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "next_schedule_time_override_generation");
+            int index21 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "stop_reason");
+            int index22 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "trace_tag");
+            int index23 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "backoff_on_system_interruptions");
+            int index24 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "required_network_type");
+            int index25 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "required_network_request");
+            int index26 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_charging");
+            int index27 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_device_idle");
+            int index28 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_battery_not_low");
+            int index29 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_storage_not_low");
+            int index30 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "trigger_content_update_delay");
+            int index31 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "trigger_max_content_delay");
+            int index32 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "content_uri_triggers");
             m_2 result = null;
-            if (statement.K()) {
-                String idValue = statement.m(index);
+            if (statement.step()) {
+                String idValue = statement.getText(index);
                 g0_2 stateValue = a.a_2.q((int) statement.getLong(columnIndex));
-                String workerClassNameValue = statement.m(index2);
-                String mergerClassNameValue = statement.m(index3);
+                String workerClassNameValue = statement.getText(index2);
+                String mergerClassNameValue = statement.getText(index3);
                 j2.i empty = j2.i.b;
                 j2.i inputValue = DataConverter.fromBytes(statement.getBlob(index4));
                 j2.i output = DataConverter.fromBytes(statement.getBlob(index5));
@@ -325,7 +325,7 @@ public final class WorkDatabaseQuery implements DbOperation {
                 int nextScheduleTimeOverrideGeneration = (int) statement.getLong(index20);
                 int stopReason = (int) statement.getLong(index21);
                 // trace_tag may be NULL and then stays null rather than becoming an empty string.
-                String tracerTagValue = statement.isNull(index22) ? null : statement.m(index22);
+                String tracerTagValue = statement.isNull(index22) ? null : statement.getText(index22);
                 // backoff_on_system_interruptions has three states: NULL gives a null Boolean, 0
                 // gives false, any other value true.
                 Integer backoffIntValue = statement.isNull(index23) ? null : (int) statement.getLong(index23);
@@ -355,13 +355,13 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object getWorkState(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
-        w1.c_2 statement = connection.U("SELECT state FROM workspec WHERE id=?");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT state FROM workspec WHERE id=?");
         try {
-            statement.l(arg, 1);
+            statement.bindText(1, arg);
             g0_2 result = null;
-            if (statement.K()) {
+            if (statement.step()) {
                 Integer stateValue = statement.isNull(0) ? null : (int) statement.getLong(0);
                 g0_2 workState = null;
                 if (stateValue != null) {
@@ -381,16 +381,16 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object getUnfinishedWorkIdsByName(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
         // The IN subquery matches each workspec row at most once, so an id listed under the same
         // name in several workname rows still appears once in the result.
-        w1.c_2 statement = connection.U("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
         try {
-            statement.l(arg, 1);
+            statement.bindText(1, arg);
             ArrayList result = new ArrayList();
-            while (statement.K()) {
-                result.add(statement.m(0));
+            while (statement.step()) {
+                result.add(statement.getText(0));
             }
             return result;
         } finally {
@@ -404,16 +404,16 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object setStopReasonAndCancel(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
         // SQL evaluates every SET expression against the row as it was before the update, so the
         // CASE still sees the old state even though state=5 is also assigned here; swapping the
         // two assignments changes nothing.
-        w1.c_2 statement = connection.U("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
         try {
-            statement.l(arg, 1);
-            statement.K();
-            return Integer.valueOf(com.bumptech.glide.c_2.i(connection));
+            statement.bindText(1, arg);
+            statement.step();
+            return Integer.valueOf(androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(connection));
         } finally {
             statement.close();
         }
@@ -424,13 +424,13 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object resetRunAttemptCount(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
-        w1.c_2 statement = connection.U("UPDATE workspec SET run_attempt_count=0 WHERE id=?");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("UPDATE workspec SET run_attempt_count=0 WHERE id=?");
         try {
-            statement.l(arg, 1);
-            statement.K();
-            return Integer.valueOf(com.bumptech.glide.c_2.i(connection));
+            statement.bindText(1, arg);
+            statement.step();
+            return Integer.valueOf(androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(connection));
         } finally {
             statement.close();
         }
@@ -442,12 +442,12 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object incrementPeriodCount(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
-        w1.c_2 statement = connection.U("UPDATE workspec SET period_count=period_count+1 WHERE id=?");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("UPDATE workspec SET period_count=period_count+1 WHERE id=?");
         try {
-            statement.l(arg, 1);
-            statement.K();
+            statement.bindText(1, arg);
+            statement.step();
             return d5.l_2.a;
         } finally {
             statement.close();
@@ -460,13 +460,13 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object getPrerequisiteOutputs(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
-        w1.c_2 statement = connection.U("SELECT output FROM workspec WHERE id IN\n             (SELECT prerequisite_id FROM dependency WHERE work_spec_id=?)");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT output FROM workspec WHERE id IN\n             (SELECT prerequisite_id FROM dependency WHERE work_spec_id=?)");
         try {
-            statement.l(arg, 1);
+            statement.bindText(1, arg);
             ArrayList result = new ArrayList();
-            while (statement.K()) {
+            while (statement.step()) {
                 byte[] blob = statement.getBlob(0);
                 j2.i empty = j2.i.b;
                 result.add(DataConverter.fromBytes(blob));
@@ -483,13 +483,13 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object incrementRunAttemptCount(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
-        w1.c_2 statement = connection.U("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?");
         try {
-            statement.l(arg, 1);
-            statement.K();
-            return Integer.valueOf(com.bumptech.glide.c_2.i(connection));
+            statement.bindText(1, arg);
+            statement.step();
+            return Integer.valueOf(androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(connection));
         } finally {
             statement.close();
         }
@@ -501,12 +501,12 @@ public final class WorkDatabaseQuery implements DbOperation {
      */
     private Object deleteWorkSpec(Object db) throws Exception {
         String arg = this.arg;
-        w1.a_2 connection = (w1.a_2) db;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) db;
         r5.g_2.e(connection, "_connection");
-        w1.c_2 statement = connection.U("DELETE FROM workspec WHERE id=?");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM workspec WHERE id=?");
         try {
-            statement.l(arg, 1);
-            statement.K();
+            statement.bindText(1, arg);
+            statement.step();
             return d5.l_2.a;
         } finally {
             statement.close();
@@ -516,30 +516,30 @@ public final class WorkDatabaseQuery implements DbOperation {
     @Override
     public final Object j(Object connection) {
         try {
-            w1.a_2 _connection;
+            androidx.sqlite.SQLiteConnection _connection;
             switch (opId) {
                 case 0: {
                     // Both tests are kept: NULL content fails IS NOT NULL and empty content fails
                     // != '', so only chapters with stored text are listed.
-                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT url FROM chapter WHERE novelUrl=? AND content IS NOT NULL AND content != ''");
+                    androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT url FROM chapter WHERE novelUrl=? AND content IS NOT NULL AND content != ''");
                     String _tmpNovelUrl = arg;
                     try {
                         if (_tmpNovelUrl == null) {
-                            _stmt.b(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.l(_tmpNovelUrl, 1);
+                            _stmt.bindText(1, _tmpNovelUrl);
                         }
                         // An empty list, not null, is returned when no chapter of the novel has
                         // content.
                         ArrayList _result = new ArrayList();
-                        while (_stmt.K()) {
+                        while (_stmt.step()) {
                             final String _item;
                             // A NULL url is added to the list as a null entry rather than being
                             // skipped.
                             if (_stmt.isNull(0)) {
                                 _item = null;
                             } else {
-                                _item = _stmt.m(0);
+                                _item = _stmt.getText(0);
                             }
                             _result.add(_item);
                         }
@@ -549,58 +549,58 @@ public final class WorkDatabaseQuery implements DbOperation {
                     }
                 }
                 case 1: {
-                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT * FROM chapter WHERE url=?");
+                    androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM chapter WHERE url=?");
                     String _tmpUrl = arg;
                     try {
                         if (_tmpUrl == null) {
-                            _stmt.b(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.l(_tmpUrl, 1);
+                            _stmt.bindText(1, _tmpUrl);
                         }
-                        final int _cursorIndexOfUrl = com.bumptech.glide.d.m(_stmt, "url");
-                        final int _cursorIndexOfNovelUrl = com.bumptech.glide.d.m(_stmt, "novelUrl");
-                        final int _cursorIndexOfContent = com.bumptech.glide.d.m(_stmt, "content");
-                        final int _cursorIndexOfName = com.bumptech.glide.d.m(_stmt, "name");
-                        final int _cursorIndexOfUpdated = com.bumptech.glide.d.m(_stmt, "updated");
-                        final int _cursorIndexOfId = com.bumptech.glide.d.m(_stmt, "id");
+                        final int _cursorIndexOfUrl = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "url");
+                        final int _cursorIndexOfNovelUrl = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "novelUrl");
+                        final int _cursorIndexOfContent = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "content");
+                        final int _cursorIndexOfName = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "name");
+                        final int _cursorIndexOfUpdated = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "updated");
+                        final int _cursorIndexOfId = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "id");
                         final ChapterEntity _result;
                         // A null result means no chapter has this url; a chapter whose columns are
                         // all NULL still yields a non-null object.
-                        if (_stmt.K()) {
+                        if (_stmt.step()) {
                             _result = new ChapterEntity();
                             final String _tmp;
                             if (_stmt.isNull(_cursorIndexOfUrl)) {
                                 _tmp = null;
                             } else {
-                                _tmp = _stmt.m(_cursorIndexOfUrl);
+                                _tmp = _stmt.getText(_cursorIndexOfUrl);
                             }
                             _result.url = _tmp;
                             final String _tmp_1;
                             if (_stmt.isNull(_cursorIndexOfNovelUrl)) {
                                 _tmp_1 = null;
                             } else {
-                                _tmp_1 = _stmt.m(_cursorIndexOfNovelUrl);
+                                _tmp_1 = _stmt.getText(_cursorIndexOfNovelUrl);
                             }
                             _result.novelUrl = _tmp_1;
                             final String _tmp_2;
                             if (_stmt.isNull(_cursorIndexOfContent)) {
                                 _tmp_2 = null;
                             } else {
-                                _tmp_2 = _stmt.m(_cursorIndexOfContent);
+                                _tmp_2 = _stmt.getText(_cursorIndexOfContent);
                             }
                             _result.content = _tmp_2;
                             final String _tmp_3;
                             if (_stmt.isNull(_cursorIndexOfName)) {
                                 _tmp_3 = null;
                             } else {
-                                _tmp_3 = _stmt.m(_cursorIndexOfName);
+                                _tmp_3 = _stmt.getText(_cursorIndexOfName);
                             }
                             _result.name = _tmp_3;
                             final String _tmp_4;
                             if (_stmt.isNull(_cursorIndexOfUpdated)) {
                                 _tmp_4 = null;
                             } else {
-                                _tmp_4 = _stmt.m(_cursorIndexOfUpdated);
+                                _tmp_4 = _stmt.getText(_cursorIndexOfUpdated);
                             }
                             _result.updated = _tmp_4;
                             final float _tmp_5;
@@ -617,57 +617,57 @@ public final class WorkDatabaseQuery implements DbOperation {
                 case 2: {
                     // Ordered by id so callers get the chapters in ascending id order; the list is
                     // empty when the novel has none.
-                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT * FROM chaptermetadata WHERE novelUrl=? ORDER BY id ASC");
+                    androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM chaptermetadata WHERE novelUrl=? ORDER BY id ASC");
                     String _tmpNovelUrl = arg;
                     try {
                         if (_tmpNovelUrl == null) {
-                            _stmt.b(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.l(_tmpNovelUrl, 1);
+                            _stmt.bindText(1, _tmpNovelUrl);
                         }
-                        final int _cursorIndexOfUrl = com.bumptech.glide.d.m(_stmt, "url");
-                        final int _cursorIndexOfNovelUrl = com.bumptech.glide.d.m(_stmt, "novelUrl");
-                        final int _cursorIndexOfContent = com.bumptech.glide.d.m(_stmt, "content");
-                        final int _cursorIndexOfName = com.bumptech.glide.d.m(_stmt, "name");
-                        final int _cursorIndexOfUpdated = com.bumptech.glide.d.m(_stmt, "updated");
-                        final int _cursorIndexOfId = com.bumptech.glide.d.m(_stmt, "id");
-                        final int _cursorIndexOfCachedDate = com.bumptech.glide.d.m(_stmt, "cachedDate");
+                        final int _cursorIndexOfUrl = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "url");
+                        final int _cursorIndexOfNovelUrl = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "novelUrl");
+                        final int _cursorIndexOfContent = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "content");
+                        final int _cursorIndexOfName = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "name");
+                        final int _cursorIndexOfUpdated = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "updated");
+                        final int _cursorIndexOfId = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "id");
+                        final int _cursorIndexOfCachedDate = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "cachedDate");
                         final ArrayList _result_1 = new ArrayList();
-                        while (_stmt.K()) {
+                        while (_stmt.step()) {
                             final ChapterMetadataEntity _item_1;
                             _item_1 = new ChapterMetadataEntity();
                             _item_1.url = "";
                             if (_stmt.isNull(_cursorIndexOfUrl)) {
                                 _item_1.url = null;
                             } else {
-                                _item_1.url = _stmt.m(_cursorIndexOfUrl);
+                                _item_1.url = _stmt.getText(_cursorIndexOfUrl);
                             }
                             final String _tmp_6;
                             if (_stmt.isNull(_cursorIndexOfNovelUrl)) {
                                 _tmp_6 = null;
                             } else {
-                                _tmp_6 = _stmt.m(_cursorIndexOfNovelUrl);
+                                _tmp_6 = _stmt.getText(_cursorIndexOfNovelUrl);
                             }
                             _item_1.novelUrl = _tmp_6;
                             final String _tmp_7;
                             if (_stmt.isNull(_cursorIndexOfContent)) {
                                 _tmp_7 = null;
                             } else {
-                                _tmp_7 = _stmt.m(_cursorIndexOfContent);
+                                _tmp_7 = _stmt.getText(_cursorIndexOfContent);
                             }
                             _item_1.content = _tmp_7;
                             final String _tmp_8;
                             if (_stmt.isNull(_cursorIndexOfName)) {
                                 _tmp_8 = null;
                             } else {
-                                _tmp_8 = _stmt.m(_cursorIndexOfName);
+                                _tmp_8 = _stmt.getText(_cursorIndexOfName);
                             }
                             _item_1.name = _tmp_8;
                             final String _tmp_9;
                             if (_stmt.isNull(_cursorIndexOfUpdated)) {
                                 _tmp_9 = null;
                             } else {
-                                _tmp_9 = _stmt.m(_cursorIndexOfUpdated);
+                                _tmp_9 = _stmt.getText(_cursorIndexOfUpdated);
                             }
                             _item_1.updated = _tmp_9;
                             final float _tmp_10;
@@ -686,52 +686,52 @@ public final class WorkDatabaseQuery implements DbOperation {
                     }
                 }
                 case 3: {
-                    _connection = (w1.a_2) connection;
+                    _connection = (androidx.sqlite.SQLiteConnection) connection;
                     // Deletes all chapter metadata of the novel at once.
-                    final w1.c_2 _stmt = _connection.U("DELETE FROM chaptermetadata WHERE novelUrl=?");
+                    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("DELETE FROM chaptermetadata WHERE novelUrl=?");
                     String _tmpNovelUrl = arg;
                     try {
                         if (_tmpNovelUrl == null) {
-                            _stmt.b(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.l(_tmpNovelUrl, 1);
+                            _stmt.bindText(1, _tmpNovelUrl);
                         }
-                        _stmt.K();
-                        return Integer.valueOf(com.bumptech.glide.c_2.i(_connection));
+                        _stmt.step();
+                        return Integer.valueOf(androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(_connection));
                     } finally {
                         _stmt.close();
                     }
                 }
                 case 4: {
                     // Returns null when no novel has this url.
-                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT * FROM novel WHERE url=?");
+                    androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM novel WHERE url=?");
                     String _tmpUrl = arg;
                     try {
                         if (_tmpUrl == null) {
-                            _stmt.b(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.l(_tmpUrl, 1);
+                            _stmt.bindText(1, _tmpUrl);
                         }
-                        final int _cursorIndexOfId = com.bumptech.glide.d.m(_stmt, "id");
-                        final int _cursorIndexOfSourceId = com.bumptech.glide.d.m(_stmt, "sourceId");
-                        final int _cursorIndexOfName = com.bumptech.glide.d.m(_stmt, "name");
-                        final int _cursorIndexOfCover = com.bumptech.glide.d.m(_stmt, "cover");
-                        final int _cursorIndexOfUrl = com.bumptech.glide.d.m(_stmt, "url");
-                        final int _cursorIndexOfStatus = com.bumptech.glide.d.m(_stmt, "status");
-                        final int _cursorIndexOfSummary = com.bumptech.glide.d.m(_stmt, "summary");
-                        final int _cursorIndexOfAlternateNames = com.bumptech.glide.d.m(_stmt, "alternateNames");
-                        final int _cursorIndexOfAuthors = com.bumptech.glide.d.m(_stmt, "authors");
-                        final int _cursorIndexOfGenres = com.bumptech.glide.d.m(_stmt, "genres");
-                        final int _cursorIndexOfRating = com.bumptech.glide.d.m(_stmt, "rating");
-                        final int _cursorIndexOfYear = com.bumptech.glide.d.m(_stmt, "year");
-                        final int _cursorIndexOfLastKnownChapterCount = com.bumptech.glide.d.m(_stmt, "lastKnownChapterCount");
+                        final int _cursorIndexOfId = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "id");
+                        final int _cursorIndexOfSourceId = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "sourceId");
+                        final int _cursorIndexOfName = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "name");
+                        final int _cursorIndexOfCover = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "cover");
+                        final int _cursorIndexOfUrl = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "url");
+                        final int _cursorIndexOfStatus = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "status");
+                        final int _cursorIndexOfSummary = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "summary");
+                        final int _cursorIndexOfAlternateNames = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "alternateNames");
+                        final int _cursorIndexOfAuthors = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "authors");
+                        final int _cursorIndexOfGenres = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "genres");
+                        final int _cursorIndexOfRating = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "rating");
+                        final int _cursorIndexOfYear = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "year");
+                        final int _cursorIndexOfLastKnownChapterCount = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "lastKnownChapterCount");
                         final LibraryItem _result;
-                        if (_stmt.K()) {
+                        if (_stmt.step()) {
                             final String _tmpUrl_1;
                             if (_stmt.isNull(_cursorIndexOfUrl)) {
                                 _tmpUrl_1 = null;
                             } else {
-                                _tmpUrl_1 = _stmt.m(_cursorIndexOfUrl);
+                                _tmpUrl_1 = _stmt.getText(_cursorIndexOfUrl);
                             }
                             // The url is passed to the constructor, and the remaining fields are
                             // set afterwards.
@@ -748,51 +748,51 @@ public final class WorkDatabaseQuery implements DbOperation {
                             if (_stmt.isNull(_cursorIndexOfName)) {
                                 _tmpName = null;
                             } else {
-                                _tmpName = _stmt.m(_cursorIndexOfName);
+                                _tmpName = _stmt.getText(_cursorIndexOfName);
                             }
                             _result.name = _tmpName;
                             final String _tmpCover;
                             if (_stmt.isNull(_cursorIndexOfCover)) {
                                 _tmpCover = null;
                             } else {
-                                _tmpCover = _stmt.m(_cursorIndexOfCover);
+                                _tmpCover = _stmt.getText(_cursorIndexOfCover);
                             }
                             _result.cover = _tmpCover;
                             final String _tmpStatus;
                             if (_stmt.isNull(_cursorIndexOfStatus)) {
                                 _tmpStatus = null;
                             } else {
-                                _tmpStatus = _stmt.m(_cursorIndexOfStatus);
+                                _tmpStatus = _stmt.getText(_cursorIndexOfStatus);
                             }
                             _result.status = _tmpStatus;
                             final String _tmpSummary;
                             if (_stmt.isNull(_cursorIndexOfSummary)) {
                                 _tmpSummary = null;
                             } else {
-                                _tmpSummary = _stmt.m(_cursorIndexOfSummary);
+                                _tmpSummary = _stmt.getText(_cursorIndexOfSummary);
                             }
                             _result.summary = _tmpSummary;
                             final String _tmp;
                             if (_stmt.isNull(_cursorIndexOfAlternateNames)) {
                                 _tmp = null;
                             } else {
-                                _tmp = _stmt.m(_cursorIndexOfAlternateNames);
+                                _tmp = _stmt.getText(_cursorIndexOfAlternateNames);
                             }
-                            _result.alternateNames = com.bumptech.glide.d.E(_tmp);
+                            _result.alternateNames = androidx.room.util.StatementUtilAndListConverter.stringToList(_tmp);
                             final String _tmp_2;
                             if (_stmt.isNull(_cursorIndexOfAuthors)) {
                                 _tmp_2 = null;
                             } else {
-                                _tmp_2 = _stmt.m(_cursorIndexOfAuthors);
+                                _tmp_2 = _stmt.getText(_cursorIndexOfAuthors);
                             }
-                            _result.authors = com.bumptech.glide.d.E(_tmp_2);
+                            _result.authors = androidx.room.util.StatementUtilAndListConverter.stringToList(_tmp_2);
                             final String _tmp_4;
                             if (_stmt.isNull(_cursorIndexOfGenres)) {
                                 _tmp_4 = null;
                             } else {
-                                _tmp_4 = _stmt.m(_cursorIndexOfGenres);
+                                _tmp_4 = _stmt.getText(_cursorIndexOfGenres);
                             }
-                            _result.genres = com.bumptech.glide.d.E(_tmp_4);
+                            _result.genres = androidx.room.util.StatementUtilAndListConverter.stringToList(_tmp_4);
                             final float _tmpRating;
                             _tmpRating = (float) (_stmt.getDouble(_cursorIndexOfRating));
                             _result.rating = _tmpRating;
@@ -811,17 +811,17 @@ public final class WorkDatabaseQuery implements DbOperation {
                     }
                 }
                 case 5: {
-                    _connection = (w1.a_2) connection;
-                    final w1.c_2 _stmt = _connection.U("DELETE FROM novel WHERE url=?");
+                    _connection = (androidx.sqlite.SQLiteConnection) connection;
+                    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("DELETE FROM novel WHERE url=?");
                     String _tmpUrl = arg;
                     try {
                         if (_tmpUrl == null) {
-                            _stmt.b(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.l(_tmpUrl, 1);
+                            _stmt.bindText(1, _tmpUrl);
                         }
-                        _stmt.K();
-                        return Integer.valueOf(com.bumptech.glide.c_2.i(_connection));
+                        _stmt.step();
+                        return Integer.valueOf(androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(_connection));
                     } finally {
                         _stmt.close();
                     }
@@ -829,36 +829,36 @@ public final class WorkDatabaseQuery implements DbOperation {
                 case 6: {
                     // Returns null when no metadata row has this url; recommendations and
                     // genreLinks stay null when their columns are NULL.
-                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT * FROM novelmetadata WHERE url=?");
+                    androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM novelmetadata WHERE url=?");
                     String _tmpUrl = arg;
                     try {
                         if (_tmpUrl == null) {
-                            _stmt.b(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.l(_tmpUrl, 1);
+                            _stmt.bindText(1, _tmpUrl);
                         }
-                        final int _cursorIndexOfId = com.bumptech.glide.d.m(_stmt, "id");
-                        final int _cursorIndexOfSourceId = com.bumptech.glide.d.m(_stmt, "sourceId");
-                        final int _cursorIndexOfName = com.bumptech.glide.d.m(_stmt, "name");
-                        final int _cursorIndexOfCover = com.bumptech.glide.d.m(_stmt, "cover");
-                        final int _cursorIndexOfUrl = com.bumptech.glide.d.m(_stmt, "url");
-                        final int _cursorIndexOfStatus = com.bumptech.glide.d.m(_stmt, "status");
-                        final int _cursorIndexOfSummary = com.bumptech.glide.d.m(_stmt, "summary");
-                        final int _cursorIndexOfAlternateNames = com.bumptech.glide.d.m(_stmt, "alternateNames");
-                        final int _cursorIndexOfAuthors = com.bumptech.glide.d.m(_stmt, "authors");
-                        final int _cursorIndexOfGenres = com.bumptech.glide.d.m(_stmt, "genres");
-                        final int _cursorIndexOfRating = com.bumptech.glide.d.m(_stmt, "rating");
-                        final int _cursorIndexOfYear = com.bumptech.glide.d.m(_stmt, "year");
-                        final int _cursorIndexOfCachedDate = com.bumptech.glide.d.m(_stmt, "cachedDate");
-                        final int _cursorIndexOfRecommendations = com.bumptech.glide.d.m(_stmt, "recommendations");
-                        final int _cursorIndexOfGenreLinks = com.bumptech.glide.d.m(_stmt, "genreLinks");
+                        final int _cursorIndexOfId = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "id");
+                        final int _cursorIndexOfSourceId = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "sourceId");
+                        final int _cursorIndexOfName = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "name");
+                        final int _cursorIndexOfCover = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "cover");
+                        final int _cursorIndexOfUrl = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "url");
+                        final int _cursorIndexOfStatus = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "status");
+                        final int _cursorIndexOfSummary = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "summary");
+                        final int _cursorIndexOfAlternateNames = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "alternateNames");
+                        final int _cursorIndexOfAuthors = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "authors");
+                        final int _cursorIndexOfGenres = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "genres");
+                        final int _cursorIndexOfRating = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "rating");
+                        final int _cursorIndexOfYear = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "year");
+                        final int _cursorIndexOfCachedDate = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "cachedDate");
+                        final int _cursorIndexOfRecommendations = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "recommendations");
+                        final int _cursorIndexOfGenreLinks = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "genreLinks");
                         final NovelMetadataEntity _result;
-                        if (_stmt.K()) {
+                        if (_stmt.step()) {
                             final String _tmpUrl_1;
                             if (_stmt.isNull(_cursorIndexOfUrl)) {
                                 _tmpUrl_1 = null;
                             } else {
-                                _tmpUrl_1 = _stmt.m(_cursorIndexOfUrl);
+                                _tmpUrl_1 = _stmt.getText(_cursorIndexOfUrl);
                             }
                             _result = new NovelMetadataEntity(_tmpUrl_1);
                             final long _tmpId;
@@ -871,51 +871,51 @@ public final class WorkDatabaseQuery implements DbOperation {
                             if (_stmt.isNull(_cursorIndexOfName)) {
                                 _tmpName = null;
                             } else {
-                                _tmpName = _stmt.m(_cursorIndexOfName);
+                                _tmpName = _stmt.getText(_cursorIndexOfName);
                             }
                             _result.name = _tmpName;
                             final String _tmpCover;
                             if (_stmt.isNull(_cursorIndexOfCover)) {
                                 _tmpCover = null;
                             } else {
-                                _tmpCover = _stmt.m(_cursorIndexOfCover);
+                                _tmpCover = _stmt.getText(_cursorIndexOfCover);
                             }
                             _result.cover = _tmpCover;
                             final String _tmpStatus;
                             if (_stmt.isNull(_cursorIndexOfStatus)) {
                                 _tmpStatus = null;
                             } else {
-                                _tmpStatus = _stmt.m(_cursorIndexOfStatus);
+                                _tmpStatus = _stmt.getText(_cursorIndexOfStatus);
                             }
                             _result.status = _tmpStatus;
                             final String _tmpSummary;
                             if (_stmt.isNull(_cursorIndexOfSummary)) {
                                 _tmpSummary = null;
                             } else {
-                                _tmpSummary = _stmt.m(_cursorIndexOfSummary);
+                                _tmpSummary = _stmt.getText(_cursorIndexOfSummary);
                             }
                             _result.summary = _tmpSummary;
                             final String _tmp;
                             if (_stmt.isNull(_cursorIndexOfAlternateNames)) {
                                 _tmp = null;
                             } else {
-                                _tmp = _stmt.m(_cursorIndexOfAlternateNames);
+                                _tmp = _stmt.getText(_cursorIndexOfAlternateNames);
                             }
-                            _result.alternateNames = com.bumptech.glide.d.E(_tmp);
+                            _result.alternateNames = androidx.room.util.StatementUtilAndListConverter.stringToList(_tmp);
                             final String _tmp_2;
                             if (_stmt.isNull(_cursorIndexOfAuthors)) {
                                 _tmp_2 = null;
                             } else {
-                                _tmp_2 = _stmt.m(_cursorIndexOfAuthors);
+                                _tmp_2 = _stmt.getText(_cursorIndexOfAuthors);
                             }
-                            _result.authors = com.bumptech.glide.d.E(_tmp_2);
+                            _result.authors = androidx.room.util.StatementUtilAndListConverter.stringToList(_tmp_2);
                             final String _tmp_4;
                             if (_stmt.isNull(_cursorIndexOfGenres)) {
                                 _tmp_4 = null;
                             } else {
-                                _tmp_4 = _stmt.m(_cursorIndexOfGenres);
+                                _tmp_4 = _stmt.getText(_cursorIndexOfGenres);
                             }
-                            _result.genres = com.bumptech.glide.d.E(_tmp_4);
+                            _result.genres = androidx.room.util.StatementUtilAndListConverter.stringToList(_tmp_4);
                             final float _tmpRating;
                             _tmpRating = (float) (_stmt.getDouble(_cursorIndexOfRating));
                             _result.rating = _tmpRating;
@@ -929,14 +929,14 @@ public final class WorkDatabaseQuery implements DbOperation {
                             if (_stmt.isNull(_cursorIndexOfRecommendations)) {
                                 _tmpRecommendations = null;
                             } else {
-                                _tmpRecommendations = _stmt.m(_cursorIndexOfRecommendations);
+                                _tmpRecommendations = _stmt.getText(_cursorIndexOfRecommendations);
                             }
                             _result.recommendations = _tmpRecommendations;
                             final String _tmpGenreLinks;
                             if (_stmt.isNull(_cursorIndexOfGenreLinks)) {
                                 _tmpGenreLinks = null;
                             } else {
-                                _tmpGenreLinks = _stmt.m(_cursorIndexOfGenreLinks);
+                                _tmpGenreLinks = _stmt.getText(_cursorIndexOfGenreLinks);
                             }
                             _result.genreLinks = _tmpGenreLinks;
                         } else {
@@ -948,89 +948,89 @@ public final class WorkDatabaseQuery implements DbOperation {
                     }
                 }
                 case 7: {
-                    _connection = (w1.a_2) connection;
-                    final w1.c_2 _stmt = _connection.U("DELETE FROM novelmetadata WHERE url=?");
+                    _connection = (androidx.sqlite.SQLiteConnection) connection;
+                    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("DELETE FROM novelmetadata WHERE url=?");
                     String _tmpUrl = arg;
                     try {
                         if (_tmpUrl == null) {
-                            _stmt.b(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.l(_tmpUrl, 1);
+                            _stmt.bindText(1, _tmpUrl);
                         }
-                        _stmt.K();
-                        return Integer.valueOf(com.bumptech.glide.c_2.i(_connection));
+                        _stmt.step();
+                        return Integer.valueOf(androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(_connection));
                     } finally {
                         _stmt.close();
                     }
                 }
                 case 8: {
-                    _connection = (w1.a_2) connection;
+                    _connection = (androidx.sqlite.SQLiteConnection) connection;
                     // Removes the whole reading history of the novel, every chapter entry with
                     // this novelUrl.
-                    final w1.c_2 _stmt = _connection.U("DELETE FROM readhistory WHERE novelUrl=?");
+                    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("DELETE FROM readhistory WHERE novelUrl=?");
                     String _tmpNovelUrl = arg;
                     try {
                         if (_tmpNovelUrl == null) {
-                            _stmt.b(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.l(_tmpNovelUrl, 1);
+                            _stmt.bindText(1, _tmpNovelUrl);
                         }
-                        _stmt.K();
-                        return Integer.valueOf(com.bumptech.glide.c_2.i(_connection));
+                        _stmt.step();
+                        return Integer.valueOf(androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(_connection));
                     } finally {
                         _stmt.close();
                     }
                 }
                 case 9: {
                     // Newest entries come first; the list is empty when the novel has no history.
-                    w1.c_2 _stmt = ((w1.a_2) connection).U("SELECT * FROM readhistory WHERE novelUrl=? ORDER BY timestamp DESC");
+                    androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM readhistory WHERE novelUrl=? ORDER BY timestamp DESC");
                     String _tmpNovelUrl = arg;
                     try {
                         if (_tmpNovelUrl == null) {
-                            _stmt.b(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.l(_tmpNovelUrl, 1);
+                            _stmt.bindText(1, _tmpNovelUrl);
                         }
-                        final int _cursorIndexOfUrl = com.bumptech.glide.d.m(_stmt, "url");
-                        final int _cursorIndexOfNovelUrl = com.bumptech.glide.d.m(_stmt, "novelUrl");
-                        final int _cursorIndexOfContent = com.bumptech.glide.d.m(_stmt, "content");
-                        final int _cursorIndexOfName = com.bumptech.glide.d.m(_stmt, "name");
-                        final int _cursorIndexOfUpdated = com.bumptech.glide.d.m(_stmt, "updated");
-                        final int _cursorIndexOfId = com.bumptech.glide.d.m(_stmt, "id");
-                        final int _cursorIndexOfPosition = com.bumptech.glide.d.m(_stmt, "position");
-                        final int _cursorIndexOfReaderOffset = com.bumptech.glide.d.m(_stmt, "readerOffset");
-                        final int _cursorIndexOfTimestamp = com.bumptech.glide.d.m(_stmt, "timestamp");
-                        final int _cursorIndexOfCover = com.bumptech.glide.d.m(_stmt, "cover");
-                        final int _cursorIndexOfNovelName = com.bumptech.glide.d.m(_stmt, "novelName");
-                        final int _cursorIndexOfSourceId = com.bumptech.glide.d.m(_stmt, "sourceId");
+                        final int _cursorIndexOfUrl = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "url");
+                        final int _cursorIndexOfNovelUrl = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "novelUrl");
+                        final int _cursorIndexOfContent = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "content");
+                        final int _cursorIndexOfName = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "name");
+                        final int _cursorIndexOfUpdated = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "updated");
+                        final int _cursorIndexOfId = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "id");
+                        final int _cursorIndexOfPosition = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "position");
+                        final int _cursorIndexOfReaderOffset = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "readerOffset");
+                        final int _cursorIndexOfTimestamp = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "timestamp");
+                        final int _cursorIndexOfCover = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "cover");
+                        final int _cursorIndexOfNovelName = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "novelName");
+                        final int _cursorIndexOfSourceId = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(_stmt, "sourceId");
                         final ArrayList _result_1 = new ArrayList();
-                        while (_stmt.K()) {
+                        while (_stmt.step()) {
                             final HistoryItem _item_1;
                             _item_1 = new HistoryItem();
                             if (_stmt.isNull(_cursorIndexOfUrl)) {
                                 _item_1.url = null;
                             } else {
-                                _item_1.url = _stmt.m(_cursorIndexOfUrl);
+                                _item_1.url = _stmt.getText(_cursorIndexOfUrl);
                             }
                             if (_stmt.isNull(_cursorIndexOfNovelUrl)) {
                                 _item_1.novelUrl = null;
                             } else {
-                                _item_1.novelUrl = _stmt.m(_cursorIndexOfNovelUrl);
+                                _item_1.novelUrl = _stmt.getText(_cursorIndexOfNovelUrl);
                             }
                             if (_stmt.isNull(_cursorIndexOfContent)) {
                                 _item_1.content = null;
                             } else {
-                                _item_1.content = _stmt.m(_cursorIndexOfContent);
+                                _item_1.content = _stmt.getText(_cursorIndexOfContent);
                             }
                             if (_stmt.isNull(_cursorIndexOfName)) {
                                 _item_1.name = null;
                             } else {
-                                _item_1.name = _stmt.m(_cursorIndexOfName);
+                                _item_1.name = _stmt.getText(_cursorIndexOfName);
                             }
                             if (_stmt.isNull(_cursorIndexOfUpdated)) {
                                 _item_1.updated = null;
                             } else {
-                                _item_1.updated = _stmt.m(_cursorIndexOfUpdated);
+                                _item_1.updated = _stmt.getText(_cursorIndexOfUpdated);
                             }
                             final float _tmp_6;
                             _tmp_6 = (float) (_stmt.getDouble(_cursorIndexOfId));
@@ -1048,14 +1048,14 @@ public final class WorkDatabaseQuery implements DbOperation {
                             if (_stmt.isNull(_cursorIndexOfCover)) {
                                 _tmp_10 = null;
                             } else {
-                                _tmp_10 = _stmt.m(_cursorIndexOfCover);
+                                _tmp_10 = _stmt.getText(_cursorIndexOfCover);
                             }
                             _item_1.cover = _tmp_10;
                             final String _tmp_11;
                             if (_stmt.isNull(_cursorIndexOfNovelName)) {
                                 _tmp_11 = null;
                             } else {
-                                _tmp_11 = _stmt.m(_cursorIndexOfNovelName);
+                                _tmp_11 = _stmt.getText(_cursorIndexOfNovelName);
                             }
                             _item_1.novelName = _tmp_11;
                             final int _tmp_12;
@@ -1071,19 +1071,19 @@ public final class WorkDatabaseQuery implements DbOperation {
                 case 10:
                     return this.readHistoryByUrl(connection);
                 case 11: {
-                    _connection = (w1.a_2) connection;
+                    _connection = (androidx.sqlite.SQLiteConnection) connection;
                     // Removes only the history entry of one chapter url, unlike case 8, which
                     // clears a whole novel.
-                    final w1.c_2 _stmt = _connection.U("DELETE FROM readhistory WHERE url=?");
+                    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("DELETE FROM readhistory WHERE url=?");
                     String _tmpUrl = arg;
                     try {
                         if (_tmpUrl == null) {
-                            _stmt.b(1);
+                            _stmt.bindNull(1);
                         } else {
-                            _stmt.l(_tmpUrl, 1);
+                            _stmt.bindText(1, _tmpUrl);
                         }
-                        _stmt.K();
-                        return Integer.valueOf(com.bumptech.glide.c_2.i(_connection));
+                        _stmt.step();
+                        return Integer.valueOf(androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(_connection));
                     } finally {
                         _stmt.close();
                     }
@@ -1092,15 +1092,15 @@ public final class WorkDatabaseQuery implements DbOperation {
                     return this.latestReadHistoryByNovelUrl(connection);
                 case 13: {
                     String _tmpId = arg;
-                    _connection = (w1.a_2) connection;
+                    _connection = (androidx.sqlite.SQLiteConnection) connection;
                     r5.g_2.e(_connection, "_connection");
                     // COUNT(*)>0 is true as soon as one dependency row names this id as
                     // prerequisite; with none the single row holds 0, so the result is false.
-                    final w1.c_2 _stmt = _connection.U("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
+                    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
                     try {
-                        _stmt.l(_tmpId, 1);
+                        _stmt.bindText(1, _tmpId);
                         final boolean _result;
-                        if (_stmt.K()) {
+                        if (_stmt.step()) {
                             final int _tmp;
                             _tmp = (int) (_stmt.getLong(0));
                             _result = _tmp != 0;
@@ -1114,16 +1114,16 @@ public final class WorkDatabaseQuery implements DbOperation {
                 }
                 case 14: {
                     String _tmpId = arg;
-                    _connection = (w1.a_2) connection;
+                    _connection = (androidx.sqlite.SQLiteConnection) connection;
                     r5.g_2.e(_connection, "_connection");
                     // Returns the works that depend on this prerequisite; an empty list when none
                     // do.
-                    final w1.c_2 _stmt = _connection.U("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+                    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
                     try {
-                        _stmt.l(_tmpId, 1);
+                        _stmt.bindText(1, _tmpId);
                         final ArrayList _result_1 = new ArrayList();
-                        while (_stmt.K()) {
-                            _result_1.add(_stmt.m(0));
+                        while (_stmt.step()) {
+                            _result_1.add(_stmt.getText(0));
                         }
                         return _result_1;
                     } finally {
@@ -1132,18 +1132,18 @@ public final class WorkDatabaseQuery implements DbOperation {
                 }
                 case 15: {
                     String _tmpId = arg;
-                    _connection = (w1.a_2) connection;
+                    _connection = (androidx.sqlite.SQLiteConnection) connection;
                     r5.g_2.e(_connection, "_connection");
                     // True when the work has no dependency whose prerequisite is in a state other
                     // than 2, which includes a work with no dependency rows at all: zero matches
                     // gives COUNT(*)=0, so true.
-                    final w1.c_2 _stmt = _connection.U("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+                    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
                     try {
-                        _stmt.l(_tmpId, 1);
+                        _stmt.bindText(1, _tmpId);
                         final boolean _result;
                         // COUNT(*) always yields exactly one row, so the false branch is reached
                         // only if no row comes back at all.
-                        if (_stmt.K()) {
+                        if (_stmt.step()) {
                             final int _tmp;
                             _tmp = (int) (_stmt.getLong(0));
                             _result = _tmp != 0;
@@ -1159,14 +1159,14 @@ public final class WorkDatabaseQuery implements DbOperation {
                     return this.getLongPreference(connection);
                 case 17: {
                     String _tmpWorkSpecId = arg;
-                    _connection = (w1.a_2) connection;
+                    _connection = (androidx.sqlite.SQLiteConnection) connection;
                     r5.g_2.e(_connection, "_connection");
                     // Removes every SystemIdInfo row of the work; deleting nothing is not an
                     // error.
-                    final w1.c_2 _stmt = _connection.U("DELETE FROM SystemIdInfo where work_spec_id=?");
+                    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("DELETE FROM SystemIdInfo where work_spec_id=?");
                     try {
-                        _stmt.l(_tmpWorkSpecId, 1);
-                        _stmt.K();
+                        _stmt.bindText(1, _tmpWorkSpecId);
+                        _stmt.step();
                     } finally {
                         _stmt.close();
                     }
@@ -1198,17 +1198,17 @@ public final class WorkDatabaseQuery implements DbOperation {
             // Every opId outside 0 to 28, negative ones included, reaches this query, so a new
             // case must get its own number or it silently runs this lookup instead.
             String name = arg;
-            _connection = (w1.a_2) connection;
+            _connection = (androidx.sqlite.SQLiteConnection) connection;
             r5.g_2.e(_connection, "_connection");
             // This lists every work carrying the name in any state, unlike
             // getUnfinishedWorkIdsByName, which leaves out states 2, 3 and 5.
-            final w1.c_2 _stmt = _connection.U("SELECT id, state FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+            final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("SELECT id, state FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)");
             try {
-                _stmt.l(name, 1);
+                _stmt.bindText(1, name);
                 final ArrayList _result = new ArrayList();
-                while (_stmt.K()) {
+                while (_stmt.step()) {
                     final String _tmpId;
-                    _tmpId = _stmt.m(0);
+                    _tmpId = _stmt.getText(0);
                     final g0_2 _tmpState;
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(1));

@@ -5,8 +5,8 @@ import model.ChapterEntity;
 import model.HistoryItem;
 import model.LibraryItem;
 import model.NovelMetadataEntity;
-import w1.a_2;
-import w1.c_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Writes one entity, replacing any row with the same url; kind picks the table: 0 novel (add to
@@ -35,51 +35,51 @@ public final class EntityWriter implements DbOperation {
 
     @Override
     public Object j(Object connection) {
-        a_2 conn = (a_2) connection;
-        c_2 statement = conn.U(SQL[kind]);
+        SQLiteConnection conn = (SQLiteConnection) connection;
+        SQLiteStatement statement = conn.prepare(SQL[kind]);
         try {
             if (kind == 0 || kind == 3) bindNovel(statement, (LibraryItem) entity);
             else bindChapter(statement, (ChapterEntity) entity);
             if (kind == 1) {
                 HistoryItem item = (HistoryItem) entity;
-                statement.e(7, item.position);
-                statement.e(8, item.readerOffset);
-                statement.e(9, item.timestamp);
+                statement.bindLong(7, item.position);
+                statement.bindLong(8, item.readerOffset);
+                statement.bindLong(9, item.timestamp);
                 text(statement, 10, item.cover);
                 text(statement, 11, item.novelName);
-                statement.e(12, item.sourceId);
+                statement.bindLong(12, item.sourceId);
             } else if (kind == 3) {
                 NovelMetadataEntity item = (NovelMetadataEntity) entity;
-                statement.e(13, item.cachedDate);
+                statement.bindLong(13, item.cachedDate);
                 text(statement, 14, item.recommendations);
                 text(statement, 15, item.genreLinks);
             }
-            statement.K();
-            return com.bumptech.glide.c_2.i(conn);
+            statement.step();
+            return androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(conn);
         } finally {
             statement.close();
         }
     }
 
     // The columns novel and novelmetadata share, in that order; novel's lastKnownChapterCount is 13.
-    private void bindNovel(c_2 statement, LibraryItem item) {
+    private void bindNovel(SQLiteStatement statement, LibraryItem item) {
         text(statement, 1, item.url);
-        statement.e(2, item.id);
-        statement.e(3, item.sourceId);
+        statement.bindLong(2, item.id);
+        statement.bindLong(3, item.sourceId);
         text(statement, 4, item.name);
         text(statement, 5, item.cover);
         text(statement, 6, item.status);
         text(statement, 7, item.summary);
-        text(statement, 8, com.bumptech.glide.d.listToString(item.alternateNames));
-        text(statement, 9, com.bumptech.glide.d.listToString(item.authors));
-        text(statement, 10, com.bumptech.glide.d.listToString(item.genres));
+        text(statement, 8, androidx.room.util.StatementUtilAndListConverter.listToString(item.alternateNames));
+        text(statement, 9, androidx.room.util.StatementUtilAndListConverter.listToString(item.authors));
+        text(statement, 10, androidx.room.util.StatementUtilAndListConverter.listToString(item.genres));
         statement.bindDouble(11, item.rating);
-        statement.e(12, item.year);
-        if (kind == 0) statement.e(13, item.lastKnownChapterCount);
+        statement.bindLong(12, item.year);
+        if (kind == 0) statement.bindLong(13, item.lastKnownChapterCount);
     }
 
     // The columns every chapter table starts with.
-    private static void bindChapter(c_2 statement, ChapterEntity item) {
+    private static void bindChapter(SQLiteStatement statement, ChapterEntity item) {
         text(statement, 1, item.url);
         text(statement, 2, item.novelUrl);
         text(statement, 3, item.content);
@@ -88,8 +88,8 @@ public final class EntityWriter implements DbOperation {
         statement.bindDouble(6, item.id);
     }
 
-    private static void text(c_2 statement, int index, String value) {
-        if (value == null) statement.b(index);
-        else statement.l(value, index);
+    private static void text(SQLiteStatement statement, int index, String value) {
+        if (value == null) statement.bindNull(index);
+        else statement.bindText(index, value);
     }
 }

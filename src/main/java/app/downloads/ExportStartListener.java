@@ -79,7 +79,7 @@ public final class ExportStartListener implements View.OnClickListener {
         // Walking backwards means removing an entry never shifts the entries still to be checked.
         for (int i = missing.size() - 1; i >= 0; i--) {
             String p = missing.get(i);
-            if (com.bumptech.glide.c_2.b(fragment.O(), p) ==
+            if (androidx.room.util.ConnectionUtilAndContextCompat.checkSelfPermission(fragment.O(), p) ==
                     PackageManager.PERMISSION_GRANTED) {
                 missing.remove(i);
             }

@@ -416,7 +416,7 @@ public final class EpubExporter {
             throw new ExportAbortException(appContext.getString(R.string.export_no_chapters));
 
         File saveRoot = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                && com.bumptech.glide.c_2.b(appContext,
+                && androidx.room.util.ConnectionUtilAndContextCompat.checkSelfPermission(appContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 ? Environment.getExternalStorageDirectory() : appContext.getExternalFilesDir(null);
         long free = saveRoot == null ? Long.MAX_VALUE : saveRoot.getUsableSpace();

@@ -30,7 +30,7 @@ public final class LegacyStorageTarget implements OutputTarget {
     public LegacyStorageTarget(Context context, String fileName) {
         this.context = context;
         this.fileName = fileName;
-        this.dir = com.bumptech.glide.c_2.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        this.dir = androidx.room.util.ConnectionUtilAndContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
                 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 : context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);

@@ -15,7 +15,7 @@ import storage.BaseDatabase;
 /**
  * The app's database: the library (novel), the reading history (readhistory), stored chapter text
  * (chapter) and the cached details of novels and their chapter lists (novelmetadata,
- * chaptermetadata). Lists are stored as com.bumptech.glide.d writes them.
+ * chaptermetadata). Lists are stored as androidx.room.util.StatementUtilAndListConverter writes them.
  */
 public final class GarratecDatabase extends BaseDatabase {
     /** Runs database work off the main thread, one task at a time. */

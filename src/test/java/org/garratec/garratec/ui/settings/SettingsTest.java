@@ -63,7 +63,7 @@ public class SettingsTest extends ServedTest {
     /** The ids of unfinished work tagged NewChapterWorker, by the first commit's query. */
     private static List<?> scheduledChecks() {
         SQLiteDatabase work = App.context.openOrCreateDatabase("androidx.work.workdb", 0, null);
-        return (List<?>) new a6.r_2(16).j(new w1.a_2(work));
+        return (List<?>) new a6.r_2(16).j(new androidx.sqlite.SQLiteConnection(work));
     }
 
     @Test

@@ -1,6 +1,7 @@
-// Stand-in for Room's SQLiteStatementUtil and the app's list type converter, merged under this Glide name:
-// m finds a column by name, E reads a list column. A list is stored as a JSON array of strings.
-package com.bumptech.glide;
+// Stand-in for Room's SQLiteStatementUtil and the app's list type converter, merged in one class:
+// getColumnIndexOrThrow finds a column by name, stringToList reads a list column.
+// A list is stored as a JSON array of strings.
+package androidx.room.util;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -8,14 +9,14 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.List;
 
-import w1.c_2;
+import androidx.sqlite.SQLiteStatement;
 
-public final class d {
-    private d() {
+public final class StatementUtilAndListConverter {
+    private StatementUtilAndListConverter() {
     }
 
-    /** getColumnIndexOrThrow: the column's index, also under a `quoted` or table.prefixed name. */
-    public static int m(c_2 statement, String name) {
+    /** The column's index, also under a `quoted` or table.prefixed name. */
+    public static int getColumnIndexOrThrow(SQLiteStatement statement, String name) {
         int count = statement.getColumnCount();
         for (int i = 0; i < count; i++) {
             String column = statement.getColumnName(i);
@@ -25,7 +26,7 @@ public final class d {
     }
 
     /** A stored list column back to a list; NULL stays null. */
-    public static List<String> E(String stored) {
+    public static List<String> stringToList(String stored) {
         if (stored == null) return null;
         try {
             JSONArray array = new JSONArray(stored);
@@ -37,7 +38,7 @@ public final class d {
         }
     }
 
-    /** The inverse of E: the form a list column is written in. */
+    /** The inverse of stringToList: the form a list column is written in. */
     public static String listToString(List<String> list) {
         return list == null ? null : new JSONArray(list).toString();
     }

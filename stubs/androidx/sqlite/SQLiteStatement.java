@@ -1,34 +1,31 @@
-// Stand-in for androidx.sqlite's SQLiteStatement under its shrunk name, on android.database.sqlite. Binds are
+// Stand-in for androidx.sqlite's SQLiteStatement, on android.database.sqlite. Binds are
 // 1-based and keep their types; columns are 0-based. A query opens its cursor when first read; any other
-// statement runs when K() (step) is called.
-package w1;
+// statement runs when step() is called.
+package androidx.sqlite;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteProgram;
-import android.database.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
-public final class c_2 {
-    private final a_2 connection;
+public final class SQLiteStatement {
+    private final SQLiteConnection connection;
     private final String sql;
     private final ArrayList<Object> args = new ArrayList<>();
     private Cursor cursor;
 
-    c_2(a_2 connection, String sql) {
+    SQLiteStatement(SQLiteConnection connection, String sql) {
         this.connection = connection;
         this.sql = sql;
     }
 
-    /** bindText, value first. */
-    public void l(String value, int index) {
+    public void bindText(int index, String value) {
         bind(index, value);
     }
 
-    /** bindLong. */
-    public void e(int index, long value) {
+    public void bindLong(int index, long value) {
         bind(index, value);
     }
 
@@ -36,8 +33,7 @@ public final class c_2 {
         bind(index, value);
     }
 
-    /** bindNull. */
-    public void b(int index) {
+    public void bindNull(int index) {
         bind(index, null);
     }
 
@@ -65,18 +61,17 @@ public final class c_2 {
         return cursor;
     }
 
-    /** step: moves to the next row of a query, or runs any other statement and returns false. */
-    public boolean K() {
+    /** Moves to the next row of a query, or runs any other statement and returns false. */
+    public boolean step() {
         if (DatabaseUtils.getSqlStatementType(sql) == DatabaseUtils.STATEMENT_SELECT) return cursor().moveToNext();
-        try (SQLiteStatement statement = connection.db.compileStatement(sql)) {
+        try (android.database.sqlite.SQLiteStatement statement = connection.db.compileStatement(sql)) {
             bindTo(statement);
             connection.changes = statement.executeUpdateDelete();
         }
         return false;
     }
 
-    /** getText. */
-    public String m(int column) {
+    public String getText(int column) {
         return cursor().getString(column);
     }
 
