@@ -63,7 +63,7 @@ public final class v_2 extends LiveData<Object> {
                     Object value = null;
                     while (o.compareAndSet(true, false)) {
                         computed = true;
-                        value = a.a_2.z(l, true, false, query);
+                        value = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(l, true, false, query);
                     }
                     if (computed) postValue(value);
                 } finally {

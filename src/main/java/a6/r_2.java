@@ -23,7 +23,7 @@ public final class r_2 implements app.functions.DbOperation {
     }
 
     /**
-     * Selector 15. Builds one r2.m_2, with its j2.e_2 constraints, for each workspec row whose
+     * Selector 15. Builds one androidx.work.impl.model.WorkSpec, with its androidx.work.Constraints constraints, for each workspec row whose
      * state is 1. No ORDER BY is given, so the list order is whatever SQLite returns.
      */
     private final Object b(Object arg) throws Exception {
@@ -72,18 +72,18 @@ public final class r_2 implements app.functions.DbOperation {
             list = new ArrayList<>();
             while (db_statement.step()) {
                 String id = db_statement.getText(idColumn);
-                j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
+                androidx.work.WorkInfo.State workState = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToState((int) db_statement.getLong(stateColumn));
                 String workerClassName = db_statement.getText(workerClassNameColumn);
                 String inputMergerClassName = db_statement.getText(inputMergerClassNameColumn);
                 byte[] inputBytes = db_statement.getBlob(inputColumn);
-                j2.i emptyData = j2.i.b;
-                j2.i input = j7.j_2.o(inputBytes);
-                j2.i output = j7.j_2.o(db_statement.getBlob(outputColumn));
+                androidx.work.Data emptyData = androidx.work.Data.EMPTY;
+                androidx.work.Data input = androidx.work.Data.fromByteArray(inputBytes);
+                androidx.work.Data output = androidx.work.Data.fromByteArray(db_statement.getBlob(outputColumn));
                 long initialDelay = db_statement.getLong(initialDelayColumn);
                 long intervalDuration = db_statement.getLong(intervalDurationColumn);
                 long flexDuration = db_statement.getLong(flexDurationColumn);
                 int runAttemptCount = (int) db_statement.getLong(runAttemptCountColumn);
-                j2.a_2 backoffPolicy = a.a_2.n((int) db_statement.getLong(backoffPolicyColumn));
+                androidx.work.BackoffPolicy backoffPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToBackoffPolicy((int) db_statement.getLong(backoffPolicyColumn));
                 long backoffDelayDuration = db_statement.getLong(backoffDelayDurationColumn);
                 long lastEnqueueTime = db_statement.getLong(lastEnqueueTimeColumn);
                 long minimumRetentionDuration = db_statement.getLong(minimumRetentionDurationColumn);
@@ -92,7 +92,7 @@ public final class r_2 implements app.functions.DbOperation {
                 // 32 bits count. For example, 4294967296 reads as false, and any other nonzero
                 // value in int range reads as true.
                 boolean runInForeground = (int) db_statement.getLong(runInForegroundColumn) != 0;
-                j2.e0_2 outOfQuotaPolicy = a.a_2.p((int) db_statement.getLong(outOfQuotaPolicyColumn));
+                androidx.work.OutOfQuotaPolicy outOfQuotaPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToOutOfQuotaPolicy((int) db_statement.getLong(outOfQuotaPolicyColumn));
                 int periodCount = (int) db_statement.getLong(periodCountColumn);
                 int generation = (int) db_statement.getLong(generationColumn);
                 long nextScheduleTimeOverride = db_statement.getLong(nextScheduleTimeOverrideColumn);
@@ -115,26 +115,26 @@ public final class r_2 implements app.functions.DbOperation {
                 if (backoffOnSystemInterruptionsValue != null) {
                     backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue.intValue() != 0;
                 }
-                j2.x_2 networkType = a.a_2.o((int) db_statement.getLong(requiredNetworkTypeColumn));
-                s2.f_2 networkRequest = a.a_2.G(db_statement.getBlob(requiredNetworkRequestColumn));
+                androidx.work.NetworkType networkType = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToNetworkType((int) db_statement.getLong(requiredNetworkTypeColumn));
+                androidx.work.impl.utils.NetworkRequestCompat networkRequest = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToNetworkRequest(db_statement.getBlob(requiredNetworkRequestColumn));
                 boolean requiresCharging = (int) db_statement.getLong(requiresChargingColumn) != 0;
                 boolean requiresDeviceIdle = (int) db_statement.getLong(requiresDeviceIdleColumn) != 0;
                 boolean requiresBatteryNotLow = (int) db_statement.getLong(requiresBatteryNotLowColumn) != 0;
                 boolean requiresStorageNotLow = (int) db_statement.getLong(requiresStorageNotLowColumn) != 0;
                 long triggerContentUpdateDelay = db_statement.getLong(triggerContentUpdateDelayColumn);
                 long triggerMaxContentDelay = db_statement.getLong(triggerMaxContentDelayColumn);
-                LinkedHashSet contentUriTriggers = a.a_2.a(db_statement.getBlob(contentUriTriggersColumn));
+                LinkedHashSet contentUriTriggers = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToSetOfTriggers(db_statement.getBlob(contentUriTriggersColumn));
                 // Four booleans and two longs sit next to each other in this call. A swap among
                 // them compiles silently, so the order here must follow the parameter order of
-                // j2.e_2.
-                j2.e_2 constraints = new j2.e_2(networkRequest, networkType, requiresCharging, requiresDeviceIdle,
+                // androidx.work.Constraints.
+                androidx.work.Constraints constraints = new androidx.work.Constraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle,
                         requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay,
                         contentUriTriggers);
                 // Every argument is passed by position, with many longs and ints side by side.
                 // Swapping two of them still compiles, so this order must stay in step with the
-                // parameter order of r2.m_2. The same list appears in d, k and selector 14, and
+                // parameter order of androidx.work.impl.model.WorkSpec. The same list appears in d, k and selector 14, and
                 // all four must change together.
-                list.add(new r2.m_2(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay,
+                list.add(new androidx.work.impl.model.WorkSpec(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay,
                         intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration,
                         lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy,
                         periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason,
@@ -197,24 +197,24 @@ public final class r_2 implements app.functions.DbOperation {
             list = new ArrayList<>();
             while (db_statement.step()) {
                 String id = db_statement.getText(idColumn);
-                j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
+                androidx.work.WorkInfo.State workState = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToState((int) db_statement.getLong(stateColumn));
                 String workerClassName = db_statement.getText(workerClassNameColumn);
                 String inputMergerClassName = db_statement.getText(inputMergerClassNameColumn);
                 byte[] inputBytes = db_statement.getBlob(inputColumn);
-                j2.i emptyData = j2.i.b;
-                j2.i input = j7.j_2.o(inputBytes);
-                j2.i output = j7.j_2.o(db_statement.getBlob(outputColumn));
+                androidx.work.Data emptyData = androidx.work.Data.EMPTY;
+                androidx.work.Data input = androidx.work.Data.fromByteArray(inputBytes);
+                androidx.work.Data output = androidx.work.Data.fromByteArray(db_statement.getBlob(outputColumn));
                 long initialDelay = db_statement.getLong(initialDelayColumn);
                 long intervalDuration = db_statement.getLong(intervalDurationColumn);
                 long flexDuration = db_statement.getLong(flexDurationColumn);
                 int runAttemptCount = (int) db_statement.getLong(runAttemptCountColumn);
-                j2.a_2 backoffPolicy = a.a_2.n((int) db_statement.getLong(backoffPolicyColumn));
+                androidx.work.BackoffPolicy backoffPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToBackoffPolicy((int) db_statement.getLong(backoffPolicyColumn));
                 long backoffDelayDuration = db_statement.getLong(backoffDelayDurationColumn);
                 long lastEnqueueTime = db_statement.getLong(lastEnqueueTimeColumn);
                 long minimumRetentionDuration = db_statement.getLong(minimumRetentionDurationColumn);
                 long scheduleRequestedAt = db_statement.getLong(scheduleRequestedAtColumn);
                 boolean runInForeground = (int) db_statement.getLong(runInForegroundColumn) != 0;
-                j2.e0_2 outOfQuotaPolicy = a.a_2.p((int) db_statement.getLong(outOfQuotaPolicyColumn));
+                androidx.work.OutOfQuotaPolicy outOfQuotaPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToOutOfQuotaPolicy((int) db_statement.getLong(outOfQuotaPolicyColumn));
                 int periodCount = (int) db_statement.getLong(periodCountColumn);
                 int generation = (int) db_statement.getLong(generationColumn);
                 long nextScheduleTimeOverride = db_statement.getLong(nextScheduleTimeOverrideColumn);
@@ -232,19 +232,19 @@ public final class r_2 implements app.functions.DbOperation {
                 if (backoffOnSystemInterruptionsValue != null) {
                     backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue.intValue() != 0;
                 }
-                j2.x_2 networkType = a.a_2.o((int) db_statement.getLong(requiredNetworkTypeColumn));
-                s2.f_2 networkRequest = a.a_2.G(db_statement.getBlob(requiredNetworkRequestColumn));
+                androidx.work.NetworkType networkType = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToNetworkType((int) db_statement.getLong(requiredNetworkTypeColumn));
+                androidx.work.impl.utils.NetworkRequestCompat networkRequest = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToNetworkRequest(db_statement.getBlob(requiredNetworkRequestColumn));
                 boolean requiresCharging = (int) db_statement.getLong(requiresChargingColumn) != 0;
                 boolean requiresDeviceIdle = (int) db_statement.getLong(requiresDeviceIdleColumn) != 0;
                 boolean requiresBatteryNotLow = (int) db_statement.getLong(requiresBatteryNotLowColumn) != 0;
                 boolean requiresStorageNotLow = (int) db_statement.getLong(requiresStorageNotLowColumn) != 0;
                 long triggerContentUpdateDelay = db_statement.getLong(triggerContentUpdateDelayColumn);
                 long triggerMaxContentDelay = db_statement.getLong(triggerMaxContentDelayColumn);
-                LinkedHashSet contentUriTriggers = a.a_2.a(db_statement.getBlob(contentUriTriggersColumn));
-                j2.e_2 constraints = new j2.e_2(networkRequest, networkType, requiresCharging, requiresDeviceIdle,
+                LinkedHashSet contentUriTriggers = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToSetOfTriggers(db_statement.getBlob(contentUriTriggersColumn));
+                androidx.work.Constraints constraints = new androidx.work.Constraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle,
                         requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay,
                         contentUriTriggers);
-                list.add(new r2.m_2(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay,
+                list.add(new androidx.work.impl.model.WorkSpec(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay,
                         intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration,
                         lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy,
                         periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason,
@@ -376,24 +376,24 @@ public final class r_2 implements app.functions.DbOperation {
             list = new ArrayList<>();
             while (db_statement.step()) {
                 String id = db_statement.getText(idColumn);
-                j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
+                androidx.work.WorkInfo.State workState = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToState((int) db_statement.getLong(stateColumn));
                 String workerClassName = db_statement.getText(workerClassNameColumn);
                 String inputMergerClassName = db_statement.getText(inputMergerClassNameColumn);
                 byte[] inputBytes = db_statement.getBlob(inputColumn);
-                j2.i emptyData = j2.i.b;
-                j2.i input = j7.j_2.o(inputBytes);
-                j2.i output = j7.j_2.o(db_statement.getBlob(outputColumn));
+                androidx.work.Data emptyData = androidx.work.Data.EMPTY;
+                androidx.work.Data input = androidx.work.Data.fromByteArray(inputBytes);
+                androidx.work.Data output = androidx.work.Data.fromByteArray(db_statement.getBlob(outputColumn));
                 long initialDelay = db_statement.getLong(initialDelayColumn);
                 long intervalDuration = db_statement.getLong(intervalDurationColumn);
                 long flexDuration = db_statement.getLong(flexDurationColumn);
                 int runAttemptCount = (int) db_statement.getLong(runAttemptCountColumn);
-                j2.a_2 backoffPolicy = a.a_2.n((int) db_statement.getLong(backoffPolicyColumn));
+                androidx.work.BackoffPolicy backoffPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToBackoffPolicy((int) db_statement.getLong(backoffPolicyColumn));
                 long backoffDelayDuration = db_statement.getLong(backoffDelayDurationColumn);
                 long lastEnqueueTime = db_statement.getLong(lastEnqueueTimeColumn);
                 long minimumRetentionDuration = db_statement.getLong(minimumRetentionDurationColumn);
                 long scheduleRequestedAt = db_statement.getLong(scheduleRequestedAtColumn);
                 boolean runInForeground = (int) db_statement.getLong(runInForegroundColumn) != 0;
-                j2.e0_2 outOfQuotaPolicy = a.a_2.p((int) db_statement.getLong(outOfQuotaPolicyColumn));
+                androidx.work.OutOfQuotaPolicy outOfQuotaPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToOutOfQuotaPolicy((int) db_statement.getLong(outOfQuotaPolicyColumn));
                 int periodCount = (int) db_statement.getLong(periodCountColumn);
                 int generation = (int) db_statement.getLong(generationColumn);
                 long nextScheduleTimeOverride = db_statement.getLong(nextScheduleTimeOverrideColumn);
@@ -411,19 +411,19 @@ public final class r_2 implements app.functions.DbOperation {
                 if (backoffOnSystemInterruptionsValue != null) {
                     backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue.intValue() != 0;
                 }
-                j2.x_2 networkType = a.a_2.o((int) db_statement.getLong(requiredNetworkTypeColumn));
-                s2.f_2 networkRequest = a.a_2.G(db_statement.getBlob(requiredNetworkRequestColumn));
+                androidx.work.NetworkType networkType = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToNetworkType((int) db_statement.getLong(requiredNetworkTypeColumn));
+                androidx.work.impl.utils.NetworkRequestCompat networkRequest = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToNetworkRequest(db_statement.getBlob(requiredNetworkRequestColumn));
                 boolean requiresCharging = (int) db_statement.getLong(requiresChargingColumn) != 0;
                 boolean requiresDeviceIdle = (int) db_statement.getLong(requiresDeviceIdleColumn) != 0;
                 boolean requiresBatteryNotLow = (int) db_statement.getLong(requiresBatteryNotLowColumn) != 0;
                 boolean requiresStorageNotLow = (int) db_statement.getLong(requiresStorageNotLowColumn) != 0;
                 long triggerContentUpdateDelay = db_statement.getLong(triggerContentUpdateDelayColumn);
                 long triggerMaxContentDelay = db_statement.getLong(triggerMaxContentDelayColumn);
-                LinkedHashSet contentUriTriggers = a.a_2.a(db_statement.getBlob(contentUriTriggersColumn));
-                j2.e_2 constraints = new j2.e_2(networkRequest, networkType, requiresCharging, requiresDeviceIdle,
+                LinkedHashSet contentUriTriggers = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToSetOfTriggers(db_statement.getBlob(contentUriTriggersColumn));
+                androidx.work.Constraints constraints = new androidx.work.Constraints(networkRequest, networkType, requiresCharging, requiresDeviceIdle,
                         requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay,
                         contentUriTriggers);
-                list.add(new r2.m_2(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay,
+                list.add(new androidx.work.impl.model.WorkSpec(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay,
                         intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration,
                         lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy,
                         periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason,
@@ -786,14 +786,14 @@ public final class r_2 implements app.functions.DbOperation {
                     }
                 case 8:
                     {
-                        o2.d controller = (o2.d) arg;
+                        androidx.work.impl.constraints.controllers.ConstraintController controller = (androidx.work.impl.constraints.controllers.ConstraintController) arg;
                         r5.g_2.e(controller, "it");
                         // For an anonymous class getSimpleName gives an empty string. Two classes
                         // with the same simple name in different packages give the same string.
                         return controller.getClass().getSimpleName();
                     }
                 case 9:
-                    r5.g_2.e((o1.a_2) arg, "config");
+                    r5.g_2.e((androidx.room.DatabaseConfiguration) arg, "config");
                     // Selector 9 never returns a value. After the check on config, it always ends
                     // in this throw.
                     throw new d5.e_2(0);
@@ -897,24 +897,24 @@ public final class r_2 implements app.functions.DbOperation {
                             list = new ArrayList<>();
                             while (db_statement.step()) {
                                 String id = db_statement.getText(idColumn);
-                                j2.g0_2 workState = a.a_2.q((int) db_statement.getLong(stateColumn));
+                                androidx.work.WorkInfo.State workState = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToState((int) db_statement.getLong(stateColumn));
                                 String workerClassName = db_statement.getText(workerClassNameColumn);
                                 String inputMergerClassName = db_statement.getText(inputMergerClassNameColumn);
                                 byte[] inputBytes = db_statement.getBlob(inputColumn);
-                                j2.i emptyData = j2.i.b;
-                                j2.i input = j7.j_2.o(inputBytes);
-                                j2.i output = j7.j_2.o(db_statement.getBlob(outputColumn));
+                                androidx.work.Data emptyData = androidx.work.Data.EMPTY;
+                                androidx.work.Data input = androidx.work.Data.fromByteArray(inputBytes);
+                                androidx.work.Data output = androidx.work.Data.fromByteArray(db_statement.getBlob(outputColumn));
                                 long initialDelay = db_statement.getLong(initialDelayColumn);
                                 long intervalDuration = db_statement.getLong(intervalDurationColumn);
                                 long flexDuration = db_statement.getLong(flexDurationColumn);
                                 int runAttemptCount = (int) db_statement.getLong(runAttemptCountColumn);
-                                j2.a_2 backoffPolicy = a.a_2.n((int) db_statement.getLong(backoffPolicyColumn));
+                                androidx.work.BackoffPolicy backoffPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToBackoffPolicy((int) db_statement.getLong(backoffPolicyColumn));
                                 long backoffDelayDuration = db_statement.getLong(backoffDelayDurationColumn);
                                 long lastEnqueueTime = db_statement.getLong(lastEnqueueTimeColumn);
                                 long minimumRetentionDuration = db_statement.getLong(minimumRetentionDurationColumn);
                                 long scheduleRequestedAt = db_statement.getLong(scheduleRequestedAtColumn);
                                 boolean runInForeground = (int) db_statement.getLong(runInForegroundColumn) != 0;
-                                j2.e0_2 outOfQuotaPolicy = a.a_2.p((int) db_statement.getLong(outOfQuotaPolicyColumn));
+                                androidx.work.OutOfQuotaPolicy outOfQuotaPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToOutOfQuotaPolicy((int) db_statement.getLong(outOfQuotaPolicyColumn));
                                 int periodCount = (int) db_statement.getLong(periodCountColumn);
                                 int generation = (int) db_statement.getLong(generationColumn);
                                 long nextScheduleTimeOverride = db_statement.getLong(nextScheduleTimeOverrideColumn);
@@ -932,19 +932,19 @@ public final class r_2 implements app.functions.DbOperation {
                                 // for a NULL column, FALSE for 0 and TRUE for any other value.
                                 Boolean backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue != null
                                         ? Boolean.valueOf(backoffOnSystemInterruptionsValue.intValue() != 0) : null;
-                                j2.x_2 networkType = a.a_2.o((int) db_statement.getLong(requiredNetworkTypeColumn));
-                                s2.f_2 networkRequest = a.a_2.G(db_statement.getBlob(requiredNetworkRequestColumn));
+                                androidx.work.NetworkType networkType = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToNetworkType((int) db_statement.getLong(requiredNetworkTypeColumn));
+                                androidx.work.impl.utils.NetworkRequestCompat networkRequest = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToNetworkRequest(db_statement.getBlob(requiredNetworkRequestColumn));
                                 boolean requiresCharging = (int) db_statement.getLong(requiresChargingColumn) != 0;
                                 boolean requiresDeviceIdle = (int) db_statement.getLong(requiresDeviceIdleColumn) != 0;
                                 boolean requiresBatteryNotLow = (int) db_statement.getLong(requiresBatteryNotLowColumn) != 0;
                                 boolean requiresStorageNotLow = (int) db_statement.getLong(requiresStorageNotLowColumn) != 0;
                                 long triggerContentUpdateDelay = db_statement.getLong(triggerContentUpdateDelayColumn);
                                 long triggerMaxContentDelay = db_statement.getLong(triggerMaxContentDelayColumn);
-                                LinkedHashSet contentUriTriggers = a.a_2.a(db_statement.getBlob(contentUriTriggersColumn));
-                                j2.e_2 constraints = new j2.e_2(networkRequest, networkType, requiresCharging,
+                                LinkedHashSet contentUriTriggers = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToSetOfTriggers(db_statement.getBlob(contentUriTriggersColumn));
+                                androidx.work.Constraints constraints = new androidx.work.Constraints(networkRequest, networkType, requiresCharging,
                                         requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow,
                                         triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
-                                list.add(new r2.m_2(id, workState, workerClassName, inputMergerClassName, input, output,
+                                list.add(new androidx.work.impl.model.WorkSpec(id, workState, workerClassName, inputMergerClassName, input, output,
                                         initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount,
                                         backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration,
                                         scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation,

@@ -24,7 +24,7 @@ public final class CallbackClickListener implements View.OnClickListener {
             // Error's retry: back to the screen that failed, whose view loads again.
             case 3 -> AppUtils.navController(((Fragment) target).N()).popBackStack();
             // History's clear action: the whole reading history goes.
-            case 4 -> org.garratec.garratec.database.GarratecDatabase.databaseExecutor.execute(() -> a.a_2.z(
+            case 4 -> org.garratec.garratec.database.GarratecDatabase.databaseExecutor.execute(() -> androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(
                     org.garratec.garratec.database.GarratecDatabase.getInstance(), false, true, new a6.r_2(7)));
         }
     }

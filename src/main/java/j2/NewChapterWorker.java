@@ -40,7 +40,7 @@ public final class NewChapterWorker extends Worker {
     public void doWork() {
         GarratecDatabase database = GarratecDatabase.getInstance();
         List<String> updated = new ArrayList<>();
-        for (Object row : (List<?>) a.a_2.z(database, true, false, new a6.r_2(3))) {
+        for (Object row : (List<?>) androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(database, true, false, new a6.r_2(3))) {
             LibraryItem novel = (LibraryItem) row;
             int count;
             try {
@@ -52,7 +52,7 @@ public final class NewChapterWorker extends Worker {
             if (count == novel.lastKnownChapterCount) continue;
             if (count > novel.lastKnownChapterCount) updated.add(novel.name);
             novel.lastKnownChapterCount = count;
-            a.a_2.z(database, false, true, new EntityWriter(novel, 0));
+            androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(database, false, true, new EntityWriter(novel, 0));
         }
         if (!updated.isEmpty()) notify(updated);
     }

@@ -54,7 +54,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             }
             // The last chapter read, else the source's first chapter.
             case 3 -> SourceRepository.executor.execute(() -> {
-                HistoryItem last = (HistoryItem) a.a_2.z(GarratecDatabase.getInstance(), true, false,
+                HistoryItem last = (HistoryItem) androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance(), true, false,
                         new WorkDatabaseQuery(novel.url, 12));
                 ChapterEntity chapter = null;
                 String error = null;
@@ -76,7 +76,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 });
             });
             case 4 -> GarratecDatabase.databaseExecutor.execute(details.inLibrary ? new RemoveLibraryTask(novel, 3)
-                    : () -> a.a_2.z(GarratecDatabase.getInstance(), false, true, new EntityWriter(novel, 0)));
+                    : () -> androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance(), false, true, new EntityWriter(novel, 0)));
             case 5 -> details.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND)
                     .setType("text/plain").putExtra(Intent.EXTRA_TEXT, novel.url), null));
             case 6 -> details.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(novel.url)));

@@ -33,7 +33,7 @@ public final class NovelViewModel extends ViewModel {
                 NovelMetadataEntity details = (NovelMetadataEntity) source.getNovelDetails(novel);
                 details.lastKnownChapterCount = source.getChapters(novel).size();
                 details.cachedDate = System.currentTimeMillis();
-                a.a_2.z(GarratecDatabase.getInstance(), false, true, new EntityWriter(details, 3));
+                androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance(), false, true, new EntityWriter(details, 3));
                 target.postValue(details);
             } catch (Exception e) {
                 target.postValue(e);

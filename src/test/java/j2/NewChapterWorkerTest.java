@@ -33,7 +33,7 @@ public class NewChapterWorkerTest {
     }
 
     private static int known(String slug) {
-        return ((LibraryItem) a.a_2.z(GarratecDatabase.getInstance(), true, false,
+        return ((LibraryItem) androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance(), true, false,
                 new WorkDatabaseQuery("https://royalroad.example/novel/" + slug, 4))).lastKnownChapterCount;
     }
 

@@ -26,7 +26,7 @@ import app.core.WorkDatabaseQuery;
 
 import g.i;
 
-import j2.h0_2;
+import androidx.emoji2.text.MetadataListReader;
 
 import o1.v_2;
 
@@ -109,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                         // building the typeface or the repo throws.
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new z_2(typeface, h0_2.p(buffer));
+                            metadataRepo = new z_2(typeface, MetadataListReader.read(buffer));
                         } finally {
                             Trace.endSection();
                         }
@@ -208,7 +208,7 @@ public final class DispatchRunnable implements Runnable {
             case 10 -> {
                 // For this id the target is the query string itself.
                 var query = (String) target;
-                a.a_2.z(GarratecDatabase.getInstance().dao().db, false, true, new WorkDatabaseQuery(query, 8));
+                androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance().dao().db, false, true, new WorkDatabaseQuery(query, 8));
             }
             case 11 -> {
                 var target = (w0_2) this.target;

@@ -20,6 +20,6 @@ public final class RemoveLibraryTask implements Runnable {
     @Override
     public void run() {
         if (kind == 3)
-            a.a_2.z(GarratecDatabase.getInstance().novelDao().database, false, true, new WorkDatabaseQuery(novel.url, 5));
+            androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance().novelDao().database, false, true, new WorkDatabaseQuery(novel.url, 5));
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
-import j2.e0_2;
-import j2.g0_2;
-import j2.x_2;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.NetworkType;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -15,7 +15,7 @@ import model.NovelMetadataEntity;
 
 import app.functions.DbOperation;
 
-import r2.m_2;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * One instance runs one fixed query, chosen by opId, with arg as its only bound parameter; j
@@ -298,27 +298,27 @@ public final class WorkDatabaseQuery implements DbOperation {
             int index30 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "trigger_content_update_delay");
             int index31 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "trigger_max_content_delay");
             int index32 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "content_uri_triggers");
-            m_2 result = null;
+            WorkSpec result = null;
             if (statement.step()) {
                 String idValue = statement.getText(index);
-                g0_2 stateValue = a.a_2.q((int) statement.getLong(columnIndex));
+                WorkInfo.State stateValue = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToState((int) statement.getLong(columnIndex));
                 String workerClassNameValue = statement.getText(index2);
                 String mergerClassNameValue = statement.getText(index3);
-                j2.i empty = j2.i.b;
-                j2.i inputValue = DataConverter.fromBytes(statement.getBlob(index4));
-                j2.i output = DataConverter.fromBytes(statement.getBlob(index5));
+                androidx.work.Data empty = androidx.work.Data.EMPTY;
+                androidx.work.Data inputValue = androidx.work.Data.fromByteArray(statement.getBlob(index4));
+                androidx.work.Data output = androidx.work.Data.fromByteArray(statement.getBlob(index5));
                 long initialDelay = statement.getLong(index6);
                 long intervalDuration = statement.getLong(index7);
                 long flexDuration = statement.getLong(index8);
                 int runAttemptCount = (int) statement.getLong(index9);
-                j2.a_2 backoffPolicy = a.a_2.n((int) statement.getLong(index10));
+                androidx.work.BackoffPolicy backoffPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToBackoffPolicy((int) statement.getLong(index10));
                 long backoffDelayDuration = statement.getLong(index11);
                 long lastEnqueueTime = statement.getLong(index12);
                 long minimumRetentionDuration = statement.getLong(index13);
                 long scheduleRequestedAt = statement.getLong(index14);
                 // Flag columns count as true for any non-zero value, not only 1.
                 boolean runInForeground = ((int) statement.getLong(index15)) != 0;
-                e0_2 outOfQuotaPolicy = a.a_2.p((int) statement.getLong(index16));
+                OutOfQuotaPolicy outOfQuotaPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToOutOfQuotaPolicy((int) statement.getLong(index16));
                 int periodCount = (int) statement.getLong(index17);
                 int generation = (int) statement.getLong(index18);
                 long nextScheduleTimeOverride = statement.getLong(index19);
@@ -330,19 +330,19 @@ public final class WorkDatabaseQuery implements DbOperation {
                 // gives false, any other value true.
                 Integer backoffIntValue = statement.isNull(index23) ? null : (int) statement.getLong(index23);
                 Boolean backoffValue = backoffIntValue == null ? null : Boolean.valueOf(backoffIntValue != 0);
-                x_2 networkTypeValue = a.a_2.o((int) statement.getLong(index24));
-                s2.f_2 requestValue = a.a_2.G(statement.getBlob(index25));
+                NetworkType networkTypeValue = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToNetworkType((int) statement.getLong(index24));
+                androidx.work.impl.utils.NetworkRequestCompat requestValue = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToNetworkRequest(statement.getBlob(index25));
                 boolean requiresCharging = ((int) statement.getLong(index26)) != 0;
                 boolean requiresDeviceIdle = ((int) statement.getLong(index27)) != 0;
                 boolean requiresBatteryNotLow = ((int) statement.getLong(index28)) != 0;
                 boolean requiresStorageNotLow = ((int) statement.getLong(index29)) != 0;
                 long contentTriggerUpdateDelay = statement.getLong(index30);
                 long contentTriggerMaxDelay = statement.getLong(index31);
-                LinkedHashSet triggers = a.a_2.a(statement.getBlob(index32));
+                LinkedHashSet triggers = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToSetOfTriggers(statement.getBlob(index32));
                 // The constraint object is built first because it is one of the arguments of the
                 // work record built next.
-                j2.e_2 constraints = new j2.e_2(requestValue, networkTypeValue, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, contentTriggerUpdateDelay, contentTriggerMaxDelay, triggers);
-                result = new m_2(idValue, stateValue, workerClassNameValue, mergerClassNameValue, inputValue, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, tracerTagValue, backoffValue);
+                androidx.work.Constraints constraints = new androidx.work.Constraints(requestValue, networkTypeValue, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, contentTriggerUpdateDelay, contentTriggerMaxDelay, triggers);
+                result = new WorkSpec(idValue, stateValue, workerClassNameValue, mergerClassNameValue, inputValue, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, tracerTagValue, backoffValue);
             }
             return result;
         } finally {
@@ -360,12 +360,12 @@ public final class WorkDatabaseQuery implements DbOperation {
         androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT state FROM workspec WHERE id=?");
         try {
             statement.bindText(1, arg);
-            g0_2 result = null;
+            WorkInfo.State result = null;
             if (statement.step()) {
                 Integer stateValue = statement.isNull(0) ? null : (int) statement.getLong(0);
-                g0_2 workState = null;
+                WorkInfo.State workState = null;
                 if (stateValue != null) {
-                    workState = a.a_2.q(stateValue);
+                    workState = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToState(stateValue);
                 }
                 result = workState;
             }
@@ -468,8 +468,8 @@ public final class WorkDatabaseQuery implements DbOperation {
             ArrayList result = new ArrayList();
             while (statement.step()) {
                 byte[] blob = statement.getBlob(0);
-                j2.i empty = j2.i.b;
-                result.add(DataConverter.fromBytes(blob));
+                androidx.work.Data empty = androidx.work.Data.EMPTY;
+                result.add(androidx.work.Data.fromByteArray(blob));
             }
             return result;
         } finally {
@@ -1209,14 +1209,14 @@ public final class WorkDatabaseQuery implements DbOperation {
                 while (_stmt.step()) {
                     final String _tmpId;
                     _tmpId = _stmt.getText(0);
-                    final g0_2 _tmpState;
+                    final WorkInfo.State _tmpState;
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(1));
-                    _tmpState = a.a_2.q(_tmp);
+                    _tmpState = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToState(_tmp);
                     r5.g_2.e(_tmpId, "id");
-                    final r2.l_2 _item = new r2.l_2();
-                    _item.a = _tmpId;
-                    _item.b = _tmpState;
+                    final androidx.work.impl.model.WorkSpec.IdAndState _item = new androidx.work.impl.model.WorkSpec.IdAndState();
+                    _item.id = _tmpId;
+                    _item.state = _tmpState;
                     _result.add(_item);
                 }
                 return _result;

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.core.DataConverter;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -18,7 +18,7 @@ public final class DirectProxySelector extends ProxySelector {
      */
     @Override public List<Proxy> select(URI uri) {
         if (uri == null) throw new IllegalArgumentException("uri must not be null");
-        return DataConverter.listOf(Proxy.NO_PROXY);
+        return CollectionsKt.listOf(Proxy.NO_PROXY);
     }
 
     /**

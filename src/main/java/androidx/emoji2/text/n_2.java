@@ -26,6 +26,6 @@ public final class n_2 implements Runnable {
 
     @Override
     public void run() {
-        target.postValue(a.a_2.z(GarratecDatabase.getInstance(), true, false, new WorkDatabaseQuery(novel.url, 6)));
+        target.postValue(androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance(), true, false, new WorkDatabaseQuery(novel.url, 6)));
     }
 }

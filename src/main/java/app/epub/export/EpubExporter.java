@@ -30,7 +30,7 @@ import app.compat.CompatDelegate;
 import app.data.ChapterDaoImpl;
 import app.core.WorkDatabaseQuery;
 import app.data.OutputTarget;
-import a.a_2;
+import androidx.work.impl.model.WorkTypeConvertersAndDBUtil;
 import model.ChapterEntity;
 import app.net.AppUtils;
 import app.sort.ChapterOrder;
@@ -185,7 +185,7 @@ public final class EpubExporter {
         String html = null;
         try {
             ChapterDaoImpl dao = GarratecDatabase.getInstance().chapterDao();
-            ChapterEntity stored = (ChapterEntity) a_2.z(dao.db, true, false,
+            ChapterEntity stored = (ChapterEntity) WorkTypeConvertersAndDBUtil.performBlocking(dao.db, true, false,
                     new WorkDatabaseQuery(entry.url, 1));
             if (stored != null && stored.content != null && !stored.content.trim().isEmpty())
                 html = stored.content;

@@ -31,7 +31,7 @@ public final class Screens {
 
     /** Writes a row as the app does (EntityWriter kind 0 novel, 1 readhistory). */
     public static void write(Object entity, int kind) {
-        a.a_2.z(GarratecDatabase.getInstance().novelDao().database, false, true, new EntityWriter(entity, kind));
+        androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance().novelDao().database, false, true, new EntityWriter(entity, kind));
     }
 
     public static MainActivity launch() throws Exception {

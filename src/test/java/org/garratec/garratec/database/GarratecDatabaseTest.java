@@ -42,11 +42,11 @@ public class GarratecDatabaseTest {
     }
 
     private Object write(Object entity, int kind) {
-        return a.a_2.z(db.novelDao().database, false, true, new EntityWriter(entity, kind));
+        return androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(db.novelDao().database, false, true, new EntityWriter(entity, kind));
     }
 
     private Object read(DbOperation query) {
-        return a.a_2.z(db.historyDao().database, true, false, query);
+        return androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(db.historyDao().database, true, false, query);
     }
 
     private static LibraryItem novel(String url, String name) {
@@ -124,7 +124,7 @@ public class GarratecDatabaseTest {
         history("b/1", "n/b", 3);
 
         // As DispatchRunnable 10 runs it for the History screen's remove action.
-        Object removed = a.a_2.z(db.dao().db, false, true, new WorkDatabaseQuery("n/a", 8));
+        Object removed = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(db.dao().db, false, true, new WorkDatabaseQuery("n/a", 8));
         assertEquals(2, removed);
         assertTrue(((List<?>) read(new WorkDatabaseQuery("n/a", 9))).isEmpty());
         assertEquals(1, ((List<?>) read(new WorkDatabaseQuery("n/b", 9))).size());
@@ -135,12 +135,12 @@ public class GarratecDatabaseTest {
         history("a/1", "n/a", 1);
         history("a/2", "n/a", 2);
 
-        assertEquals(1, a.a_2.z(db.historyDao().db, false, true, new ReadHistoryUpdater(7, "a/1", 240)));
+        assertEquals(1, androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(db.historyDao().db, false, true, new ReadHistoryUpdater(7, "a/1", 240)));
         HistoryItem saved = (HistoryItem) read(new WorkDatabaseQuery("a/1", 10));
         assertEquals(7, saved.position);
         assertEquals(240, saved.readerOffset);
         assertEquals(0, ((HistoryItem) read(new WorkDatabaseQuery("a/2", 10))).position);
-        assertEquals(0, a.a_2.z(db.historyDao().db, false, true, new ReadHistoryUpdater(1, null, 1)));
+        assertEquals(0, androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(db.historyDao().db, false, true, new ReadHistoryUpdater(1, null, 1)));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class GarratecDatabaseTest {
         chapter.id = 3.5f;
         write(chapter, 2);
 
-        ChapterEntity stored = (ChapterEntity) a.a_2.z(db.chapterDao().db, true, false, new WorkDatabaseQuery("n/a/3", 1));
+        ChapterEntity stored = (ChapterEntity) androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(db.chapterDao().db, true, false, new WorkDatabaseQuery("n/a/3", 1));
         assertEquals(chapter.content, stored.content);
         assertEquals(3.5f, stored.id, 0f);
         assertNull(read(new WorkDatabaseQuery("n/a/4", 1)));

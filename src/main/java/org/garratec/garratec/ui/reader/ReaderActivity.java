@@ -186,12 +186,12 @@ public class ReaderActivity extends CompatActivity {
         SourceRepository.executor.execute(() -> {
             try {
                 BaseDatabase db = GarratecDatabase.getInstance().chapterDao().db;
-                ChapterEntity loaded = (ChapterEntity) a.a_2.z(db, true, false, new WorkDatabaseQuery(wanted.url, 1));
+                ChapterEntity loaded = (ChapterEntity) androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(db, true, false, new WorkDatabaseQuery(wanted.url, 1));
                 if (loaded == null || loaded.content == null || loaded.content.trim().isEmpty()) {
                     loaded = source.getChapterContent(wanted);
-                    a.a_2.z(db, false, true, new EntityWriter(loaded, 2));
+                    androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(db, false, true, new EntityWriter(loaded, 2));
                 }
-                if (first) restore = (HistoryItem) a.a_2.z(db, true, false, new WorkDatabaseQuery(wanted.url, 10));
+                if (first) restore = (HistoryItem) androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(db, true, false, new WorkDatabaseQuery(wanted.url, 10));
                 chapter.postValue(loaded);
             } catch (Exception e) {
                 error.postValue(String.valueOf(e));
@@ -252,7 +252,7 @@ public class ReaderActivity extends CompatActivity {
         row.novelName = novel.name;
         row.sourceId = novel.sourceId;
         GarratecDatabase.databaseExecutor.execute(() ->
-                a.a_2.z(GarratecDatabase.getInstance().historyDao().database, false, true, new EntityWriter(row, 1)));
+                androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance().historyDao().database, false, true, new EntityWriter(row, 1)));
         // This can run while the list lays out its rows: the bars change after that
         String place = getString(R.string.reader_chapter_of, indexOf(now.url) + 1, chapters.size());
         binding.list.post(() -> {
@@ -274,7 +274,7 @@ public class ReaderActivity extends CompatActivity {
         if (savedUrl == null) return;
         ReadHistoryUpdater update = new ReadHistoryUpdater(position, savedUrl, offset);
         GarratecDatabase.databaseExecutor.execute(() ->
-                a.a_2.z(GarratecDatabase.getInstance().historyDao().database, false, true, update));
+                androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance().historyDao().database, false, true, update));
     }
 
     /**

@@ -110,7 +110,7 @@ public class HistoryTest extends ServedTest {
         Screens.settle();
         assertEquals(0, list.getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_state).getVisibility());
-        assertNull(a.a_2.z(GarratecDatabase.getInstance(), true, false,
+        assertNull(androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance(), true, false,
                 new WorkDatabaseQuery("https://royalroad.example/novel/the-iron-crown", 12)));
     }
 

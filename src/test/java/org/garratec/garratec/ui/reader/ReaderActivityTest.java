@@ -83,7 +83,7 @@ public class ReaderActivityTest extends ServedTest {
         StringBuilder text = new StringBuilder("Line 0");
         for (int i = 1; i < 80; i++) text.append("\n\nLine ").append(i);
         chapter.content = text.toString();
-        a.a_2.z(GarratecDatabase.getInstance().chapterDao().db, false, true, new EntityWriter(chapter, 2));
+        androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance().chapterDao().db, false, true, new EntityWriter(chapter, 2));
     }
 
     static String text(ReaderActivity reader, int row) {
@@ -92,7 +92,7 @@ public class ReaderActivityTest extends ServedTest {
     }
 
     static HistoryItem history(String url) {
-        return (HistoryItem) a.a_2.z(GarratecDatabase.getInstance().historyDao().database, true, false, new WorkDatabaseQuery(url, 10));
+        return (HistoryItem) androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance().historyDao().database, true, false, new WorkDatabaseQuery(url, 10));
     }
 
     static View find(View view, String text) {

@@ -1,29 +1,29 @@
-// Stand-in for androidx.work's WorkSpec under its shrunk name: one row of table workspec.
-package r2;
+// Stand-in for androidx.work's WorkSpec: one row of table workspec, with its IdAndState.
+package androidx.work.impl.model;
 
-import j2.a_2;
-import j2.e0_2;
-import j2.e_2;
-import j2.g0_2;
-import j2.i;
+import androidx.work.BackoffPolicy;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.Constraints;
+import androidx.work.WorkInfo;
+import androidx.work.Data;
 
-public final class m_2 {
+public final class WorkSpec {
     public final String id, workerClassName, inputMergerClassName, traceTag;
-    public final g0_2 state;
-    public final i input, output;
+    public final WorkInfo.State state;
+    public final Data input, output;
     public final long initialDelay, intervalDuration, flexDuration, backoffDelayDuration, lastEnqueueTime,
             minimumRetentionDuration, scheduleRequestedAt, nextScheduleTimeOverride;
-    public final e_2 constraints;
+    public final Constraints constraints;
     public final int runAttemptCount, periodCount, generation, nextScheduleTimeOverrideGeneration, stopReason;
-    public final a_2 backoffPolicy;
+    public final BackoffPolicy backoffPolicy;
     public final boolean expedited;
-    public final e0_2 outOfQuotaPolicy;
+    public final OutOfQuotaPolicy outOfQuotaPolicy;
     public final Boolean backOffOnSystemInterruptions;
 
-    public m_2(String id, g0_2 state, String workerClassName, String inputMergerClassName, i input, i output,
-            long initialDelay, long intervalDuration, long flexDuration, e_2 constraints, int runAttemptCount,
-            a_2 backoffPolicy, long backoffDelayDuration, long lastEnqueueTime, long minimumRetentionDuration,
-            long scheduleRequestedAt, boolean expedited, e0_2 outOfQuotaPolicy, int periodCount, int generation,
+    public WorkSpec(String id, WorkInfo.State state, String workerClassName, String inputMergerClassName, Data input, Data output,
+            long initialDelay, long intervalDuration, long flexDuration, Constraints constraints, int runAttemptCount,
+            BackoffPolicy backoffPolicy, long backoffDelayDuration, long lastEnqueueTime, long minimumRetentionDuration,
+            long scheduleRequestedAt, boolean expedited, OutOfQuotaPolicy outOfQuotaPolicy, int periodCount, int generation,
             long nextScheduleTimeOverride, int nextScheduleTimeOverrideGeneration, int stopReason, String traceTag,
             Boolean backOffOnSystemInterruptions) {
         this.id = id;
@@ -51,5 +51,10 @@ public final class m_2 {
         this.stopReason = stopReason;
         this.traceTag = traceTag;
         this.backOffOnSystemInterruptions = backOffOnSystemInterruptions;
+    }
+
+    public static final class IdAndState {
+        public String id;
+        public WorkInfo.State state;
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for emoji2's MetadataListReader under this shrunk name: p finds the emoji metadata ("Emji" in the
+// Stand-in for emoji2's MetadataListReader: read finds the emoji metadata ("Emji" in the
 // font's OpenType "meta" table) and gives it as a buffer of its own.
-package j2;
+package androidx.emoji2.text;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-public final class h0_2 {
-    private h0_2() {
+public final class MetadataListReader {
+    private MetadataListReader() {
     }
 
-    public static ByteBuffer p(ByteBuffer font) throws IOException {
+    public static ByteBuffer read(ByteBuffer font) throws IOException {
         ByteBuffer in = font.duplicate();
         int tables = in.getShort(4) & 0xffff;
         for (int i = 0; i < tables; i++) {
