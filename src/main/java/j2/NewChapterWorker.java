@@ -63,12 +63,12 @@ public final class NewChapterWorker extends Worker {
         String title = context.getString(R.string.new_chapters);
         if (Build.VERSION.SDK_INT >= 26)
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, title, NotificationManager.IMPORTANCE_DEFAULT));
-        d0.l_2 builder = new d0.l_2(context, CHANNEL);
-        builder.s.icon = R.drawable.ic_new_chapters;
-        builder.e = title;
-        builder.f = d0.l_2.c(TextUtils.join(", ", novels));
-        builder.g = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class),
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, CHANNEL);
+        builder.mNotification.icon = R.drawable.ic_new_chapters;
+        builder.mContentTitle = title;
+        builder.mContentText = androidx.core.app.NotificationCompat.Builder.limitCharSequenceLength(TextUtils.join(", ", novels));
+        builder.mContentIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class),
                 PendingIntent.FLAG_IMMUTABLE);
-        manager.notify(NOTIFICATION_ID, builder.b());
+        manager.notify(NOTIFICATION_ID, builder.build());
     }
 }

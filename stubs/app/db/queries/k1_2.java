@@ -4,7 +4,7 @@ package app.db.queries;
 
 import android.app.Application;
 
-import d0.c_2;
+import androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks;
 
 public final class k1_2 implements Runnable {
     private final Object first;
@@ -19,7 +19,7 @@ public final class k1_2 implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 3) ((c_2) first).b = second;
-        else ((Application) first).unregisterActivityLifecycleCallbacks((c_2) second);
+        if (kind == 3) ((LifecycleCheckCallbacks) first).currentlyRecreatingActivity = second;
+        else ((Application) first).unregisterActivityLifecycleCallbacks((LifecycleCheckCallbacks) second);
     }
 }

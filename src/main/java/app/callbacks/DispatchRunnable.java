@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import androidx.activity.m_2;
 import androidx.activity.p_2;
+import androidx.core.app.ActivityRecreator;
 import androidx.emoji2.text.w_2;
 import androidx.emoji2.text.z_2;
 import androidx.lifecycle.f0_2;
@@ -158,29 +159,29 @@ public final class DispatchRunnable implements Runnable {
                 var target = (Activity) this.target;
                 // A finishing activity is left alone and not recreated.
                 if (!target.isFinishing()) {
-                    var handler = d0.d.g;
-                    var performStop = d0.d.f;
+                    var handler = ActivityRecreator.mainHandler;
+                    var requestRelaunch = ActivityRecreator.requestRelaunchActivityMethod;
                     var sdk = Build.VERSION.SDK_INT;
                     // API 28 and later always use plain recreate.
                     if (sdk >= Build.VERSION_CODES.P) target.recreate();
                     else {
-                        // On API 26 and 27 this path needs performStop. On other versions below 28
-                        // it needs e or d from d0.d.
-                        if ((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 || performStop != null)
-                                && (d0.d.e != null || d0.d.d != null)) {
+                        // On API 26 and 27 this path needs requestRelaunch. On other versions below 28
+                        // it needs one of ActivityRecreator's performStopActivity methods.
+                        if ((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 || requestRelaunch != null)
+                                && (ActivityRecreator.performStopActivity2ParamsMethod != null || ActivityRecreator.performStopActivity3ParamsMethod != null)) {
                             try {
-                                var token = d0.d.c.get(target);
+                                var token = ActivityRecreator.tokenField.get(target);
                                 if (token != null) {
-                                    var activityThread = d0.d.b.get(target);
+                                    var activityThread = ActivityRecreator.mainThreadField.get(target);
                                     if (activityThread != null) {
                                         var application = target.getApplication();
-                                        var lifecycle = new d0.c_2(target);
+                                        var lifecycle = new ActivityRecreator.LifecycleCheckCallbacks(target);
                                         application.registerActivityLifecycleCallbacks(lifecycle);
                                         handler.post(new k1_2(lifecycle, 3, token));
                                         var relaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
                                         try {
                                             if (relaunch) {
-                                                performStop.invoke(
+                                                requestRelaunch.invoke(
                                                         activityThread, token, null, null, 0, false, null, null, false, false);
                                             } else {
                                                 target.recreate();

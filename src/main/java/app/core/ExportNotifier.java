@@ -21,9 +21,8 @@ import app.html.p_2;
 import app.epub.export.DownloadStatus;
 import app.epub.export.ExportJob;
 
-import d0.l_2;
-import d0.w_2;
-import d0.z_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import e7.n_2;
 
@@ -68,7 +67,7 @@ public final class ExportNotifier implements n_2, k_2 {
       this.kind = 5;
       Context applicationContext = service.getApplicationContext();
       this.primary = applicationContext;
-      this.secondary = new d0.a0_2(applicationContext);
+      this.secondary = new NotificationManagerCompat(applicationContext);
       // Notification channels exist only from API 26, so older devices skip channel setup
       // entirely.
       if (Build.VERSION.SDK_INT >= 26) {
@@ -178,7 +177,7 @@ public final class ExportNotifier implements n_2, k_2 {
          // B], and the downloads intent then follows.
          int insertAt = intents.size();
          try {
-            for (Intent parent = d0.e_2.a(context, component); parent != null; parent = d0.e_2.a(context, parent.getComponent())) {
+            for (Intent parent = androidx.core.app.NavUtils.getParentActivityIntent(context, component); parent != null; parent = androidx.core.app.NavUtils.getParentActivityIntent(context, parent.getComponent())) {
                intents.add(insertAt, parent);
             }
          } catch (PackageManager.NameNotFoundException e) {
@@ -217,34 +216,34 @@ public final class ExportNotifier implements n_2, k_2 {
          }
       }
 
-      l_2 builder = new l_2((Context)this.primary, "epub_progress");
-      builder.s.icon = 17301633;
-      builder.g = this.createDownloadsPendingIntent();
-      builder.d(2, true);
-      builder.d(8, true);
-      builder.t = true;
-      builder.n = "progress";
-      builder.q = 1;
+      NotificationCompat.Builder builder = new NotificationCompat.Builder((Context)this.primary, "epub_progress");
+      builder.mNotification.icon = 17301633;
+      builder.mContentIntent = this.createDownloadsPendingIntent();
+      builder.setFlag(2, true);
+      builder.setFlag(8, true);
+      builder.mSilent = true;
+      builder.mCategory = "progress";
+      builder.mVisibility = 1;
       if (current == null) {
-         builder.e = l_2.c(((Context)this.primary).getString(R.string.export_epub));
-         return builder.b();
+         builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(((Context)this.primary).getString(R.string.export_epub));
+         return builder.build();
       } else {
-         builder.e = l_2.c(current.novel.name);
-         builder.f = l_2.c(AppUtils.getStatusText((Context)this.primary, current));
+         builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(current.novel.name);
+         builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(AppUtils.getStatusText((Context)this.primary, current));
          int progress = current.getProgress();
          boolean indeterminate = AppUtils.isDownloadRunning(current);
-         builder.k = 100;
-         builder.l = progress;
-         builder.m = indeterminate;
-         builder.a(((Context)this.primary).getString(R.string.export_pause), this.createActionIntent("org.garratec.garratec.export.PAUSE", current));
-         builder.a(((Context)this.primary).getString(R.string.export_cancel), this.createActionIntent("org.garratec.garratec.export.CANCEL", current));
+         builder.mProgressMax = 100;
+         builder.mProgress = progress;
+         builder.mProgressIndeterminate = indeterminate;
+         builder.addAction(((Context)this.primary).getString(R.string.export_pause), this.createActionIntent("org.garratec.garratec.export.PAUSE", current));
+         builder.addAction(((Context)this.primary).getString(R.string.export_cancel), this.createActionIntent("org.garratec.garratec.export.CANCEL", current));
          if (activeCount > 1) {
             // The shown job is excluded from the count, so 3 active jobs read as "2 more".
             int queuedCount = activeCount - 1;
-            builder.j = l_2.c(((Context)this.primary).getResources().getQuantityString(R.plurals.export_more_queued, queuedCount, new Object[]{queuedCount}));
+            builder.mSubText = NotificationCompat.Builder.limitCharSequenceLength(((Context)this.primary).getResources().getQuantityString(R.plurals.export_more_queued, queuedCount, new Object[]{queuedCount}));
          }
 
-         return builder.b();
+         return builder.build();
       }
    }
 
@@ -337,20 +336,20 @@ public final class ExportNotifier implements n_2, k_2 {
       // From API 33, posting needs the POST_NOTIFICATIONS runtime permission. Without it the
       // notification is dropped silently.
       if (Build.VERSION.SDK_INT < 33 || androidx.room.util.ConnectionUtilAndContextCompat.checkSelfPermission((Context)this.primary, "android.permission.POST_NOTIFICATIONS") == 0) {
-         d0.a0_2 notifier = (d0.a0_2)this.secondary;
-         NotificationManager notificationManager = notifier.b;
+         NotificationManagerCompat notifier = (NotificationManagerCompat)this.secondary;
+         NotificationManager notificationManager = notifier.mNotificationManager;
          BaseBundle extras = notification.extras;
          if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
             // Deliver through the side channel instead of the system notification manager.
-            w_2 task = new w_2(notifier.a.getPackageName(), id, notification);
+            NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(notifier.mContext.getPackageName(), id, notification);
             // The shared handler is created lazily under the lock, so concurrent callers get a
             // single instance.
-            synchronized (d0.a0_2.f) {
-               if (d0.a0_2.g == null) {
-                  d0.a0_2.g = new z_2(notifier.a.getApplicationContext());
+            synchronized (NotificationManagerCompat.sLock) {
+               if (NotificationManagerCompat.sSideChannelManager == null) {
+                  NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat.SideChannelManager(notifier.mContext.getApplicationContext());
                }
 
-               d0.a0_2.g.b_3.obtainMessage(0, task).sendToTarget();
+               NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
             }
 
             // The system copy under the same id is cancelled, so the notification is not shown

@@ -28,8 +28,7 @@ import model.LibraryItem;
 
 import dialog.DialogBuilder;
 
-import d0.a0_2;
-import notifications.NotificationChecks;
+import androidx.core.app.NotificationManagerCompat;
 
 import org.garratec.garratec.R;
 
@@ -185,8 +184,7 @@ public final class ExportDialogController {
         }
 
         Context context = fragment.O();
-        if (!NotificationChecks.areNotificationsEnabled(
-                new a0_2(context).b)) {
+        if (!new NotificationManagerCompat(context).areNotificationsEnabled()) {
             // Notifications are off: offer a shortcut to the app's notification settings.
             SnackbarHelper snackbar = SnackbarHelper.make(anchor,
                     anchor.getResources().getText(R.string.export_started_no_notifications), 0);

@@ -206,7 +206,7 @@ public final class ExportManager {
 			}
 		}
 		Context applicationContext = this.context.getApplicationContext();
-		d0.a0_2 manager = new d0.a0_2(applicationContext);
+		androidx.core.app.NotificationManagerCompat manager = new androidx.core.app.NotificationManagerCompat(applicationContext);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationManager notifications = applicationContext
 				.getSystemService(NotificationManager.class);
@@ -222,7 +222,7 @@ public final class ExportManager {
 		}
 		// The job's notification id is derived from its id.
 		int notificationId = (job.id.hashCode() & 0xffff) + 7100;
-		manager.b.cancel(null, notificationId);
+		manager.mNotificationManager.cancel(null, notificationId);
 		saveJobs();
 	}
 

@@ -13,7 +13,7 @@ import app.epub.export.ExportJob;
 import app.epub.export.ExportManager;
 import app.util.AppUtils;
 
-import d0.l_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,15 +70,15 @@ public final class ExportService extends Service {
 
     private Notification result(ExportJob job) {
         boolean done = job.status == DownloadStatus.COMPLETED;
-        l_2 builder = new l_2(this, "epub_result");
-        builder.s.icon = done ? android.R.drawable.stat_sys_download_done : android.R.drawable.stat_notify_error;
-        builder.e = l_2.c(job.novel.name);
-        builder.f = l_2.c(job.status == DownloadStatus.FAILED && job.message != null
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "epub_result");
+        builder.mNotification.icon = done ? android.R.drawable.stat_sys_download_done : android.R.drawable.stat_notify_error;
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(job.novel.name);
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(job.status == DownloadStatus.FAILED && job.message != null
                 ? job.message : AppUtils.getStatusText(this, job));
-        builder.g = done ? notifier.createActivityIntent(job, "open", new Intent(Intent.ACTION_VIEW)
+        builder.mContentIntent = done ? notifier.createActivityIntent(job, "open", new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.parse(job.outputUri), "application/epub+zip")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)) : notifier.createDownloadsPendingIntent();
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         return notification;
     }

@@ -1,6 +1,6 @@
-// Stand-in for core's NavUtils.getParentActivityIntent: the intent for the activity's declared
+// Stand-in for core's NavUtils, for getParentActivityIntent: the intent for the activity's declared
 // parent, or null when it has none.
-package d0;
+package androidx.core.app;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-public final class e_2 {
-    private e_2() {
+public final class NavUtils {
+    private NavUtils() {
     }
 
-    public static Intent a(Context context, ComponentName component) throws PackageManager.NameNotFoundException {
+    public static Intent getParentActivityIntent(Context context, ComponentName component) throws PackageManager.NameNotFoundException {
         ActivityInfo info = context.getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
         String parent = info.parentActivityName;
         if (parent == null && info.metaData != null) parent = info.metaData.getString("android.support.PARENT_ACTIVITY");
