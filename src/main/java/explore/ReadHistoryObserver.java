@@ -59,6 +59,6 @@ public final class ReadHistoryObserver implements b0_2 {
         binding.summary.setText(entry.novelName);
         binding.subtitle.setText(entry.name);
         binding.label.setText(Formatters.formatTimestamp(entry.timestamp));
-        Glide.with(binding.icon).load(entry.cover).b().into(binding.icon);
+        Glide.with(binding.icon).load(entry.cover).centerCrop().into(binding.icon);
     }
 }

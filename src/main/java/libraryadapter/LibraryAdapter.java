@@ -63,6 +63,6 @@ public final class LibraryAdapter extends Adapter implements b0_2 {
         LibraryViewHolder row = (LibraryViewHolder) holder;
         LibraryItem novel = novels.get(position);
         row.name.setText(novel.name);
-        Glide.with(row.cover).load(novel.cover).b().into(row.cover);
+        Glide.with(row.cover).load(novel.cover).centerCrop().into(row.cover);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for core's CallbackWithHandler failure runnable: tells the callback the failure reason.
 package androidx.emoji2.text;
 
-import app.font.FontCallback;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 public final class k_2 implements Runnable {
     public final int reason;
     public final int kind;
-    public final FontCallback callback;
+    public final FontRequestCallback callback;
 
-    public k_2(int reason, int kind, FontCallback callback) {
+    public k_2(int reason, int kind, FontRequestCallback callback) {
         this.reason = reason;
         this.kind = kind;
         this.callback = callback;

@@ -3,14 +3,14 @@ package app.db.queries;
 
 import android.graphics.Typeface;
 
-import app.font.FontCallback;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 public final class FontResultRunnable implements Runnable {
-    public final FontCallback callback;
+    public final FontRequestCallback callback;
     public final int kind;
     public final Typeface typeface;
 
-    public FontResultRunnable(FontCallback callback, int kind, Typeface typeface) {
+    public FontResultRunnable(FontRequestCallback callback, int kind, Typeface typeface) {
         this.callback = callback;
         this.kind = kind;
         this.typeface = typeface;

@@ -1,7 +1,7 @@
 // Stand-in for com.bumptech.glide.RequestBuilder: into(view) fetches the image from its URL off
 // the main thread through app.net.AppUtils, decodes it and shows it in the view, unless a newer
-// request took the view meanwhile; decoded images are kept in a small memory cache. b() (also
-// centerCrop()) crops the image to fill the view; B(options) fades it in.
+// request took the view meanwhile; decoded images are kept in a small memory cache. centerCrop()
+// crops the image to fill the view; transition(options) fades it in.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 
 import app.net.AppUtils;
 
-import transitions.CoverTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public final class RequestBuilder {
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(4, task -> {
@@ -36,22 +36,18 @@ public final class RequestBuilder {
 
     public final String url;
     private boolean centerCrop;
-    private CoverTransitionOptions transition;
+    private DrawableTransitionOptions transition;
 
     RequestBuilder(String url) {
         this.url = url;
     }
 
-    public RequestBuilder b() {
+    public RequestBuilder centerCrop() {
         centerCrop = true;
         return this;
     }
 
-    public RequestBuilder centerCrop() {
-        return b();
-    }
-
-    public RequestBuilder B(CoverTransitionOptions options) {
+    public RequestBuilder transition(DrawableTransitionOptions options) {
         transition = options;
         return this;
     }

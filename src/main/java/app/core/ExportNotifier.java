@@ -42,22 +42,27 @@ import org.garratec.garratec.export.ExportActionReceiver;
 import org.garratec.garratec.export.ExportService;
 import org.garratec.garratec.ui.downloads.DownloadsActivity;
 
-import x2.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import z2.a0_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.provider.ResourceDecoderRegistry;
 
 /**
  * One class covering several unrelated roles. Each constructor fixes kind, and every method casts
  * primary and secondary to the types its own constructor stored, so calling a method meant for
  * another kind fails with a ClassCastException.
  */
-public final class ExportNotifier implements n_2, k_2 {
+public final class ExportNotifier implements n_2, ResourceEncoder {
    // Selects which role this instance plays; the meaning of primary and secondary depends on it.
    public final int kind;
    public Object primary;
    public Object secondary;
 
-   public ExportNotifier(a3.b_2 bitmapPool, Object encoder, int kind) {
+   public ExportNotifier(BitmapPool bitmapPool, Object encoder, int kind) {
       this.kind = kind;
       this.primary = bitmapPool;
       this.secondary = encoder;
@@ -140,8 +145,8 @@ public final class ExportNotifier implements n_2, k_2 {
    }
 
    @Override
-   public final boolean c(Object resource, File file, x2.h options) {
-      return ((g3.b_2)this.secondary).c(new g3.d((a3.b_2)this.primary, ((BitmapDrawable)((a0_2)resource).get()).getBitmap()), file, options);
+   public final boolean encode(Object resource, File file, Options options) {
+      return ((BitmapEncoder)this.secondary).encode(new BitmapResource((BitmapPool)this.primary, ((BitmapDrawable)((Resource)resource).get()).getBitmap()), file, options);
    }
 
    public PendingIntent createActionIntent(String action, ExportJob job) {
@@ -257,7 +262,7 @@ public final class ExportNotifier implements n_2, k_2 {
    }
 
    @Override
-   public final int g(x2.h options) {
+   public final int getEncodeStrategy(Options options) {
       return 2;
    }
 
@@ -289,9 +294,9 @@ public final class ExportNotifier implements n_2, k_2 {
          List entries = (List)((HashMap)this.secondary).get((String)name);
          if (entries != null) {
             for (Object item : entries) {
-               n3.c_2 entry = (n3.c_2)item;
-               if (entry.a.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.b) && !result.contains(entry.b)) {
-                  result.add(entry.b);
+               ResourceDecoderRegistry.Entry entry = (ResourceDecoderRegistry.Entry)item;
+               if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) && !result.contains(entry.resourceClass)) {
+                  result.add(entry.resourceClass);
                }
             }
          }

@@ -1,19 +1,19 @@
 package app.core;
 
-import app.bitmap.BitmapStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.constraint.ConstraintEntry;
 import app.constraint.ConstraintTable;
 import app.constraint.CustomAttributes;
 import app.db.queries.FontResultRunnable;
-import app.decode.BufferedImageStream;
-import app.decode.DecodeCallbacks;
-import app.font.FontCallback;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import app.host.HostContext;
 import app.list.SpanItem;
 import app.log.MessageBuilder;
 import app.net.AppUtils;
-import app.stream.ImageFetcher;
-import app.typeface.FontLoadResult;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import androidx.core.provider.FontRequestWorker.TypefaceResult;
 import app.update.HttpHeaders;
 import app.update.ReleaseInfo;
 
@@ -142,9 +142,9 @@ public final class TypedHolder implements DecodeCallbacks {
      * Status 0 carries a typeface, and any other status is passed on as is. Both are posted to the
      * handler, so the callback runs on the handler's thread, never inside this call.
      */
-    public void deliverFontResult(final FontLoadResult result) {
+    public void deliverFontResult(final TypefaceResult result) {
         final Handler handler = (Handler) this.second;
-        final FontCallback fontCallback = (FontCallback) this.first;
+        final FontRequestCallback fontCallback = (FontRequestCallback) this.first;
         final int status = result.status;
         if (status == 0) {
             final Typeface typeface = result.typeface;
@@ -737,21 +737,21 @@ public final class TypedHolder implements DecodeCallbacks {
     }
 
     @Override
-    public void onFetched(final BitmapStore bitmapStore, final Bitmap bitmap) throws IOException {
-        // When the fetcher recorded an exception, the decoded bitmap goes back to the store before
+    public void onDecodeComplete(final BitmapPool bitmapPool, final Bitmap bitmap) throws IOException {
+        // When the fetcher recorded an exception, the decoded bitmap goes back to the pool before
         // the rethrow so it is not lost.
-        final IOException exception = ((ImageFetcher)this.second).exception;
+        final IOException exception = ((ExceptionPassthroughInputStream)this.second).exception;
         if (exception != null) {
             if (bitmap != null) {
-                bitmapStore.put(bitmap);
+                bitmapPool.put(bitmap);
             }
             throw exception;
         }
     }
 
     @Override
-    public void onBoundsObtained() {
-        final BufferedImageStream stream = (BufferedImageStream) this.first;
+    public void onObtainBounds() {
+        final RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.first;
         // Locking on the stream keeps this write in step with other code synchronized on it. The
         // mark limit becomes the whole buffer length.
         synchronized (stream) {

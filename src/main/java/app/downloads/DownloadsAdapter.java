@@ -141,7 +141,7 @@ public final class DownloadsAdapter extends RecyclerAdapter {
         b.title.setText(item.novel.name);
         // Loading into the row's own ImageView replaces any earlier Glide request on that recycled
         // view.
-        Glide.with(b.cover).load(item.novel.cover).b().into(b.cover);
+        Glide.with(b.cover).load(item.novel.cover).centerCrop().into(b.cover);
 
         holder.bind(item);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup.MarginLayoutParams;
 
 import androidx.annotation.NonNull;
 
-import animation.AnimationMath;
+import com.google.android.material.animation.AnimationUtils;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -30,7 +30,7 @@ public final class SheetSlideAnimatorListener implements ValueAnimator.AnimatorU
      * requestLayout is needed.
      */
     @Override public void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {
-        sheet.a.setTopMargin(params, AnimationMath.interpolate(startMargin, valueAnimator.getAnimatedFraction(), 0));
+        sheet.a.setTopMargin(params, AnimationUtils.lerp(startMargin, 0, valueAnimator.getAnimatedFraction()));
         view.requestLayout();
     }
 }

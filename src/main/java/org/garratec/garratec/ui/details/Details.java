@@ -57,12 +57,12 @@ import org.garratec.garratec.ui.chapters.Chapters;
 import app.source.SourceRegistry;
 
 import adapters.NovelAdapter;
-import animation.TransitionFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import graphics.ColorTools;
 import prefs.SourceSettings;
 import storage.BaseDatabase;
 import theme.ThemeColors;
-import transitions.CoverTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import views.ViewFinder;
 
 /**
@@ -134,13 +134,13 @@ public class Details extends Fragment {
      */
     public final void loadCover(String coverUrl) {
         this.coverUrl = coverUrl;
-        RequestBuilder request = (RequestBuilder) Glide.with(binding.novelCover.getContext()).load(coverUrl).b();
-        CoverTransitionOptions transition = new CoverTransitionOptions();
-        transition.factory = new TransitionFactory(25, (byte) 0);
+        RequestBuilder request = Glide.with(binding.novelCover.getContext()).load(coverUrl).centerCrop();
+        DrawableTransitionOptions transition = new DrawableTransitionOptions();
+        transition.factory = new DrawableCrossFadeFactory(25, (byte) 0);
         // Only the main cover gets the transition. The header image loads the same URL without
         // one.
-        request.B(transition).into(binding.novelCover);
-        ((RequestBuilder) Glide.with(binding.novelCover.getContext()).load(coverUrl).b()).into(binding.novelCoverHeader);
+        request.transition(transition).into(binding.novelCover);
+        Glide.with(binding.novelCover.getContext()).load(coverUrl).centerCrop().into(binding.novelCoverHeader);
     }
 
     /**

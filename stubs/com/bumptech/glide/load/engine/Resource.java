@@ -1,6 +1,6 @@
 // Stand-in for Glide's Resource: the held value.
-package z2;
+package com.bumptech.glide.load.engine;
 
-public interface a0_2 {
+public interface Resource {
     Object get();
 }

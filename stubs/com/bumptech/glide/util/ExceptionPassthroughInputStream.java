@@ -1,6 +1,6 @@
 // Stand-in for Glide's ExceptionPassthroughInputStream: the read failure it recorded.
-package app.stream;
+package com.bumptech.glide.util;
 
-public class ImageFetcher {
+public class ExceptionPassthroughInputStream {
     public volatile java.io.IOException exception;
 }

@@ -1,8 +1,8 @@
 // Stand-in for Glide's BitmapPool.
-package app.bitmap;
+package com.bumptech.glide.load.engine.bitmap_recycle;
 
 import android.graphics.Bitmap;
 
-public interface BitmapStore {
+public interface BitmapPool {
     void put(Bitmap bitmap);
 }

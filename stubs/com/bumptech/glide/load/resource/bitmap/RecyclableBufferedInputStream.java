@@ -1,7 +1,7 @@
 // Stand-in for Glide's RecyclableBufferedInputStream: its buffer and mark limit.
-package app.decode;
+package com.bumptech.glide.load.resource.bitmap;
 
-public class BufferedImageStream {
+public class RecyclableBufferedInputStream {
     public volatile byte[] buffer = new byte[0];
     public int markLimit;
 }
