@@ -3,7 +3,7 @@ package androidx.sqlite;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class SQLiteConnection {
+public class SQLiteConnection {
     public final SQLiteDatabase db;
     /** Rows changed by the last write on this connection (changes()). */
     public int changes;

@@ -24,7 +24,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.emoji2.text.v_2
 import androidx.fragment.app.k0_2
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.e_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.slider.Slider
 import common.KindSlot
@@ -43,10 +42,10 @@ import menu.MenuModel
 import menu.MenuPresenterCallback
 import menu.SubMenuModel
 import platform.ApiCompat
-import sqldriver.Connection
-import sqldriver.ConnectionOpener
-import sqlhelper.OpenHelper
-import sqlsupport.WrappedConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.driver.SupportSQLiteConnection
 import store.EmptyStore
 import store.MemoryStore
 import store.Store
@@ -59,16 +58,16 @@ import viewcompat.ContentAccess
 import viewcompat.ContentBuilder
 import viewcompat.ContentWrapper
 import viewcompat.SoftInputControl
-import web.CookieStorage
-import web.WebCookie
-import web.WebUrl
+import okhttp3.CookieJar
+import okhttp3.Cookie
+import okhttp3.HttpUrl
 import widget.ActionPresenter
 import widget.ToolbarMenuCallback
 import widget.WidgetCallback
 
 // [kind] selects which object [target] wraps and which behaviour a shared method takes.
 open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback, WidgetCallback, RangeCallback,
-    ContentBuilder, ContentAccess, CookieStorage, StoreProvider, ConnectionOpener {
+    ContentBuilder, ContentAccess, CookieJar, StoreProvider, SQLiteDriver {
     @JvmField
     val kind: Int
 
@@ -101,7 +100,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
         target = context.getSystemService("connectivity") as ConnectivityManager?
     }
 
-    constructor(openHelper: OpenHelper) : this(26, openHelper)
+    constructor(openHelper: SupportSQLiteOpenHelper) : this(26, openHelper)
 
     constructor(group: ViewGroup) : this(2, group.overlay)
 
@@ -299,7 +298,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
             .let { it as InputMethodManager }.hideSoftInputFromWindow(target.windowToken, 0)
     }
 
-    override fun setCookies(u: WebUrl, cookies: List<WebCookie>) {
+    override fun saveFromResponse(u: HttpUrl, cookies: List<Cookie>) {
         val url = u.url
         // Each cookie is set in its own call, with its string form.
         for (cookie in cookies) {
@@ -308,9 +307,9 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
     }
 
     // Split like String.split so that a trailing separator yields no empty entry.
-    override fun getCookies(u: WebUrl): List<WebCookie> =
+    override fun loadForRequest(u: HttpUrl): List<Cookie> =
         (target as CookieManager).getCookie(u.url)?.takeIf { it.isNotEmpty() }
-            ?.let { cookie -> Pattern.compile(";").split(cookie).mapNotNull { e_2.o(u, it.trim()) } }
+            ?.let { cookie -> Pattern.compile(";").split(cookie).mapNotNull { Cookie.parse(u, it.trim()) } }
             ?: emptyList()
 
     fun publish() {
@@ -336,7 +335,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
         (target as MutableStateFlow<IntArray>).collect(collector)
     }
 
-    override fun openFile(fileName: String): Connection = WrappedConnection((target as OpenHelper).getWritableDatabase())
+    override fun open(fileName: String): SQLiteConnection = SupportSQLiteConnection((target as SupportSQLiteOpenHelper).getWritableDatabase())
 
     companion object {
         @JvmStatic

@@ -5,7 +5,6 @@ import android.webkit.CookieManager;
 import app.compat.CompatDelegate;
 import app.network.DirectProxySelector;
 
-import com.bumptech.glide.e_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import web.CookieStorage;
-import web.WebCookie;
-import web.WebUrl;
+import okhttp3.CookieJar;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 public final class AppUtils {
     /**
@@ -59,24 +58,24 @@ public final class AppUtils {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
         }
-        CookieStorage cookies = new CompatDelegate(0, CookieManager.getInstance());
-        WebUrl site = new WebUrl(url);
+        CookieJar cookies = new CompatDelegate(0, CookieManager.getInstance());
+        HttpUrl site = new HttpUrl(url);
         StringBuilder sent = new StringBuilder();
-        for (WebCookie cookie : cookies.getCookies(site)) {
+        for (Cookie cookie : cookies.loadForRequest(site)) {
             sent.append(sent.length() == 0 ? "" : "; ").append(cookie.name).append('=').append(cookie.value);
         }
         if (sent.length() > 0) connection.setRequestProperty("Cookie", sent.toString());
         int code = connection.getResponseCode();
-        List<WebCookie> received = new ArrayList<>();
+        List<Cookie> received = new ArrayList<>();
         for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
             // Header names are case-insensitive.
             if (!"Set-Cookie".equalsIgnoreCase(header.getKey())) continue;
             for (String line : header.getValue()) {
-                WebCookie cookie = e_2.o(site, line);
+                Cookie cookie = Cookie.parse(site, line);
                 if (cookie != null) received.add(cookie);
             }
         }
-        cookies.setCookies(site, received);
+        cookies.saveFromResponse(site, received);
         if (code < 200 || code >= 300) {
             connection.disconnect();
             String message = "HTTP " + code + " for " + url;

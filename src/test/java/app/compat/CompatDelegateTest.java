@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.webkit.CookieManager;
 
-import com.bumptech.glide.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import web.WebCookie;
-import web.WebUrl;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompatDelegateTest {
@@ -25,15 +24,15 @@ public class CompatDelegateTest {
 
     @Test
     public void cookiesSetForAUrlComeBackForItsHostOnly() {
-        WebUrl page = new WebUrl("https://novels.example/book/1");
-        jar.setCookies(page, List.of(e_2.o(page, "sid=42; Path=/"), e_2.o(page, "lang=en")));
+        HttpUrl page = new HttpUrl("https://novels.example/book/1");
+        jar.saveFromResponse(page, List.of(Cookie.parse(page, "sid=42; Path=/"), Cookie.parse(page, "lang=en")));
 
         List<String> back = new ArrayList<>();
-        for (WebCookie cookie : jar.getCookies(new WebUrl("https://novels.example/search"))) {
+        for (Cookie cookie : jar.loadForRequest(new HttpUrl("https://novels.example/search"))) {
             back.add(cookie.name + "=" + cookie.value + " @" + cookie.domain);
         }
         assertEquals(List.of("sid=42 @novels.example", "lang=en @novels.example"), back);
-        assertTrue(jar.getCookies(new WebUrl("https://other.example/")).isEmpty());
+        assertTrue(jar.loadForRequest(new HttpUrl("https://other.example/")).isEmpty());
     }
 
     @Test

@@ -1,13 +1,13 @@
 // Stand-in for OkHttp's HttpUrl: the address as text and its host.
-package web;
+package okhttp3;
 
 import android.net.Uri;
 
-public final class WebUrl {
+public final class HttpUrl {
     public final String url;
     public final String host;
 
-    public WebUrl(String url) {
+    public HttpUrl(String url) {
         this.url = url;
         this.host = Uri.parse(url).getHost();
     }

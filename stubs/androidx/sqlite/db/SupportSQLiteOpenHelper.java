@@ -1,8 +1,8 @@
 // Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.
-package sqlhelper;
+package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public interface OpenHelper {
+public interface SupportSQLiteOpenHelper {
     SQLiteDatabase getWritableDatabase();
 }

@@ -1,5 +1,0 @@
-// Stand-in for androidx.sqlite's SQLiteConnection.
-package sqldriver;
-
-public interface Connection {
-}
