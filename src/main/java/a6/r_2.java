@@ -984,7 +984,7 @@ public final class r_2 implements app.functions.DbOperation {
     }
 
     // The argument is not used; this form always runs the "config" body.
-    public r_2(storage.BaseDatabase ignored) {
+    public r_2(androidx.room.RoomDatabase ignored) {
         c = 9;
     }
 

@@ -1,15 +1,15 @@
 package dao;
 
-import storage.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Access to tables novel and novelmetadata. Its queries are a6.r_2 (selectors 2 and 3) and
  * WorkDatabaseQuery (ops 4 to 7), run on this database.
  */
 public final class NovelDao {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
-    public NovelDao(BaseDatabase database) {
+    public NovelDao(RoomDatabase database) {
         this.database = database;
     }
 }

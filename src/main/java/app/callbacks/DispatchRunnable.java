@@ -29,7 +29,7 @@ import g.i;
 
 import androidx.emoji2.text.MetadataListReader;
 
-import o1.v_2;
+import androidx.room.RoomTrackingLiveData;
 
 import org.garratec.garratec.database.GarratecDatabase;
 import org.garratec.garratec.export.ExportService;
@@ -218,12 +218,12 @@ public final class DispatchRunnable implements Runnable {
             case 12 -> ((ReaderActivity) target).refresh();
             case 13 -> ((ExportService) target).export();
             case 14 -> {
-                var target = (v_2) this.target;
+                var target = (RoomTrackingLiveData) this.target;
                 var hasObservers = target.c > 0;
-                // compareAndSet runs before the observer check, so o becomes true even when there
+                // compareAndSet runs before the observer check, so invalidated becomes true even when there
                 // are no observers. Later calls then never launch, even after observers appear.
-                if (target.o.compareAndSet(false, true) && hasObservers)
-                    a6.z_2.l(target.l.g(), target.r, null, new o1.w_2(target, null, 0), 2);
+                if (target.invalidated.compareAndSet(false, true) && hasObservers)
+                    a6.z_2.l(target.database.getCoroutineScope(), target.coroutineContext, null, new androidx.room.RoomTrackingLiveDataRefresh(target, null, 0), 2);
             }
             case 15 -> {
                 // target is a one-element holder whose slot may still be null. Loading stops

@@ -1,15 +1,15 @@
 package app.data;
 
-import storage.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Access to tables chapter and chaptermetadata. Its queries are WorkDatabaseQuery (ops 0 to 3),
  * run on this database.
  */
 public final class ChapterDaoImpl {
-    public final BaseDatabase db;
+    public final RoomDatabase db;
 
-    public ChapterDaoImpl(BaseDatabase db) {
+    public ChapterDaoImpl(RoomDatabase db) {
         this.db = db;
     }
 }

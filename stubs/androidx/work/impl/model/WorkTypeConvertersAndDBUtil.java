@@ -20,7 +20,7 @@ import androidx.work.WorkInfo;
 import androidx.work.impl.utils.NetworkRequestCompat;
 
 import app.functions.DbOperation;
-import storage.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 public final class WorkTypeConvertersAndDBUtil {
     private WorkTypeConvertersAndDBUtil() {
@@ -68,7 +68,7 @@ public final class WorkTypeConvertersAndDBUtil {
     }
 
     /** Runs block on the database, read-only or as a write, in a transaction or not. */
-    public static Object performBlocking(BaseDatabase database, boolean readOnly, boolean inTransaction, DbOperation block) {
+    public static Object performBlocking(RoomDatabase database, boolean readOnly, boolean inTransaction, DbOperation block) {
         return database.run(readOnly, inTransaction, block);
     }
 }

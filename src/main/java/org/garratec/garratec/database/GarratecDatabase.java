@@ -10,14 +10,14 @@ import app.data.ChapterDaoImpl;
 import dao.HistoryDao;
 import dao.NovelDao;
 import org.garratec.garratec.App;
-import storage.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The app's database: the library (novel), the reading history (readhistory), stored chapter text
  * (chapter) and the cached details of novels and their chapter lists (novelmetadata,
  * chaptermetadata). Lists are stored as androidx.room.util.StatementUtilAndListConverter writes them.
  */
-public final class GarratecDatabase extends BaseDatabase {
+public final class GarratecDatabase extends RoomDatabase {
     /** Runs database work off the main thread, one task at a time. */
     public static final ExecutorService databaseExecutor = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "database");

@@ -60,7 +60,7 @@ import adapters.NovelAdapter;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import graphics.ColorTools;
 import prefs.SourceSettings;
-import storage.BaseDatabase;
+import androidx.room.RoomDatabase;
 import theme.ThemeColors;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import views.ViewFinder;
@@ -340,7 +340,7 @@ public class Details extends Fragment {
                                                                                                                     // observer keeps seeing current history for this
                                                                                                                     // novel's URL.
                                                                                                                     String novelUrl = novel.url;
-                                                                                                                    ((BaseDatabase) GarratecDatabase.getInstance().historyDao().database).getInvalidationTracker()
+                                                                                                                    ((RoomDatabase) GarratecDatabase.getInstance().historyDao().database).getInvalidationTracker()
                                                                                                                             .createLiveData(new String[]{"readhistory"}, new WorkDatabaseQuery(novelUrl, 12))
                                                                                                                             .observe(p(), new DetailsObserver(this, 2));
 
@@ -353,7 +353,7 @@ public class Details extends Fragment {
                                                                                                                     // changes to this novel's row are pushed to the
                                                                                                                     // observer without a manual refresh.
                                                                                                                     NovelDao novelDao = GarratecDatabase.getInstance().novelDao();
-                                                                                                                    ((BaseDatabase) novelDao.database).getInvalidationTracker()
+                                                                                                                    ((RoomDatabase) novelDao.database).getInvalidationTracker()
                                                                                                                             .createLiveData(new String[]{"novel"}, new WorkDatabaseQuery(novel.url, 4))
                                                                                                                             .observe(p(), new DetailsObserver(this, 4));
 

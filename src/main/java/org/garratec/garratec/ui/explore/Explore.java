@@ -50,7 +50,7 @@ import adapters.SourceAdapter;
 
 import app.source.SourceRegistry;
 
-import storage.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import utils.AppUtils;
 
@@ -102,7 +102,7 @@ public class Explore extends z_2 {
     binding.list.setAdapter(adapter);
     binding.actionButton.setOnClickListener(new DispatchClickListener(this, 2, adapter));
 
-    ((BaseDatabase) GarratecDatabase
+    ((RoomDatabase) GarratecDatabase
         .getInstance()
         .historyDao()
         .database)

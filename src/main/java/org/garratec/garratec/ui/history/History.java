@@ -40,7 +40,7 @@ import history.HistoryPresenter;
 
 import a6.r_2;
 
-import storage.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 public class History extends z_2 {
   public v_2 binding;
@@ -76,7 +76,7 @@ public class History extends z_2 {
 
     // Fails fast with NullPointerException if viewModel was not assigned in y.
     viewModel.getClass();
-    ((BaseDatabase) GarratecDatabase.getInstance()
+    ((RoomDatabase) GarratecDatabase.getInstance()
         .historyDao()
         .database)
         .invalidationTracker()

@@ -32,7 +32,7 @@ import model.LibraryItem;
 import org.garratec.garratec.R;
 import org.garratec.garratec.database.GarratecDatabase;
 
-import storage.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import ui.listeners.ReaderClickListener;
 import ui.listeners.ReaderGestureListener;
@@ -185,7 +185,7 @@ public class ReaderActivity extends CompatActivity {
         boolean first = adapter.items.isEmpty();
         SourceRepository.executor.execute(() -> {
             try {
-                BaseDatabase db = GarratecDatabase.getInstance().chapterDao().db;
+                RoomDatabase db = GarratecDatabase.getInstance().chapterDao().db;
                 ChapterEntity loaded = (ChapterEntity) androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(db, true, false, new WorkDatabaseQuery(wanted.url, 1));
                 if (loaded == null || loaded.content == null || loaded.content.trim().isEmpty()) {
                     loaded = source.getChapterContent(wanted);

@@ -1,7 +1,7 @@
 // Stand-in for Room's InvalidationTracker. Triggers mark each observed table in room_table_modification_log
 // when a write changes it; after a write the marks are read and cleared, and the LiveData queries on those
 // tables run again.
-package storage;
+package androidx.room;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,17 +11,16 @@ import java.util.WeakHashMap;
 
 import a6.r_2;
 import app.functions.DbOperation;
-import o1.v_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 public final class InvalidationTracker {
-    private final BaseDatabase database;
+    private final RoomDatabase database;
     private final String[] tables;
     // Held weakly, as in Room: a LiveData that nothing observes any more may go.
-    private final Set<v_2> observers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    private final Set<RoomTrackingLiveData> observers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
-    InvalidationTracker(BaseDatabase database, String[] tables) {
+    InvalidationTracker(RoomDatabase database, String[] tables) {
         this.database = database;
         this.tables = tables;
     }
@@ -63,21 +62,21 @@ public final class InvalidationTracker {
     void notifyChanged(Set<Integer> ids) {
         ArrayList<String> names = new ArrayList<>();
         for (int id : ids) names.add(tables[id]);
-        ArrayList<v_2> targets;
+        ArrayList<RoomTrackingLiveData> targets;
         synchronized (observers) {
             targets = new ArrayList<>(observers);
         }
-        for (v_2 observer : targets) observer.onInvalidated(names);
+        for (RoomTrackingLiveData observer : targets) observer.onInvalidated(names);
     }
 
-    public void subscribe(v_2 observer) {
+    public void subscribe(RoomTrackingLiveData observer) {
         observers.add(observer);
     }
 
     /** A LiveData of the query's result, computed off the main thread and again after each write to tables. */
-    public v_2 createLiveData(String[] tables, DbOperation query) {
+    public RoomTrackingLiveData createLiveData(String[] tables, DbOperation query) {
         for (String table : tables)
             if (!Arrays.asList(this.tables).contains(table)) throw new IllegalArgumentException("There is no table with name " + table);
-        return new v_2(database, tables, query);
+        return new RoomTrackingLiveData(database, tables, query);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Room's RoomDatabase: an Android SQLiteDatabase with its invalidation tracker, the executor that
 // runs queries off the main thread and the coroutine scope built on it. run is what performBlocking does.
-package storage;
+package androidx.room;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorsKt;
 import androidx.sqlite.SQLiteConnection;
 
-public abstract class BaseDatabase {
+public abstract class RoomDatabase {
     public final SQLiteDatabase sqlite;
     private final InvalidationTracker tracker;
     private final CoroutineScope scope;
 
     /** tables: the tables that LiveData queries may observe. */
-    protected BaseDatabase(SQLiteDatabase sqlite, Executor queryExecutor, String... tables) {
+    protected RoomDatabase(SQLiteDatabase sqlite, Executor queryExecutor, String... tables) {
         this.sqlite = sqlite;
         this.tracker = new InvalidationTracker(this, tables);
         this.scope = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(queryExecutor));
@@ -34,8 +34,8 @@ public abstract class BaseDatabase {
         return tracker;
     }
 
-    /** getCoroutineScope: where LiveData queries are computed. */
-    public CoroutineScope g() {
+    /** Where LiveData queries are computed. */
+    public CoroutineScope getCoroutineScope() {
         return scope;
     }
 
