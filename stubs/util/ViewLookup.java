@@ -1,5 +1,5 @@
 // Stand-in for androidx.viewbinding.ViewBindings (findChildViewById), the lookup that the
-// hand-built bindings use; ViewBindings, ViewFinder and WorkTypeConverters name the same class.
+// hand-built bindings use; ViewBindings and ViewFinder name the same class.
 package util;
 
 import android.view.View;

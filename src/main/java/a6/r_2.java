@@ -23,7 +23,7 @@ public final class r_2 implements app.functions.DbOperation {
     }
 
     /**
-     * Selector 15. Builds one androidx.work.impl.model.WorkSpec, with its androidx.work.Constraints constraints, for each workspec row whose
+     * Selector 15. Builds one WorkSpec, with its Constraints, for each workspec row whose
      * state is 1. No ORDER BY is given, so the list order is whatever SQLite returns.
      */
     private final Object b(Object arg) throws Exception {
@@ -132,7 +132,7 @@ public final class r_2 implements app.functions.DbOperation {
                         contentUriTriggers);
                 // Every argument is passed by position, with many longs and ints side by side.
                 // Swapping two of them still compiles, so this order must stay in step with the
-                // parameter order of androidx.work.impl.model.WorkSpec. The same list appears in d, k and selector 14, and
+                // parameter order of WorkSpec. The same list appears in d, k and selector 14, and
                 // all four must change together.
                 list.add(new androidx.work.impl.model.WorkSpec(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay,
                         intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration,

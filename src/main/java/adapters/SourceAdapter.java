@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import common.WorkTypeConverters;
+import viewbinding.ViewBindings;
 
 import databinding.ItemSourceBinding;
 
@@ -53,13 +53,13 @@ public final class SourceAdapter extends Adapter {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_source, parent, false);
         int missingId = R.id.source_name;
-        TextView name = (TextView) WorkTypeConverters.findChildViewById(view, R.id.source_name);
+        TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.source_name);
         if (name != null) {
             missingId = R.id.new_badge;
-            View newBadge = WorkTypeConverters.findChildViewById(view, R.id.new_badge);
+            View newBadge = ViewBindings.findChildViewById(view, R.id.new_badge);
             if (newBadge != null) {
                 missingId = R.id.enabled_switch;
-                MaterialSwitch enabledSwitch = (MaterialSwitch) WorkTypeConverters.findChildViewById(view, R.id.enabled_switch);
+                MaterialSwitch enabledSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.enabled_switch);
                 if (enabledSwitch != null) {
                     return new SourceViewHolder(this, new ItemSourceBinding((LinearLayout) view, name, newBadge, enabledSwitch));
                 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.WorkTypeConverters;
+import viewbinding.ViewBindings;
 
 import org.garratec.garratec.R;
 
@@ -28,16 +28,16 @@ public final class ContentHost {
 
     public static ContentHost bind(View view) {
         int missingId = R.id.empty_icon;
-        ImageView icon = (ImageView) WorkTypeConverters.findChildViewById(view, R.id.empty_icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.empty_icon);
         if (icon != null) {
             missingId = R.id.empty_title;
-            TextView title = (TextView) WorkTypeConverters.findChildViewById(view, R.id.empty_title);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.empty_title);
             if (title != null) {
                 missingId = R.id.empty_message;
-                TextView message = (TextView) WorkTypeConverters.findChildViewById(view, R.id.empty_message);
+                TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.empty_message);
                 if (message != null) {
                     missingId = R.id.empty_action;
-                    MaterialButton action = (MaterialButton) WorkTypeConverters.findChildViewById(view, R.id.empty_action);
+                    MaterialButton action = (MaterialButton) ViewBindings.findChildViewById(view, R.id.empty_action);
                     if (action != null) return new ContentHost(view, icon, title, message, action);
                 }
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.b0_2;
 
 import com.bumptech.glide.Glide;
 
-import common.WorkTypeConverters;
+import viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +49,10 @@ public final class LibraryAdapter extends Adapter implements b0_2 {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_library, parent, false);
         int missingId = R.id.novel_cover;
-        ImageView cover = (ImageView) WorkTypeConverters.findChildViewById(view, R.id.novel_cover);
+        ImageView cover = (ImageView) ViewBindings.findChildViewById(view, R.id.novel_cover);
         if (cover != null) {
             missingId = R.id.novelTitle;
-            TextView name = (TextView) WorkTypeConverters.findChildViewById(view, R.id.novelTitle);
+            TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.novelTitle);
             if (name != null) return new LibraryViewHolder(this, view, cover, name);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));

@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * Writes one entity, replacing any row with the same url; kind picks the table: 0 novel (add to
  * the library), 1 readhistory (a chapter read), 2 chapter (its text), 3 novelmetadata. Run it with
- * androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(db, false, true, writer). j returns the number of rows written.
+ * WorkTypeConvertersAndDBUtil.performBlocking(db, false, true, writer). j returns the number of rows written.
  */
 public final class EntityWriter implements DbOperation {
     private static final String[] SQL = {

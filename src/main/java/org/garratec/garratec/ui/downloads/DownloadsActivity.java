@@ -13,7 +13,7 @@ import callbacks.CallbackClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import common.WorkTypeConverters;
+import viewbinding.ViewBindings;
 
 import compat.CompatActivity;
 
@@ -47,16 +47,16 @@ public class DownloadsActivity extends CompatActivity {
     View view = getLayoutInflater().inflate(R.layout.activity_downloads, null, false);
     // Tracks the view being looked up so a missing one can be reported by name.
     int missingId = R.id.empty_state;
-    View emptyStateView = WorkTypeConverters.findChildViewById(view, R.id.empty_state);
+    View emptyStateView = ViewBindings.findChildViewById(view, R.id.empty_state);
     if (emptyStateView != null) {
       ContentHost emptyState = ContentHost.bind(emptyStateView);
       missingId = R.id.list;
-      RecyclerView list = (RecyclerView) WorkTypeConverters.findChildViewById(view, R.id.list);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
       if (list != null) {
         // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
         LinearLayout root = (LinearLayout) view;
         missingId = R.id.toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) WorkTypeConverters.findChildViewById(view, R.id.toolbar);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbar != null) {
           binding = new z_2(root, emptyState, list, toolbar, 9);
           setContentView(root);

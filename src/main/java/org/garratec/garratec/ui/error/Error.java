@@ -17,7 +17,7 @@ import callbacks.ResultCallback;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.WorkTypeConverters;
+import viewbinding.ViewBindings;
 
 import compat.CompatActivity;
 
@@ -74,11 +74,11 @@ public class Error extends z_2 {
     View view = inflater.inflate(R.layout.fragment_error, container, false);
     // Tracks the view being looked up so a missing one can be reported by name.
     int missingId = R.id.empty_state;
-    View emptyStateView = WorkTypeConverters.findChildViewById(view, R.id.empty_state);
+    View emptyStateView = ViewBindings.findChildViewById(view, R.id.empty_state);
     if (emptyStateView != null) {
       ContentHost emptyState = ContentHost.bind(emptyStateView);
       missingId = R.id.verify;
-      View verify = (MaterialButton) WorkTypeConverters.findChildViewById(view, R.id.verify);
+      View verify = (MaterialButton) ViewBindings.findChildViewById(view, R.id.verify);
       if (verify != null) {
         LinearLayout root = (LinearLayout) view;
         String message = this.errorMessage;

@@ -18,7 +18,7 @@ import app.callbacks.DispatchClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import common.WorkTypeConverters;
+import viewbinding.ViewBindings;
 
 import ui.binding.ChapterPanelBinding;
 
@@ -172,46 +172,46 @@ public class Explore extends z_2 {
     View view = inflater.inflate(R.layout.fragment_explore, container, false);
     // Tracks the view being looked up so a missing one can be reported by name.
     int missingId = R.id.continueBtn;
-    MaterialButton continueBtn = (MaterialButton) WorkTypeConverters.findChildViewById(view, R.id.continueBtn);
+    MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.continueBtn);
     if (continueBtn != null) {
       missingId = R.id.continue_reading;
       MaterialCardView continueReading =
-          (MaterialCardView) WorkTypeConverters.findChildViewById(view, R.id.continue_reading);
+          (MaterialCardView) ViewBindings.findChildViewById(view, R.id.continue_reading);
       if (continueReading != null) {
         missingId = R.id.continue_reading_info;
         TextView continueReadingInfo =
-            (TextView) WorkTypeConverters.findChildViewById(view, R.id.continue_reading_info);
+            (TextView) ViewBindings.findChildViewById(view, R.id.continue_reading_info);
         if (continueReadingInfo != null) {
           missingId = R.id.lastReadChapter;
-          TextView lastReadChapter = (TextView) WorkTypeConverters.findChildViewById(view, R.id.lastReadChapter);
+          TextView lastReadChapter = (TextView) ViewBindings.findChildViewById(view, R.id.lastReadChapter);
           if (lastReadChapter != null) {
             missingId = R.id.lastReadTimestamp;
             TextView lastReadTimestamp =
-                (TextView) WorkTypeConverters.findChildViewById(view, R.id.lastReadTimestamp);
+                (TextView) ViewBindings.findChildViewById(view, R.id.lastReadTimestamp);
             if (lastReadTimestamp != null) {
               missingId = R.id.manage_sources;
               MaterialButton manageSources =
-                  (MaterialButton) WorkTypeConverters.findChildViewById(view, R.id.manage_sources);
+                  (MaterialButton) ViewBindings.findChildViewById(view, R.id.manage_sources);
               if (manageSources != null) {
                 missingId = R.id.novel_cover;
-                ImageView novelCover = (ImageView) WorkTypeConverters.findChildViewById(view, R.id.novel_cover);
+                ImageView novelCover = (ImageView) ViewBindings.findChildViewById(view, R.id.novel_cover);
                 if (novelCover != null) {
                   missingId = R.id.novel_cover_layout;
                   MaterialCardView novelCoverLayout =
-                      (MaterialCardView) WorkTypeConverters.findChildViewById(view, R.id.novel_cover_layout);
+                      (MaterialCardView) ViewBindings.findChildViewById(view, R.id.novel_cover_layout);
                   if (novelCoverLayout != null) {
                     missingId = R.id.novelTitle;
-                    TextView novelTitle = (TextView) WorkTypeConverters.findChildViewById(view, R.id.novelTitle);
+                    TextView novelTitle = (TextView) ViewBindings.findChildViewById(view, R.id.novelTitle);
                     if (novelTitle != null) {
                       missingId = R.id.source_info;
-                      if ((TextView) WorkTypeConverters.findChildViewById(view, R.id.source_info) != null) {
+                      if ((TextView) ViewBindings.findChildViewById(view, R.id.source_info) != null) {
                         missingId = R.id.source_list;
                         RecyclerView sourceList =
-                            (RecyclerView) WorkTypeConverters.findChildViewById(view, R.id.source_list);
+                            (RecyclerView) ViewBindings.findChildViewById(view, R.id.source_list);
                         if (sourceList != null) {
                           missingId = R.id.sources_hint;
                           TextView sourcesHint =
-                              (TextView) WorkTypeConverters.findChildViewById(view, R.id.sources_hint);
+                              (TextView) ViewBindings.findChildViewById(view, R.id.sources_hint);
                           if (sourcesHint != null) {
                             NestedScrollView root;
                             // The layout's root must be a NestedScrollView, or this cast throws

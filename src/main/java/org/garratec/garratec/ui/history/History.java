@@ -17,7 +17,7 @@ import callbacks.CallbackClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import common.WorkTypeConverters;
+import viewbinding.ViewBindings;
 
 import compat.DialogParams;
 
@@ -114,15 +114,15 @@ public class History extends z_2 {
     View view = inflater.inflate(R.layout.fragment_history, container, false);
     // Tracks the view being looked up so a missing one can be reported by name.
     int missingId = R.id.empty_state;
-    View emptyStateView = WorkTypeConverters.findChildViewById(view, R.id.empty_state);
+    View emptyStateView = ViewBindings.findChildViewById(view, R.id.empty_state);
     if (emptyStateView != null) {
       ContentHost emptyState = ContentHost.bind(emptyStateView);
       missingId = R.id.historyRecyclerView;
       RecyclerView historyRecyclerView =
-          (RecyclerView) WorkTypeConverters.findChildViewById(view, R.id.historyRecyclerView);
+          (RecyclerView) ViewBindings.findChildViewById(view, R.id.historyRecyclerView);
       if (historyRecyclerView != null) {
         missingId = R.id.toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) WorkTypeConverters.findChildViewById(view, R.id.toolbar);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbar != null) {
           LinearLayout root;
           binding = new v_2(root = (LinearLayout) view, emptyState, historyRecyclerView, toolbar, 11);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import a6.r_2;
 
-import common.WorkTypeConverters;
+import viewbinding.ViewBindings;
 
 import libraryadapter.LibraryAdapter;
 
@@ -33,7 +33,7 @@ public class Library extends z_2 {
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_library, container, false);
-        RecyclerView list = (RecyclerView) WorkTypeConverters.findChildViewById(view, R.id.library_list);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.library_list);
         if (list == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.library_list)));
         }
