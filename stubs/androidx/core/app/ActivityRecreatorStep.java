@@ -4,7 +4,7 @@ package androidx.core.app;
 
 import android.app.Application;
 
-import d0.c_2;
+import androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks;
 
 public final class ActivityRecreatorStep implements Runnable {
     private final Object first;
@@ -19,7 +19,7 @@ public final class ActivityRecreatorStep implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 3) ((c_2) first).b = second;
-        else ((Application) first).unregisterActivityLifecycleCallbacks((c_2) second);
+        if (kind == 3) ((LifecycleCheckCallbacks) first).currentlyRecreatingActivity = second;
+        else ((Application) first).unregisterActivityLifecycleCallbacks((LifecycleCheckCallbacks) second);
     }
 }

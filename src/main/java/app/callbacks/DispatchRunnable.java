@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import androidx.activity.m_2;
 import androidx.activity.p_2;
+import androidx.core.app.ActivityRecreator;
 import androidx.core.app.ActivityRecreatorStep;
 import androidx.emoji2.text.w_2;
 import androidx.emoji2.text.z_2;
@@ -26,12 +27,9 @@ import app.core.WorkDatabaseQuery;
 
 import g.i;
 
-import j2.h0_2;
+import androidx.emoji2.text.MetadataListReader;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
-import o1.v_2;
+import androidx.room.RoomTrackingLiveData;
 
 import org.garratec.garratec.database.GarratecDatabase;
 import org.garratec.garratec.export.ExportService;
@@ -41,6 +39,9 @@ import org.garratec.garratec.ui.reader.ReaderActivity;
 import org.garratec.garratec.ui.search.Search;
 
 import y4.j_2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runnable dispatcher
@@ -112,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
                         // building the typeface or the repo throws.
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new z_2(typeface, h0_2.p(buffer));
+                            metadataRepo = new z_2(typeface, MetadataListReader.read(buffer));
                         } finally {
                             Trace.endSection();
                         }
@@ -161,29 +162,29 @@ public final class DispatchRunnable implements Runnable {
                 var target = (Activity) this.target;
                 // A finishing activity is left alone and not recreated.
                 if (!target.isFinishing()) {
-                    var handler = d0.d.g;
-                    var performStop = d0.d.f;
+                    var handler = ActivityRecreator.mainHandler;
+                    var requestRelaunch = ActivityRecreator.requestRelaunchActivityMethod;
                     var sdk = Build.VERSION.SDK_INT;
                     // API 28 and later always use plain recreate.
                     if (sdk >= Build.VERSION_CODES.P) target.recreate();
                     else {
-                        // On API 26 and 27 this path needs performStop. On other versions below 28
-                        // it needs e or d from d0.d.
-                        if ((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 || performStop != null)
-                                && (d0.d.e != null || d0.d.d != null)) {
+                        // On API 26 and 27 this path needs requestRelaunch. On other versions below 28
+                        // it needs one of ActivityRecreator's performStopActivity methods.
+                        if ((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 || requestRelaunch != null)
+                                && (ActivityRecreator.performStopActivity2ParamsMethod != null || ActivityRecreator.performStopActivity3ParamsMethod != null)) {
                             try {
-                                var token = d0.d.c.get(target);
+                                var token = ActivityRecreator.tokenField.get(target);
                                 if (token != null) {
-                                    var activityThread = d0.d.b.get(target);
+                                    var activityThread = ActivityRecreator.mainThreadField.get(target);
                                     if (activityThread != null) {
                                         var application = target.getApplication();
-                                        var lifecycle = new d0.c_2(target);
+                                        var lifecycle = new ActivityRecreator.LifecycleCheckCallbacks(target);
                                         application.registerActivityLifecycleCallbacks(lifecycle);
                                         handler.post(new ActivityRecreatorStep(lifecycle, 3, token));
                                         var relaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
                                         try {
                                             if (relaunch) {
-                                                performStop.invoke(
+                                                requestRelaunch.invoke(
                                                         activityThread, token, null, null, 0, false, null, null, false, false);
                                             } else {
                                                 target.recreate();
@@ -211,7 +212,7 @@ public final class DispatchRunnable implements Runnable {
             case 10 -> {
                 // For this id the target is the query string itself.
                 var query = (String) target;
-                a.a_2.z(GarratecDatabase.getInstance().dao().db, false, true, new WorkDatabaseQuery(query, 8));
+                androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(GarratecDatabase.getInstance().dao().db, false, true, new WorkDatabaseQuery(query, 8));
             }
             case 11 -> {
                 var target = (CompletableFuture) this.target;
@@ -220,12 +221,12 @@ public final class DispatchRunnable implements Runnable {
             case 12 -> ((ReaderActivity) target).refresh();
             case 13 -> ((ExportService) target).export();
             case 14 -> {
-                var target = (v_2) this.target;
+                var target = (RoomTrackingLiveData) this.target;
                 var hasObservers = target.c > 0;
-                // compareAndSet runs before the observer check, so o becomes true even when there
+                // compareAndSet runs before the observer check, so invalidated becomes true even when there
                 // are no observers. Later calls then never launch, even after observers appear.
-                if (target.o.compareAndSet(false, true) && hasObservers)
-                    BuildersKt.launch(target.l.g(), target.r, CoroutineStart.DEFAULT, new o1.w_2(target, null, 0));
+                if (target.invalidated.compareAndSet(false, true) && hasObservers)
+                    BuildersKt.launch(target.database.getCoroutineScope(), target.coroutineContext, CoroutineStart.DEFAULT, new androidx.room.RoomTrackingLiveDataRefresh(target, null, 0));
             }
             case 15 -> {
                 // target is a one-element holder whose slot may still be null. Loading stops

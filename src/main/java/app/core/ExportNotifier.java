@@ -22,9 +22,8 @@ import app.html.OutputSettings;
 import app.epub.export.DownloadStatus;
 import app.epub.export.ExportJob;
 
-import d0.l_2;
-import d0.w_2;
-import d0.z_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.util.AppUtils;
 
@@ -42,24 +41,29 @@ import org.garratec.garratec.export.ExportActionReceiver;
 import org.garratec.garratec.export.ExportService;
 import org.garratec.garratec.ui.downloads.DownloadsActivity;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.provider.ResourceDecoderRegistry;
+
 import org.jsoup.SerializationException;
-
-import x2.k_2;
-
-import z2.a0_2;
 
 /**
  * One class covering several unrelated roles. Each constructor fixes kind, and every method casts
  * primary and secondary to the types its own constructor stored, so calling a method meant for
  * another kind fails with a ClassCastException.
  */
-public final class ExportNotifier implements NodeVisitor, k_2 {
+public final class ExportNotifier implements NodeVisitor, ResourceEncoder {
    // Selects which role this instance plays; the meaning of primary and secondary depends on it.
    public final int kind;
    public Object primary;
    public Object secondary;
 
-   public ExportNotifier(a3.b_2 bitmapPool, Object encoder, int kind) {
+   public ExportNotifier(BitmapPool bitmapPool, Object encoder, int kind) {
       this.kind = kind;
       this.primary = bitmapPool;
       this.secondary = encoder;
@@ -69,7 +73,7 @@ public final class ExportNotifier implements NodeVisitor, k_2 {
       this.kind = 5;
       Context applicationContext = service.getApplicationContext();
       this.primary = applicationContext;
-      this.secondary = new d0.a0_2(applicationContext);
+      this.secondary = new NotificationManagerCompat(applicationContext);
       // Notification channels exist only from API 26, so older devices skip channel setup
       // entirely.
       if (Build.VERSION.SDK_INT >= 26) {
@@ -142,8 +146,8 @@ public final class ExportNotifier implements NodeVisitor, k_2 {
    }
 
    @Override
-   public final boolean c(Object resource, File file, x2.h options) {
-      return ((g3.b_2)this.secondary).c(new g3.d((a3.b_2)this.primary, ((BitmapDrawable)((a0_2)resource).get()).getBitmap()), file, options);
+   public final boolean encode(Object resource, File file, Options options) {
+      return ((BitmapEncoder)this.secondary).encode(new BitmapResource((BitmapPool)this.primary, ((BitmapDrawable)((Resource)resource).get()).getBitmap()), file, options);
    }
 
    public PendingIntent createActionIntent(String action, ExportJob job) {
@@ -179,7 +183,7 @@ public final class ExportNotifier implements NodeVisitor, k_2 {
          // B], and the downloads intent then follows.
          int insertAt = intents.size();
          try {
-            for (Intent parent = d0.e_2.a(context, component); parent != null; parent = d0.e_2.a(context, parent.getComponent())) {
+            for (Intent parent = androidx.core.app.NavUtils.getParentActivityIntent(context, component); parent != null; parent = androidx.core.app.NavUtils.getParentActivityIntent(context, parent.getComponent())) {
                intents.add(insertAt, parent);
             }
          } catch (PackageManager.NameNotFoundException e) {
@@ -218,34 +222,34 @@ public final class ExportNotifier implements NodeVisitor, k_2 {
          }
       }
 
-      l_2 builder = new l_2((Context)this.primary, "epub_progress");
-      builder.s.icon = 17301633;
-      builder.g = this.createDownloadsPendingIntent();
-      builder.d(2, true);
-      builder.d(8, true);
-      builder.t = true;
-      builder.n = "progress";
-      builder.q = 1;
+      NotificationCompat.Builder builder = new NotificationCompat.Builder((Context)this.primary, "epub_progress");
+      builder.mNotification.icon = 17301633;
+      builder.mContentIntent = this.createDownloadsPendingIntent();
+      builder.setFlag(2, true);
+      builder.setFlag(8, true);
+      builder.mSilent = true;
+      builder.mCategory = "progress";
+      builder.mVisibility = 1;
       if (current == null) {
-         builder.e = l_2.c(((Context)this.primary).getString(R.string.export_epub));
-         return builder.b();
+         builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(((Context)this.primary).getString(R.string.export_epub));
+         return builder.build();
       } else {
-         builder.e = l_2.c(current.novel.name);
-         builder.f = l_2.c(AppUtils.getStatusText((Context)this.primary, current));
+         builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(current.novel.name);
+         builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(AppUtils.getStatusText((Context)this.primary, current));
          int progress = current.getProgress();
          boolean indeterminate = AppUtils.isDownloadRunning(current);
-         builder.k = 100;
-         builder.l = progress;
-         builder.m = indeterminate;
-         builder.a(((Context)this.primary).getString(R.string.export_pause), this.createActionIntent("org.garratec.garratec.export.PAUSE", current));
-         builder.a(((Context)this.primary).getString(R.string.export_cancel), this.createActionIntent("org.garratec.garratec.export.CANCEL", current));
+         builder.mProgressMax = 100;
+         builder.mProgress = progress;
+         builder.mProgressIndeterminate = indeterminate;
+         builder.addAction(((Context)this.primary).getString(R.string.export_pause), this.createActionIntent("org.garratec.garratec.export.PAUSE", current));
+         builder.addAction(((Context)this.primary).getString(R.string.export_cancel), this.createActionIntent("org.garratec.garratec.export.CANCEL", current));
          if (activeCount > 1) {
             // The shown job is excluded from the count, so 3 active jobs read as "2 more".
             int queuedCount = activeCount - 1;
-            builder.j = l_2.c(((Context)this.primary).getResources().getQuantityString(R.plurals.export_more_queued, queuedCount, new Object[]{queuedCount}));
+            builder.mSubText = NotificationCompat.Builder.limitCharSequenceLength(((Context)this.primary).getResources().getQuantityString(R.plurals.export_more_queued, queuedCount, new Object[]{queuedCount}));
          }
 
-         return builder.b();
+         return builder.build();
       }
    }
 
@@ -259,7 +263,7 @@ public final class ExportNotifier implements NodeVisitor, k_2 {
    }
 
    @Override
-   public final int g(x2.h options) {
+   public final int getEncodeStrategy(Options options) {
       return 2;
    }
 
@@ -291,9 +295,9 @@ public final class ExportNotifier implements NodeVisitor, k_2 {
          List entries = (List)((HashMap)this.secondary).get((String)name);
          if (entries != null) {
             for (Object item : entries) {
-               n3.c_2 entry = (n3.c_2)item;
-               if (entry.a.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.b) && !result.contains(entry.b)) {
-                  result.add(entry.b);
+               ResourceDecoderRegistry.Entry entry = (ResourceDecoderRegistry.Entry)item;
+               if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) && !result.contains(entry.resourceClass)) {
+                  result.add(entry.resourceClass);
                }
             }
          }
@@ -337,21 +341,21 @@ public final class ExportNotifier implements NodeVisitor, k_2 {
    public final void notifySafely(int id, Notification notification) {
       // From API 33, posting needs the POST_NOTIFICATIONS runtime permission. Without it the
       // notification is dropped silently.
-      if (Build.VERSION.SDK_INT < 33 || com.bumptech.glide.c_2.b((Context)this.primary, "android.permission.POST_NOTIFICATIONS") == 0) {
-         d0.a0_2 notifier = (d0.a0_2)this.secondary;
-         NotificationManager notificationManager = notifier.b;
+      if (Build.VERSION.SDK_INT < 33 || androidx.room.util.ConnectionUtilAndContextCompat.checkSelfPermission((Context)this.primary, "android.permission.POST_NOTIFICATIONS") == 0) {
+         NotificationManagerCompat notifier = (NotificationManagerCompat)this.secondary;
+         NotificationManager notificationManager = notifier.mNotificationManager;
          BaseBundle extras = notification.extras;
          if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
             // Deliver through the side channel instead of the system notification manager.
-            w_2 task = new w_2(notifier.a.getPackageName(), id, notification);
+            NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(notifier.mContext.getPackageName(), id, notification);
             // The shared handler is created lazily under the lock, so concurrent callers get a
             // single instance.
-            synchronized (d0.a0_2.f) {
-               if (d0.a0_2.g == null) {
-                  d0.a0_2.g = new z_2(notifier.a.getApplicationContext());
+            synchronized (NotificationManagerCompat.sLock) {
+               if (NotificationManagerCompat.sSideChannelManager == null) {
+                  NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat.SideChannelManager(notifier.mContext.getApplicationContext());
                }
 
-               d0.a0_2.g.b_3.obtainMessage(0, task).sendToTarget();
+               NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
             }
 
             // The system copy under the same id is cancelled, so the notification is not shown

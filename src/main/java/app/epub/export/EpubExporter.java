@@ -30,7 +30,7 @@ import app.compat.CompatDelegate;
 import app.data.ChapterDaoImpl;
 import app.core.WorkDatabaseQuery;
 import app.data.OutputTarget;
-import a.a_2;
+import androidx.work.impl.model.WorkTypeConvertersAndDBUtil;
 import model.ChapterEntity;
 import app.net.AppUtils;
 import app.sort.ChapterOrder;
@@ -185,7 +185,7 @@ public final class EpubExporter {
         String html = null;
         try {
             ChapterDaoImpl dao = GarratecDatabase.getInstance().chapterDao();
-            ChapterEntity stored = (ChapterEntity) a_2.z(dao.db, true, false,
+            ChapterEntity stored = (ChapterEntity) WorkTypeConvertersAndDBUtil.performBlocking(dao.db, true, false,
                     new WorkDatabaseQuery(entry.url, 1));
             if (stored != null && stored.content != null && !stored.content.trim().isEmpty())
                 html = stored.content;
@@ -416,7 +416,7 @@ public final class EpubExporter {
             throw new ExportAbortException(appContext.getString(R.string.export_no_chapters));
 
         File saveRoot = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                && com.bumptech.glide.c_2.b(appContext,
+                && androidx.room.util.ConnectionUtilAndContextCompat.checkSelfPermission(appContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 ? Environment.getExternalStorageDirectory() : appContext.getExternalFilesDir(null);
         long free = saveRoot == null ? Long.MAX_VALUE : saveRoot.getUsableSpace();

@@ -1,8 +1,0 @@
-// Stand-in for Glide's BitmapPool.
-package app.bitmap;
-
-import android.graphics.Bitmap;
-
-public interface BitmapStore {
-    void put(Bitmap bitmap);
-}
