@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import a6.r_2;
+import app.db.queries.QueryDispatcher;
 import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -44,14 +44,14 @@ public final class InvalidationTracker {
         Set<Integer> ids;
         SQLiteStatement marked = connection.prepare("SELECT * FROM room_table_modification_log WHERE invalidated = 1");
         try {
-            ids = (Set<Integer>) new r_2(11).invoke(marked);
+            ids = (Set<Integer>) new QueryDispatcher(11).invoke(marked);
         } finally {
             marked.close();
         }
         if (!ids.isEmpty()) {
             SQLiteStatement clear = connection.prepare("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
             try {
-                new r_2(10).invoke(clear);
+                new QueryDispatcher(10).invoke(clear);
             } finally {
                 clear.close();
             }

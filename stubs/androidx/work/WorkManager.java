@@ -2,8 +2,8 @@
 // and worktag (those of the real columns that are used) of a database of its own, and runs on one
 // background thread at its interval while the process lives; work still enqueued (state 0) starts
 // again when a new process first asks for the manager. Work is found and cancelled by tag with the
-// bundled queries of the first commit: a6.r_2 selector 16 (its tag fixed to the one the app uses)
-// and WorkDatabaseQuery op 23.
+// app's bundled queries: QueryDispatcher selector 16 (its tag fixed to the one the app uses) and
+// WorkDatabaseQuery op 23.
 package androidx.work;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import app.core.WorkDatabaseQuery;
+import app.db.queries.QueryDispatcher;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +65,7 @@ public final class WorkManager {
 
     /** Cancels the unfinished work carrying the tag. */
     public synchronized void cancelAllWorkByTag(String tag) {
-        for (Object id : (List<?>) new a6.r_2(16).invoke(connection)) {
+        for (Object id : (List<?>) new QueryDispatcher(16).invoke(connection)) {
             new WorkDatabaseQuery((String) id, 23).invoke(connection);
             ScheduledFuture<?> future = scheduled.remove(id);
             if (future != null) future.cancel(false);

@@ -25,7 +25,7 @@ public final class CallbackClickListener implements View.OnClickListener {
             case 3 -> AppUtils.navController(((Fragment) target).N()).popBackStack();
             // History's clear action: the whole reading history goes.
             case 4 -> org.garratec.garratec.database.GarratecDatabase.databaseExecutor.execute(() -> androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(
-                    org.garratec.garratec.database.GarratecDatabase.getInstance(), false, true, new a6.r_2(7)));
+                    org.garratec.garratec.database.GarratecDatabase.getInstance(), false, true, new app.db.queries.QueryDispatcher(7)));
         }
     }
 }

@@ -3,7 +3,7 @@ package dao;
 import androidx.room.RoomDatabase;
 
 /**
- * Access to table readhistory. Its queries are a6.r_2 (selectors 4 to 7), WorkDatabaseQuery (ops 8
+ * Access to table readhistory. Its queries are QueryDispatcher (selectors 4 to 7), WorkDatabaseQuery (ops 8
  * to 12) and ReadHistoryUpdater, run on the database that callers read here as database or db.
  */
 public final class HistoryDao {

@@ -3,7 +3,7 @@ package dao;
 import androidx.room.RoomDatabase;
 
 /**
- * Access to tables novel and novelmetadata. Its queries are a6.r_2 (selectors 2 and 3) and
+ * Access to tables novel and novelmetadata. Its queries are QueryDispatcher (selectors 2 and 3) and
  * WorkDatabaseQuery (ops 4 to 7), run on this database.
  */
 public final class NovelDao {

@@ -40,7 +40,7 @@ public final class NewChapterWorker extends Worker {
     public void doWork() {
         GarratecDatabase database = GarratecDatabase.getInstance();
         List<String> updated = new ArrayList<>();
-        for (Object row : (List<?>) androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(database, true, false, new a6.r_2(3))) {
+        for (Object row : (List<?>) androidx.work.impl.model.WorkTypeConvertersAndDBUtil.performBlocking(database, true, false, new app.db.queries.QueryDispatcher(3))) {
             LibraryItem novel = (LibraryItem) row;
             int count;
             try {

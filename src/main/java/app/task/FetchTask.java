@@ -6,7 +6,7 @@ import app.repository.ResultCallback;
 /** Fetches one page of a source's novel list and hands the list or the failure on. */
 public final class FetchTask implements Runnable {
     public final int page;
-    /** The first commit creates only kind 1, a list page. */
+    /** The app creates only kind 1, a list page. */
     public final int kind;
     public final PageFetcher fetcher;
     public final ResultCallback callback;

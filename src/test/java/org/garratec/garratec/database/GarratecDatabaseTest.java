@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import a6.r_2;
+import app.db.queries.QueryDispatcher;
 import app.callbacks.RemoveLibraryTask;
 import app.core.ReadHistoryUpdater;
 import app.core.WorkDatabaseQuery;
@@ -81,12 +81,12 @@ public class GarratecDatabaseTest {
         assertNull(stored.alternateNames);
         assertEquals(4.5f, stored.rating, 0f);
         assertEquals(3, stored.sourceId);
-        List<?> byName = (List<?>) read(new r_2(2));
+        List<?> byName = (List<?>) read(new QueryDispatcher(2));
         assertEquals("A", ((LibraryItem) byName.get(0)).name);
 
         new RemoveLibraryTask(added, 3).run();
         assertNull(read(new WorkDatabaseQuery("n/b", 4)));
-        assertEquals(1, ((List<?>) read(new r_2(3))).size());
+        assertEquals(1, ((List<?>) read(new QueryDispatcher(3))).size());
     }
 
     @Test
@@ -95,7 +95,7 @@ public class GarratecDatabaseTest {
         history("c100-old", "n100", 5);
         history("c99-new", "n99", 5000);
 
-        List<?> rows = (List<?>) read(new r_2(5));
+        List<?> rows = (List<?>) read(new QueryDispatcher(5));
         assertEquals(100, rows.size());
         HistoryItem first = (HistoryItem) rows.get(0);
         assertEquals("c99-new", first.url);
@@ -111,7 +111,7 @@ public class GarratecDatabaseTest {
         history("lib/2", "n/lib", 20);
         history("other/9", "n/other", 30);
 
-        HistoryItem last = (HistoryItem) read(new r_2(6));
+        HistoryItem last = (HistoryItem) read(new QueryDispatcher(6));
         assertEquals("lib/2", last.url);
         assertEquals("text of lib/2", last.content);
         assertEquals(last.url, ((HistoryItem) read(new WorkDatabaseQuery("n/lib", 12))).url);

@@ -44,7 +44,7 @@ import org.garratec.garratec.ui.reader.ReaderActivity;
 import prefs.PrefsStore;
 import prefs.PrefsStoreCompanion;
 
-import a6.r_2;
+import app.db.queries.QueryDispatcher;
 
 import adapters.SourceAdapter;
 
@@ -107,7 +107,7 @@ public class Explore extends z_2 {
         .historyDao()
         .database)
         .invalidationTracker()
-        .createLiveData(new String[]{"readhistory", "novel"}, new r_2(6))
+        .createLiveData(new String[]{"readhistory", "novel"}, new QueryDispatcher(6))
         .observe(this.p(), new ReadHistoryObserver(0, this));
   }
 

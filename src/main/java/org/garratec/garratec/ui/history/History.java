@@ -38,7 +38,7 @@ import org.garratec.garratec.database.GarratecDatabase;
 
 import history.HistoryPresenter;
 
-import a6.r_2;
+import app.db.queries.QueryDispatcher;
 
 import androidx.room.RoomDatabase;
 
@@ -80,7 +80,7 @@ public class History extends z_2 {
         .historyDao()
         .database)
         .invalidationTracker()
-        .createLiveData(new String[]{"readhistory"}, new r_2(5))
+        .createLiveData(new String[]{"readhistory"}, new QueryDispatcher(5))
         .observe(p(), new ReadHistoryObserver(1, this));
   }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a6.r_2;
+import app.db.queries.QueryDispatcher;
 
 import viewbinding.ViewBindings;
 
@@ -48,7 +48,7 @@ public class Library extends z_2 {
         binding.list.setAdapter(adapter);
         // Selector 2 lists every novel row ordered by name.
         GarratecDatabase.getInstance().novelDao().database.invalidationTracker()
-                .createLiveData(new String[]{"novel"}, new r_2(2))
+                .createLiveData(new String[]{"novel"}, new QueryDispatcher(2))
                 .observe(p(), adapter);
     }
 }

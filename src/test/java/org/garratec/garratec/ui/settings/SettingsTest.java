@@ -60,10 +60,10 @@ public class SettingsTest extends ServedTest {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
-    /** The ids of unfinished work tagged NewChapterWorker, by the first commit's query. */
+    /** The ids of unfinished work tagged NewChapterWorker, by the app's query. */
     private static List<?> scheduledChecks() {
         SQLiteDatabase work = App.context.openOrCreateDatabase("androidx.work.workdb", 0, null);
-        return (List<?>) new a6.r_2(16).invoke(new androidx.sqlite.SQLiteConnection(work));
+        return (List<?>) new app.db.queries.QueryDispatcher(16).invoke(new androidx.sqlite.SQLiteConnection(work));
     }
 
     @Test

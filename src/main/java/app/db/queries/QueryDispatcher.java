@@ -1,4 +1,4 @@
-package a6;
+package app.db.queries;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,26 +15,26 @@ import kotlin.jvm.internal.Intrinsics;
 import model.HistoryItem;
 import model.LibraryItem;
 
-// Several merged function bodies; the selector c decides which one invoke runs.
-public final class r_2 implements Function1 {
+// Several merged function bodies; the selector decides which one invoke runs.
+public final class QueryDispatcher implements Function1 {
     /**
      * Set once at construction and read on every invoke call. Values 0 through 21 have bodies; any
      * other value, including a negative one, falls to the default case.
      */
-    public final int c;
+    public final int selector;
 
     /**
      * The selector is stored as given, with no range check.
      */
-    public r_2(int selector) {
-        c = selector;
+    public QueryDispatcher(int selector) {
+        this.selector = selector;
     }
 
     /**
      * Selector 15. Builds one WorkSpec, with its Constraints, for each workspec row whose
      * state is 1. No ORDER BY is given, so the list order is whatever SQLite returns.
      */
-    private final Object b(Object arg) throws Exception {
+    private final Object getRunningWork(Object arg) throws Exception {
         androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // This query has no placeholders, so nothing is bound before the rows are read.
@@ -140,8 +140,9 @@ public final class r_2 implements Function1 {
                         contentUriTriggers);
                 // Every argument is passed by position, with many longs and ints side by side.
                 // Swapping two of them still compiles, so this order must stay in step with the
-                // parameter order of WorkSpec. The same list appears in d, k and selector 14, and
-                // all four must change together.
+                // parameter order of WorkSpec. The same list appears in
+                // getEligibleWorkForSchedulingWithContentUris, getAllEligibleWorkSpecsForScheduling
+                // and selector 14, and all four must change together.
                 list.add(new androidx.work.impl.model.WorkSpec(id, workState, workerClassName, inputMergerClassName, input, output, initialDelay,
                         intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration,
                         lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy,
@@ -157,10 +158,10 @@ public final class r_2 implements Function1 {
     }
 
     /**
-     * Selector 17. Same row mapping as b, but for a narrower set of rows, ordered oldest
+     * Selector 17. Same row mapping as getRunningWork, but for a narrower set of rows, ordered oldest
      * last_enqueue_time first.
      */
-    private final Object d(Object arg) throws Exception {
+    private final Object getEligibleWorkForSchedulingWithContentUris(Object arg) throws Exception {
         androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // LENGTH of a NULL blob is NULL, and "NULL <> 0" is not true. So this excludes rows where
@@ -268,7 +269,7 @@ public final class r_2 implements Function1 {
      * Selector 16. Returns the ids of workspec rows whose state is not 2, 3 or 5 and that carry
      * the tag bound below. The result is an empty list when there are no such rows.
      */
-    private final Object e(Object arg) throws Exception {
+    private final Object getUnfinishedWorkWithTag(Object arg) throws Exception {
         androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // IN tests membership, so a work spec listed several times under the same tag in worktag
@@ -293,7 +294,7 @@ public final class r_2 implements Function1 {
      * Selector 18. Counts rows that are not in state 2, 3 or 5 and have a non-empty
      * content_uri_triggers. Rows where that column is NULL are not counted.
      */
-    private final Object g(Object arg) throws Exception {
+    private final Object countNonFinishedContentUriTriggerWorkers(Object arg) throws Exception {
         androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)");
@@ -313,7 +314,7 @@ public final class r_2 implements Function1 {
      * Selector 19. Returns TRUE if at least one workspec row is in a state other than 2, 3 or 5,
      * and FALSE otherwise, including for an empty table.
      */
-    private final Object h(Object arg) throws Exception {
+    private final Object hasUnfinishedWork(Object arg) throws Exception {
         androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // "COUNT(*) > 0" produces a single 0 or 1. LIMIT 1 applies to that one result row and does
@@ -335,9 +336,9 @@ public final class r_2 implements Function1 {
 
     /**
      * Selector 20. Returns at most 200 rows in state 0, the oldest last_enqueue_time first, mapped
-     * the same way as in b.
+     * the same way as in getRunningWork.
      */
-    private final Object k(Object arg) throws Exception {
+    private final Object getAllEligibleWorkSpecsForScheduling(Object arg) throws Exception {
         androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("SELECT * FROM workspec WHERE state=0 ORDER BY last_enqueue_time LIMIT ?");
@@ -447,7 +448,7 @@ public final class r_2 implements Function1 {
      * Selector 21. Sets schedule_requested_at to -1 on every row whose state is not 2, 3 or 5,
      * including rows that already hold -1.
      */
-    private final Object l(Object arg) throws Exception {
+    private final Object resetScheduledState(Object arg) throws Exception {
         androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("UPDATE workspec SET schedule_requested_at=-1 WHERE state NOT IN (2, 3, 5)");
@@ -468,7 +469,7 @@ public final class r_2 implements Function1 {
         try {
             // Each case casts arg to the type that case expects. A mismatch throws
             // ClassCastException, which leaves through the catch below unchanged.
-            switch (c) {
+            switch (selector) {
                 case 0:
                     {
                         kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg;
@@ -965,19 +966,19 @@ public final class r_2 implements Function1 {
                         return list;
                     }
                 case 15:
-                    return b(arg);
+                    return getRunningWork(arg);
                 case 16:
-                    return e(arg);
+                    return getUnfinishedWorkWithTag(arg);
                 case 17:
-                    return d(arg);
+                    return getEligibleWorkForSchedulingWithContentUris(arg);
                 case 18:
-                    return g(arg);
+                    return countNonFinishedContentUriTriggerWorkers(arg);
                 case 19:
-                    return h(arg);
+                    return hasUnfinishedWork(arg);
                 case 20:
-                    return k(arg);
+                    return getAllEligibleWorkSpecsForScheduling(arg);
                 case 21:
-                    return l(arg);
+                    return resetScheduledState(arg);
                 default:
                     // For any selector outside 0 to 21, invoke only reports whether arg is null,
                     // returned as a boxed Boolean.
@@ -992,8 +993,8 @@ public final class r_2 implements Function1 {
     }
 
     // The argument is not used; this form always runs the "config" body.
-    public r_2(androidx.room.RoomDatabase ignored) {
-        c = 9;
+    public QueryDispatcher(androidx.room.RoomDatabase ignored) {
+        selector = 9;
     }
 
     // Rethrows a checked exception without declaring it.
