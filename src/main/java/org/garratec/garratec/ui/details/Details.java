@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.n_2;
 import androidx.emoji2.text.v_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -36,6 +35,7 @@ import history.HistoryPresenter;
 
 import dao.NovelDao;
 import app.core.WorkDatabaseQuery;
+import app.data.CachedDetailsLookup;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -332,7 +332,7 @@ public class Details extends Fragment {
                                                                                                                     // and fills this LiveData. Observing it right after
                                                                                                                     // is still safe, because LiveData hands its latest
                                                                                                                     // value to an observer that attaches late.
-                                                                                                                    GarratecDatabase.executor.execute(new n_2(vm, currentNovel, cached, 2));
+                                                                                                                    GarratecDatabase.executor.execute(new CachedDetailsLookup(vm, currentNovel, cached, 2));
                                                                                                                     cached.observe(p(), new DetailsObserver(this, 1));
 
                                                                                                                     // The invalidation tracker reruns this query

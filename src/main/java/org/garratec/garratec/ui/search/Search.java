@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 
 import androidx.emoji2.text.v_2;
 import androidx.fragment.app.z_2;
-import androidx.viewpager2.adapter.a_2;
 import androidx.viewpager2.adapter.b_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -49,6 +48,7 @@ import org.garratec.garratec.R;
 
 import q8.SearchClickListener;
 import q8.SearchEditorActionListener;
+import q8.SearchPageChangeCallback;
 import q8.SearchPagerAdapter;
 
 import app.source.SourceRegistry;
@@ -65,7 +65,7 @@ public class Search extends z_2 {
     public SearchViewModel m;
 
     public TabMediator tabMediator;
-    public final a_2 callback = new a_2(2, this);
+    public final SearchPageChangeCallback callback = new SearchPageChangeCallback(2, this);
 
     public final ArrayList<SourceInfo> sources = new ArrayList<>();
 

@@ -1,7 +1,7 @@
-// The app's own task under a shrunk name in emoji2's package (Details runs it): kind 2, the only
-// one the code builds, looks up the cached details of a novel (the novelmetadata row of its url,
-// or null) on the database executor and posts them to the given LiveData.
-package androidx.emoji2.text;
+// Details runs it: kind 2, the only one the code builds, looks up the cached details of a novel
+// (the novelmetadata row of its url, or null) on the database executor and posts them to the given
+// LiveData.
+package app.data;
 
 import androidx.lifecycle.LiveData;
 
@@ -11,13 +11,13 @@ import model.LibraryItem;
 
 import org.garratec.garratec.database.GarratecDatabase;
 
-public final class n_2 implements Runnable {
+public final class CachedDetailsLookup implements Runnable {
     public final Object viewModel;
     public final LibraryItem novel;
     public final LiveData target;
     public final int kind;
 
-    public n_2(Object viewModel, LibraryItem novel, LiveData target, int kind) {
+    public CachedDetailsLookup(Object viewModel, LibraryItem novel, LiveData target, int kind) {
         this.viewModel = viewModel;
         this.novel = novel;
         this.target = target;

@@ -1,4 +1,4 @@
-package androidx.viewpager2.adapter;
+package q8;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -11,11 +11,11 @@ import org.garratec.garratec.ui.search.Search;
  * The search screen's page-change callback (kind 2, the only one the code builds): the selected
  * tab's source is remembered (shared_pref_last_search_source) and searched with the current query.
  */
-public final class a_2 extends ViewPager2.OnPageChangeCallback {
+public final class SearchPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object owner;
 
-    public a_2(int kind, Object owner) {
+    public SearchPageChangeCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
