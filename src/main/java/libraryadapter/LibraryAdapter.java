@@ -10,7 +10,7 @@ import androidx.lifecycle.b0_2;
 
 import com.bumptech.glide.Glide;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
 
 import org.garratec.garratec.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class v_2 {
     private static final WeakHashMap<Object, HashMap<Class<?>, Object>> STORES = new WeakHashMap<>();
@@ -50,10 +50,10 @@ public final class v_2 {
     /** Binds the scroll-speed row: the root with its value text and slider. */
     public static v_2 l(View root) {
         int id = R.id.scroll_speed_value;
-        View value = ViewLookup.findChildViewById(root, id);
+        View value = ViewBindings.findChildViewById(root, id);
         if (value != null) {
             id = R.id.scroll_speed_slider;
-            View slider = ViewLookup.findChildViewById(root, id);
+            View slider = ViewBindings.findChildViewById(root, id);
             if (slider != null) return new v_2(null, 0, root, null, value, slider);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

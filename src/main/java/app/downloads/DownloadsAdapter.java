@@ -24,7 +24,7 @@ import recycler.RecyclerViewHolder;
 
 import ui.binding.DownloadItemBinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds {@link ExportJob} instances to the downloads list.
@@ -82,32 +82,32 @@ public final class DownloadsAdapter extends RecyclerAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download, parent, false);
         // The id of the first child view that could not be found is reported below.
         int missingId = R.id.action_primary;
-        MaterialButton actionPrimary = (MaterialButton) ViewLookup.findChildViewById(view, R.id.action_primary);
+        MaterialButton actionPrimary = (MaterialButton) ViewBindings.findChildViewById(view, R.id.action_primary);
         if (actionPrimary != null) {
             missingId = R.id.action_secondary;
-            MaterialButton actionSecondary = (MaterialButton) ViewLookup.findChildViewById(view, R.id.action_secondary);
+            MaterialButton actionSecondary = (MaterialButton) ViewBindings.findChildViewById(view, R.id.action_secondary);
             if (actionSecondary != null) {
                 missingId = R.id.action_tertiary;
-                MaterialButton actionTertiary = (MaterialButton) ViewLookup.findChildViewById(view, R.id.action_tertiary);
+                MaterialButton actionTertiary = (MaterialButton) ViewBindings.findChildViewById(view, R.id.action_tertiary);
                 if (actionTertiary != null) {
                     missingId = R.id.cover;
-                    ImageView cover = (ImageView) ViewLookup.findChildViewById(view, R.id.cover);
+                    ImageView cover = (ImageView) ViewBindings.findChildViewById(view, R.id.cover);
                     if (cover != null) {
                         missingId = R.id.message;
-                        TextView message = (TextView) ViewLookup.findChildViewById(view, R.id.message);
+                        TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.message);
                         if (message != null) {
                             missingId = R.id.percent;
-                            TextView percent = (TextView) ViewLookup.findChildViewById(view, R.id.percent);
+                            TextView percent = (TextView) ViewBindings.findChildViewById(view, R.id.percent);
                             if (percent != null) {
                                 missingId = R.id.progress;
                                 LinearProgressIndicator progress =
-                                        (LinearProgressIndicator) ViewLookup.findChildViewById(view, R.id.progress);
+                                        (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress);
                                 if (progress != null) {
                                     missingId = R.id.status;
-                                    TextView status = (TextView) ViewLookup.findChildViewById(view, R.id.status);
+                                    TextView status = (TextView) ViewBindings.findChildViewById(view, R.id.status);
                                     if (status != null) {
                                         missingId = R.id.title;
-                                        TextView title = (TextView) ViewLookup.findChildViewById(view, R.id.title);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                         if (title != null) {
                                             // The inflated root is cast to MaterialCardView, so
                                             // item_download must have one as its root.

@@ -34,7 +34,7 @@ import org.garratec.garratec.R;
 
 import snackbar.SnackbarHelper;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the export-range dialog, asks for the permissions it needs and queues
@@ -95,28 +95,28 @@ public final class ExportDialogController {
         View view = fragment.getLayoutInflater().inflate(R.layout.dialog_epub_export, null, false);
         // The id of the first child view that could not be found is reported below.
         int missingId = R.id.from;
-        TextInputEditText from = (TextInputEditText) ViewLookup.findChildViewById(view, R.id.from);
+        TextInputEditText from = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.from);
         if (from != null) {
             missingId = R.id.from_layout;
             // from_layout and the two radio buttons are only checked for presence; ContentHost
             // does not receive them.
-            if ((TextInputLayout) ViewLookup.findChildViewById(view, R.id.from_layout) != null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.from_layout) != null) {
                 missingId = R.id.range;
-                LinearLayout range = (LinearLayout) ViewLookup.findChildViewById(view, R.id.range);
+                LinearLayout range = (LinearLayout) ViewBindings.findChildViewById(view, R.id.range);
                 if (range != null) {
                     missingId = R.id.scope;
-                    RadioGroup scope = (RadioGroup) ViewLookup.findChildViewById(view, R.id.scope);
+                    RadioGroup scope = (RadioGroup) ViewBindings.findChildViewById(view, R.id.scope);
                     if (scope != null) {
                         missingId = R.id.scope_all;
-                        if ((MaterialRadioButton) ViewLookup.findChildViewById(view, R.id.scope_all) != null) {
+                        if ((MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.scope_all) != null) {
                             missingId = R.id.scope_range;
-                            if ((MaterialRadioButton) ViewLookup.findChildViewById(view, R.id.scope_range) != null) {
+                            if ((MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.scope_range) != null) {
                                 missingId = R.id.to;
-                                TextInputEditText to = (TextInputEditText) ViewLookup.findChildViewById(view, R.id.to);
+                                TextInputEditText to = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.to);
                                 if (to != null) {
                                     missingId = R.id.to_layout;
                                     TextInputLayout toLayout =
-                                            (TextInputLayout) ViewLookup.findChildViewById(view, R.id.to_layout);
+                                            (TextInputLayout) ViewBindings.findChildViewById(view, R.id.to_layout);
                                     if (toLayout != null) {
                                         LinearLayout root = (LinearLayout) view;
                                         ContentHost binding = new ContentHost(root, from, range, scope,

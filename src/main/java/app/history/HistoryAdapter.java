@@ -33,7 +33,7 @@ import text.Formatters;
 
 import ui.binding.StatusBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Headers (novel null) and novel rows share one list, kept by an asynchronous list differ.

@@ -26,7 +26,7 @@ import recycler.AdapterObservable;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds at most one row, the footer, which exists in every state except 1.
@@ -67,20 +67,20 @@ public final class LoadFooterAdapter extends ItemAdapter {
 
         // the id of the first child that is not found is reported
         int missingId = R.id.end;
-        TextView end = (TextView) ViewFinder.findChildById(v, R.id.end);
+        TextView end = (TextView) ViewBindings.findChildViewById(v, R.id.end);
         if (end != null) {
             missingId = R.id.failed;
-            LinearLayout failed = (LinearLayout) ViewFinder.findChildById(v, R.id.failed);
+            LinearLayout failed = (LinearLayout) ViewBindings.findChildViewById(v, R.id.failed);
             if (failed != null) {
                 missingId = R.id.message;
-                TextView messageView = (TextView) ViewFinder.findChildById(v, R.id.message);
+                TextView messageView = (TextView) ViewBindings.findChildViewById(v, R.id.message);
                 if (messageView != null) {
                     missingId = R.id.progress;
                     CircularProgressIndicator progress =
-                            (CircularProgressIndicator) ViewFinder.findChildById(v, R.id.progress);
+                            (CircularProgressIndicator) ViewBindings.findChildViewById(v, R.id.progress);
                     if (progress != null) {
                         missingId = R.id.retry;
-                        MaterialButton retry = (MaterialButton) ViewFinder.findChildById(v, R.id.retry);
+                        MaterialButton retry = (MaterialButton) ViewBindings.findChildViewById(v, R.id.retry);
                         if (retry != null) {
                             LayoutBinding binding = new LayoutBinding((FrameLayout) v, end, failed,
                                     messageView, progress, retry, 4);

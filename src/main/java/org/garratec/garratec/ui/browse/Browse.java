@@ -30,7 +30,7 @@ import paging.NovelListAdapter;
 
 import ui.listeners.ReaderScrollListener;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A source's novels ("key_source_id"), page by page as the list reaches its end, with the load
@@ -58,7 +58,7 @@ public class Browse extends z_2 {
     @Override
     public View z(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_browse, container, false);
-        RecyclerView list = (RecyclerView) ViewLookup.findChildViewById(view, R.id.list);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
         if (list == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.list)));
         }

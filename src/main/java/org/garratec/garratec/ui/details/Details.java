@@ -63,7 +63,7 @@ import prefs.SourceSettings;
 import androidx.room.RoomDatabase;
 import theme.ThemeColors;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fragment showing one novel: cover, name, source site link, chapters, export progress, reading
@@ -180,82 +180,82 @@ public class Details extends Fragment {
         // The id variable always holds the view currently being looked up, so the exception at the
         // end can report which required view is missing.
         int id = R.id.add_to_lib;
-        MaterialButton addToLib = (MaterialButton) ViewFinder.findChildViewById(view, id);
+        MaterialButton addToLib = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (addToLib != null) {
             id = R.id.authors;
-            TextView authors = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView authors = (TextView) ViewBindings.findChildViewById(view, id);
             if (authors != null) {
                 id = R.id.back;
-                MaterialButton back = (MaterialButton) ViewFinder.findChildViewById(view, id);
+                MaterialButton back = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (back != null) {
                     id = R.id.buttons_panel;
-                    if ((LinearLayout) ViewFinder.findChildViewById(view, id) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                         id = R.id.chapters_card;
-                        MaterialCardView chaptersCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+                        MaterialCardView chaptersCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                         if (chaptersCard != null) {
                             id = R.id.chapters_status;
-                            TextView chaptersStatus = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView chaptersStatus = (TextView) ViewBindings.findChildViewById(view, id);
                             if (chaptersStatus != null) {
                                 id = R.id.export_card;
-                                MaterialCardView downloadCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+                                MaterialCardView downloadCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                                 if (downloadCard != null) {
                                     id = R.id.export_progress;
-                                    LinearProgressIndicator downloadProgress = (LinearProgressIndicator) ViewFinder.findChildViewById(view, id);
+                                    LinearProgressIndicator downloadProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
                                     if (downloadProgress != null) {
                                         id = R.id.export_status;
-                                        TextView downloadStatus = (TextView) ViewFinder.findChildViewById(view, id);
+                                        TextView downloadStatus = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (downloadStatus != null) {
                                             id = R.id.genres_layout;
-                                            ChipGroup genresLayout = (ChipGroup) ViewFinder.findChildViewById(view, id);
+                                            ChipGroup genresLayout = (ChipGroup) ViewBindings.findChildViewById(view, id);
                                             if (genresLayout != null) {
                                                 id = R.id.header_layout;
-                                                if ((FrameLayout) ViewFinder.findChildViewById(view, id) != null) {
+                                                if ((FrameLayout) ViewBindings.findChildViewById(view, id) != null) {
                                                     id = R.id.header_scrim;
-                                                    View headerScrim = ViewFinder.findChildViewById(view, id);
+                                                    View headerScrim = ViewBindings.findChildViewById(view, id);
                                                     if (headerScrim != null) {
                                                         id = R.id.novel_cover;
-                                                        ImageView novelCover = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                        ImageView novelCover = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (novelCover != null) {
                                                             id = R.id.novel_cover_header;
-                                                            ImageView novelCoverHeader = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                            ImageView novelCoverHeader = (ImageView) ViewBindings.findChildViewById(view, id);
                                                             if (novelCoverHeader != null) {
                                                                 id = R.id.novel_cover_layout;
-                                                                if ((MaterialCardView) ViewFinder.findChildViewById(view, id) != null) {
+                                                                if ((MaterialCardView) ViewBindings.findChildViewById(view, id) != null) {
                                                                     id = R.id.novel_name;
-                                                                    TextView novelName = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                    TextView novelName = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (novelName != null) {
                                                                         id = R.id.progress;
-                                                                        LinearProgressIndicator progress = (LinearProgressIndicator) ViewFinder.findChildViewById(view, id);
+                                                                        LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
                                                                         if (progress != null) {
                                                                             id = R.id.rating;
-                                                                            TextView rating = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                            TextView rating = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (rating != null) {
                                                                                 id = R.id.read_chapter;
-                                                                                MaterialButton readChapter = (MaterialButton) ViewFinder.findChildViewById(view, id);
+                                                                                MaterialButton readChapter = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                                                 if (readChapter != null) {
                                                                                     id = R.id.recommendations;
-                                                                                    RecyclerView recommendations = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                                                                                    RecyclerView recommendations = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                     if (recommendations != null) {
                                                                                         id = R.id.recommendations_section;
-                                                                                        LinearLayout recommendationsSection = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                                        LinearLayout recommendationsSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                         if (recommendationsSection != null) {
                                                                                             id = R.id.share;
-                                                                                            MaterialButton share = (MaterialButton) ViewFinder.findChildViewById(view, id);
+                                                                                            MaterialButton share = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                                                             if (share != null) {
                                                                                                 id = R.id.site_card;
-                                                                                                MaterialCardView siteCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+                                                                                                MaterialCardView siteCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (siteCard != null) {
                                                                                                     id = R.id.site_title;
-                                                                                                    TextView siteTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                    TextView siteTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (siteTitle != null) {
                                                                                                         id = R.id.status;
-                                                                                                        TextView status = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                        TextView status = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (status != null) {
                                                                                                             id = R.id.summary;
-                                                                                                            TextView summary = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                            TextView summary = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (summary != null) {
                                                                                                                 id = R.id.summary_toggle;
-                                                                                                                MaterialButton summaryToggle = (MaterialButton) ViewFinder.findChildViewById(view, id);
+                                                                                                                MaterialButton summaryToggle = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (summaryToggle != null) {
                                                                                                                     // The binding is built only after every required
                                                                                                                     // view was found. The buttons panel, header layout

@@ -13,7 +13,7 @@ import callbacks.CallbackClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import compat.CompatActivity;
 

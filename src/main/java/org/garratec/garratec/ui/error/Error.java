@@ -17,7 +17,7 @@ import callbacks.ResultCallback;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import compat.CompatActivity;
 

@@ -18,7 +18,7 @@ import app.callbacks.DispatchClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding.ChapterPanelBinding;
 

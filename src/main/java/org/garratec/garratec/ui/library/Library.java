@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.queries.QueryDispatcher;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import libraryadapter.LibraryAdapter;
 

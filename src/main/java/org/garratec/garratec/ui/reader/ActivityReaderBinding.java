@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import org.garratec.garratec.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Holds the views of activity_reader: the chapter list, both toolbars and the loading bar. */
 public final class ActivityReaderBinding {
@@ -34,16 +34,16 @@ public final class ActivityReaderBinding {
     public static ActivityReaderBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_reader, null, false);
         int id = R.id.list;
-        RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(view, id);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (list != null) {
             id = R.id.top_toolbar;
-            MaterialToolbar topToolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
+            MaterialToolbar topToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (topToolbar != null) {
                 id = R.id.bottom_toolbar;
-                MaterialToolbar bottomToolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
+                MaterialToolbar bottomToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (bottomToolbar != null) {
                     id = R.id.progress;
-                    LinearProgressIndicator progress = (LinearProgressIndicator) ViewFinder.findChildViewById(view, id);
+                    LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
                     if (progress != null) {
                         return new ActivityReaderBinding((CoordinatorLayout) view, list, topToolbar, bottomToolbar, progress);
                     }

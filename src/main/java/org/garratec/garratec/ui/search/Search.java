@@ -1,6 +1,6 @@
 package org.garratec.garratec.ui.search;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import app.callbacks.DispatchRunnable;
 import app.callbacks.TabConfigStrategy;
@@ -264,27 +264,27 @@ public class Search extends z_2 {
         // therefore names the first view missing from the layout.
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         int id = R.id.empty_state;
-        View emptyStateView = ViewLookup.findChild(view, R.id.empty_state);
+        View emptyStateView = ViewBindings.findChildViewById(view, R.id.empty_state);
         if (emptyStateView != null) {
             ContentHost emptyState = ContentHost.bind(emptyStateView);
             id = R.id.genre_chip;
-            Chip genreChip = (Chip) ViewLookup.findChild(view, R.id.genre_chip);
+            Chip genreChip = (Chip) ViewBindings.findChildViewById(view, R.id.genre_chip);
             if (genreChip != null) {
                 id = R.id.pager;
-                ViewPager2 pager = (ViewPager2) ViewLookup.findChild(view, R.id.pager);
+                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.pager);
                 if (pager != null) {
                     id = R.id.search_field;
-                    TextInputEditText searchField = (TextInputEditText) ViewLookup.findChild(view, R.id.search_field);
+                    TextInputEditText searchField = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.search_field);
                     if (searchField != null) {
                         id = R.id.search_view;
-                        TextInputLayout searchView = (TextInputLayout) ViewLookup.findChild(view, R.id.search_view);
+                        TextInputLayout searchView = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.search_view);
                         if (searchView != null) {
                             id = R.id.tabs;
-                            TabLayout tabs = (TabLayout) ViewLookup.findChild(view, R.id.tabs);
+                            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
                             if (tabs != null) {
                                 id = R.id.toolbar;
                                 // The toolbar is required to exist but is not kept in the binding.
-                                if ((MaterialToolbar) ViewLookup.findChild(view, R.id.toolbar) != null) {
+                                if ((MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                     // Assumes the inflated root is a LinearLayout.
                                     LinearLayout root = (LinearLayout) view;
                                     binding = new SearchBinding(root, emptyState, genreChip, pager, searchField,

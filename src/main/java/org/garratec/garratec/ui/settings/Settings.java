@@ -1,6 +1,6 @@
 package org.garratec.garratec.ui.settings;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -188,36 +188,36 @@ public class Settings extends z_2 {
     public final View z(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         int id = R.id.app_version;
-        TextView appVersion = (TextView) ViewLookup.findChild(view, R.id.app_version);
+        TextView appVersion = (TextView) ViewBindings.findChildViewById(view, R.id.app_version);
         if (appVersion != null) {
             id = R.id.chapter_updates_option;
-            SettingOptionView chapterUpdatesOption = (SettingOptionView) ViewLookup.findChild(view,
+            SettingOptionView chapterUpdatesOption = (SettingOptionView) ViewBindings.findChildViewById(view,
                     R.id.chapter_updates_option);
             if (chapterUpdatesOption != null) {
                 id = R.id.discord_link;
-                SettingOptionView discordLink = (SettingOptionView) ViewLookup.findChild(view, R.id.discord_link);
+                SettingOptionView discordLink = (SettingOptionView) ViewBindings.findChildViewById(view, R.id.discord_link);
                 if (discordLink != null) {
                     id = R.id.downloads_option;
-                    SettingOptionView downloadsOption = (SettingOptionView) ViewLookup.findChild(view,
+                    SettingOptionView downloadsOption = (SettingOptionView) ViewBindings.findChildViewById(view,
                             R.id.downloads_option);
                     if (downloadsOption != null) {
                         id = R.id.get_update;
-                        MaterialButton getUpdate = (MaterialButton) ViewLookup.findChild(view, R.id.get_update);
+                        MaterialButton getUpdate = (MaterialButton) ViewBindings.findChildViewById(view, R.id.get_update);
                         if (getUpdate != null) {
                             id = R.id.music_player_link;
-                            SettingOptionView musicPlayerLink = (SettingOptionView) ViewLookup.findChild(view,
+                            SettingOptionView musicPlayerLink = (SettingOptionView) ViewBindings.findChildViewById(view,
                                     R.id.music_player_link);
                             if (musicPlayerLink != null) {
                                 id = R.id.project_link;
-                                SettingOptionView projectLink = (SettingOptionView) ViewLookup.findChild(view,
+                                SettingOptionView projectLink = (SettingOptionView) ViewBindings.findChildViewById(view,
                                         R.id.project_link);
                                 if (projectLink != null) {
                                     id = R.id.ranobem_link;
-                                    SettingOptionView ranobemLink = (SettingOptionView) ViewLookup.findChild(view,
+                                    SettingOptionView ranobemLink = (SettingOptionView) ViewBindings.findChildViewById(view,
                                             R.id.ranobem_link);
                                     if (ranobemLink != null) {
                                         id = R.id.scroll_speed_setting;
-                                        View scrollSpeedView = ViewLookup.findChild(view, R.id.scroll_speed_setting);
+                                        View scrollSpeedView = ViewBindings.findChildViewById(view, R.id.scroll_speed_setting);
                                         if (scrollSpeedView != null) {
                                             // The scroll-speed section is a nested layout wrapped
                                             // by v_2.l. Its children are reached through the
@@ -227,36 +227,36 @@ public class Settings extends z_2 {
                                             // The three theme buttons must exist but are not
                                             // stored. J selects them by id through the toggle
                                             // group.
-                                            if ((MaterialButton) ViewLookup.findChild(view, R.id.theme_auto) != null) {
+                                            if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.theme_auto) != null) {
                                                 id = R.id.theme_dark;
-                                                if ((MaterialButton) ViewLookup.findChild(view, R.id.theme_dark)
+                                                if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.theme_dark)
                                                         != null) {
                                                     id = R.id.theme_light;
-                                                    if ((MaterialButton) ViewLookup.findChild(view, R.id.theme_light)
+                                                    if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.theme_light)
                                                             != null) {
                                                         id = R.id.theme_mode_option;
                                                         SettingOptionView themeModeOption =
-                                                                (SettingOptionView) ViewLookup.findChild(view,
+                                                                (SettingOptionView) ViewBindings.findChildViewById(view,
                                                                         R.id.theme_mode_option);
                                                         if (themeModeOption != null) {
                                                             id = R.id.theme_mode_toggle;
                                                             MaterialButtonToggleGroup themeModeToggle =
-                                                                    (MaterialButtonToggleGroup) ViewLookup.findChild(
+                                                                    (MaterialButtonToggleGroup) ViewBindings.findChildViewById(
                                                                             view, R.id.theme_mode_toggle);
                                                             if (themeModeToggle != null) {
                                                                 id = R.id.update_card;
                                                                 LinearLayout updateCard =
-                                                                        (LinearLayout) ViewLookup.findChild(view,
+                                                                        (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                 R.id.update_card);
                                                                 if (updateCard != null) {
                                                                     id = R.id.version_string;
                                                                     TextView versionString =
-                                                                            (TextView) ViewLookup.findChild(view,
+                                                                            (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.version_string);
                                                                     if (versionString != null) {
                                                                         id = R.id.volume_scroll_option;
                                                                         SettingOptionView volumeScrollOption =
-                                                                                (SettingOptionView) ViewLookup.findChild(
+                                                                                (SettingOptionView) ViewBindings.findChildViewById(
                                                                                         view, R.id.volume_scroll_option);
                                                                         if (volumeScrollOption != null) {
                                                                             // Assumes the inflated root is a NestedScrollView.

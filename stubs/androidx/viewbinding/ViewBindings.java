@@ -1,11 +1,11 @@
 // Stand-in for androidx.viewbinding.ViewBindings (findChildViewById), the lookup that the
-// hand-built bindings use; ViewBindings and ViewFinder name the same class.
-package util;
+// hand-built bindings use.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class ViewLookup {
+public class ViewBindings {
     /** The first descendant of root (root itself excluded) with this id, or null. */
     public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) return null;
@@ -15,9 +15,5 @@ public class ViewLookup {
             if (found != null) return found;
         }
         return null;
-    }
-
-    public static View findChild(View root, int id) {
-        return findChildViewById(root, id);
     }
 }
