@@ -58,7 +58,7 @@ import app.source.SourceRegistry;
 
 import adapters.NovelAdapter;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import graphics.ColorTools;
+import androidx.core.graphics.ColorUtils;
 import prefs.SourceSettings;
 import androidx.room.RoomDatabase;
 import theme.ThemeColors;
@@ -285,7 +285,7 @@ public class Details extends Fragment {
                                                                                                                     // the full surface colour. Its top colour is that
                                                                                                                     // same surface colour passed through withAlpha with
                                                                                                                     // 102.
-                                                                                                                    binding.headerScrim.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{ColorTools.withAlpha(completeColor, 102), completeColor}));
+                                                                                                                    binding.headerScrim.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{ColorUtils.setAlphaComponent(completeColor, 102), completeColor}));
 
                                                                                                                     // The name and cover are set only when present.
                                                                                                                     // Otherwise the layout's defaults stay in place.
