@@ -46,7 +46,7 @@ public final class v_2 extends LiveData<Object> {
             if (tables.contains(table)) {
                 MAIN.post(() -> {
                     // The same as Room's invalidation runnable: mark, and refresh if observed.
-                    if (o.compareAndSet(false, true) && c > 0) a6.z_2.l(l.g(), r, null, new w_2(this, null, 0), 2);
+                    if (o.compareAndSet(false, true) && mActiveCount > 0) a6.z_2.l(l.g(), r, null, new w_2(this, null, 0), 2);
                 });
                 return;
             }

@@ -1,6 +1,5 @@
-// Stand-in for androidx.lifecycle.LiveData, with the real member names and the shrunk ones the code calls
-// (d = getValue, j = setValue, e = observe, c = the number of active observers). An observer gets values only
-// while its owner is at least started; it is dropped when the owner is destroyed.
+// Stand-in for androidx.lifecycle.LiveData. An observer gets values only while its owner is at least started;
+// it is dropped when the owner is destroyed.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -15,8 +14,8 @@ public class LiveData<T> {
     private final ArrayList<Bound> observers = new ArrayList<>();
     private Object value = NOT_SET;
     private int version = -1;
-    /** Active observers (mActiveCount). */
-    public int c;
+    /** Active observers. */
+    public int mActiveCount;
 
     public LiveData() {
     }
@@ -31,21 +30,12 @@ public class LiveData<T> {
         return value == NOT_SET ? null : (T) value;
     }
 
-    public T d() {
-        return getValue();
-    }
-
     public void setValue(T value) {
         if (Looper.myLooper() != Looper.getMainLooper())
             throw new IllegalStateException("Cannot invoke setValue on a background thread");
         this.value = value;
         version++;
         for (Bound bound : new ArrayList<>(observers)) bound.dispatch();
-    }
-
-    @SuppressWarnings("unchecked")
-    public void j(Object value) {
-        setValue((T) value);
     }
 
     /** Sets the value on the main thread, from any thread. */
@@ -56,7 +46,7 @@ public class LiveData<T> {
         mainHandler.post(() -> setValue(value));
     }
 
-    public void observe(LifecycleOwner owner, b0_2 observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) return;
         for (Bound bound : observers) if (bound.observer == observer) return;
@@ -66,21 +56,17 @@ public class LiveData<T> {
         bound.update();
     }
 
-    public void e(LifecycleOwner owner, b0_2 observer) {
-        observe(owner, observer);
-    }
-
     /** Called when the first observer becomes active. */
     protected void onActive() {
     }
 
     private final class Bound implements LifecycleEventObserver {
         final Lifecycle lifecycle;
-        final b0_2 observer;
+        final Observer observer;
         boolean active;
         int lastVersion = -1;
 
-        Bound(Lifecycle lifecycle, b0_2 observer) {
+        Bound(Lifecycle lifecycle, Observer observer) {
             this.lifecycle = lifecycle;
             this.observer = observer;
         }
@@ -99,8 +85,8 @@ public class LiveData<T> {
             boolean nowActive = state.isAtLeast(Lifecycle.State.STARTED);
             if (nowActive == active) return;
             active = nowActive;
-            c += active ? 1 : -1;
-            if (active && c == 1) onActive();
+            mActiveCount += active ? 1 : -1;
+            if (active && mActiveCount == 1) onActive();
             dispatch();
         }
 
@@ -108,7 +94,7 @@ public class LiveData<T> {
         void dispatch() {
             if (!active || lastVersion >= version) return;
             lastVersion = version;
-            observer.a(value);
+            observer.onChanged(value);
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for androidx.lifecycle.MutableLiveData: a LiveData that anyone may set.
 package androidx.lifecycle;
 
-public class MutableLiveData<T> extends z_2<T> {
+public class MutableLiveData<T> extends LiveData<T> {
     public MutableLiveData() {
     }
 

@@ -1,12 +1,6 @@
-// Stand-in for androidx.lifecycle.Observer; the same type as b0_2, so LiveData takes either kind.
+// Stand-in for androidx.lifecycle.Observer: told of each new value of the LiveData it observes.
 package androidx.lifecycle;
 
-public interface Observer<T> extends b0_2 {
+public interface Observer<T> {
     void onChanged(T value);
-
-    @SuppressWarnings("unchecked")
-    @Override
-    default void a(Object value) {
-        onChanged((T) value);
-    }
 }

@@ -4,7 +4,7 @@ package androidx.lifecycle;
 
 import java.util.Map;
 
-public final class j0 extends a0_2<Object> {
+public final class j0 extends MutableLiveData<Object> {
     private final k0_2 handle;
 
     public j0(k0_2 handle, Object value) {

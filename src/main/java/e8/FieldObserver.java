@@ -1,6 +1,6 @@
 package e8;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import app.search.SearchResult;
 import app.update.ReleaseInfo;
@@ -20,7 +20,7 @@ import s8.SettingsClickListener;
  * failed with the message, or ended); a list that does not fill the page asks for more. Kind 5:
  * Settings' update check.
  */
-public final class FieldObserver implements b0_2 {
+public final class FieldObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -30,7 +30,7 @@ public final class FieldObserver implements b0_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         switch (kind) {
             case 3 -> {
                 Search search = (Search) target;

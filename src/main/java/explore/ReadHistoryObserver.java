@@ -2,7 +2,7 @@ package explore;
 
 import android.view.View;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 
@@ -24,7 +24,7 @@ import s6.StateViews;
 import text.Formatters;
 
 /** Observer of the reading history; kind decides the screen that target is. */
-public final class ReadHistoryObserver implements b0_2 {
+public final class ReadHistoryObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class ReadHistoryObserver implements b0_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         if (kind == 0) showLastRead((Explore) target, (HistoryItem) value);
         else showHistory((History) target, (List<HistoryItem>) value);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 
@@ -26,7 +26,7 @@ import recycler.Adapter;
 import recycler.ViewHolder;
 
 /** The Library list; it observes the novel table and shows each list it is given. */
-public final class LibraryAdapter extends Adapter implements b0_2 {
+public final class LibraryAdapter extends Adapter implements Observer {
     public final Library fragment;
     public List<LibraryItem> novels = new ArrayList<>();
 
@@ -35,7 +35,7 @@ public final class LibraryAdapter extends Adapter implements b0_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         novels = value == null ? new ArrayList<>() : (List<LibraryItem>) value;
         f();
     }

@@ -2,7 +2,7 @@ package listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import app.callbacks.DispatchClickListener;
 import app.callbacks.DispatchRunnable;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * stopped them), 1 the cached details (or null), 2 the latest history entry of the novel (or
  * null), 3 the export jobs, 4 the novel's library row (or null).
  */
-public final class DetailsObserver implements b0_2 {
+public final class DetailsObserver implements Observer {
     public final Details details;
     public final int kind;
 
@@ -42,7 +42,7 @@ public final class DetailsObserver implements b0_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         FragmentDetailsBinding binding = details.binding;
         if (binding == null) return;
         switch (kind) {

@@ -48,7 +48,7 @@ public class PagedListScreen extends z_2 {
 
     @Override
     public void J(View view) {
-        viewModel.getState(sourceId).results.e(p(), new FieldObserver(4, this));
+        viewModel.getState(sourceId).results.observe(p(), new FieldObserver(4, this));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 search.m.savedState.c(null, "genre_url");
                 search.m.savedState.c(-1, "genre_source");
                 // Setting the query again makes its observer update the chip and search the tab.
-                search.m.query.j(search.m.query.d());
+                search.m.query.setValue(search.m.query.getValue());
             }
             default -> new SearchEditorActionListener(search)
                     .onEditorAction(search.binding.searchField, EditorInfo.IME_ACTION_SEARCH, null);

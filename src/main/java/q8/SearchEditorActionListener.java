@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (text.isEmpty()) return true;
         search.m.savedState.c(null, "genre_url");
         search.m.savedState.c(-1, "genre_source");
-        search.m.query.j(text);
+        search.m.query.setValue(text);
         InputMethodManager keyboard = e0.b_2.b(field.getContext(), InputMethodManager.class);
         if (keyboard != null) keyboard.hideSoftInputFromWindow(field.getWindowToken(), 0);
         return true;

@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4 -> settings.openLink("https://github.com/sample-org/sample-reader");
             case 5 -> settings.openLink("https://github.com/sample-org/sample-player");
             case 6 -> settings.openLink("https://discord.gg/sample-reader");
-            default -> settings.openLink(((ReleaseInfo) settings.viewModel.latest.d()).url);
+            default -> settings.openLink(((ReleaseInfo) settings.viewModel.latest.getValue()).url);
         }
     }
 }

@@ -8,7 +8,7 @@ import utils.ErrorCodes;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import snackbar.SnackbarHelper;
  * One observer serves three streams, and type decides the cast: 0 for the list, 1 for the loading
  * flag, anything else for a load error. A mismatched value fails with ClassCastException.
  */
-public final class BrowseObserver implements b0_2 {
+public final class BrowseObserver implements Observer {
     public final Browse browse;
     public final int type;
 
@@ -33,7 +33,7 @@ public final class BrowseObserver implements b0_2 {
 
     }
 
-    @Override public void a(@Nullable Object browse) {
+    @Override public void onChanged(@Nullable Object browse) {
         switch (type) {
             case 0: onListUpdate((List) browse); break;
             case 1: onLoadingStateChange((Boolean) browse); break;
@@ -68,7 +68,7 @@ public final class BrowseObserver implements b0_2 {
         // A null event is ignored.
         if (event == null) return;
         String key = event.message;
-        browse.viewModel.isLoading.j(null);
+        browse.viewModel.isLoading.setValue(null);
         // the full error screen is only used while nothing has been listed yet
         if (event.firstLoad && browse.items.isEmpty()) {
             Error.showError(browse.N(), key);

@@ -71,7 +71,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         handler.c(genreUrl, "genre_url");
                         // With no genre URL the source is stored as -1.
                         handler.c(genreUrl != null ? sourceId : -1, "genre_source");
-                        vm.query.j(genre.trim());
+                        vm.query.setValue(genre.trim());
                         vm.refresh(sourceId);
                     }
                     o7.c_2.t(target.P())

@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
             case 13 -> ((ExportService) target).export();
             case 14 -> {
                 var target = (v_2) this.target;
-                var hasObservers = target.c > 0;
+                var hasObservers = target.mActiveCount > 0;
                 // compareAndSet runs before the observer check, so o becomes true even when there
                 // are no observers. Later calls then never launch, even after observers appear.
                 if (target.o.compareAndSet(false, true) && hasObservers)

@@ -26,6 +26,6 @@ public final class ErrorTask implements Runnable {
         if (counter != state.page) return;
         SearchResult old = state.result;
         state.result = new SearchResult(old.key, old.novels, old.pageNumber, false, old.endReached, message);
-        state.results.j(state.result);
+        state.results.setValue(state.result);
     }
 }

@@ -1,11 +1,11 @@
 package app.search;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashSet;
 
 public final class SearchState {
-    public final a0_2 results;
+    public final MutableLiveData results;
     public final HashSet seenUrls;
     public SearchResult result;
     public String query;
@@ -18,7 +18,7 @@ public final class SearchState {
 
     public SearchState() {
         SearchResult empty = SearchResult.EMPTY;
-        this.results = new a0_2(empty);
+        this.results = new MutableLiveData(empty);
         this.seenUrls = new HashSet();
         this.result = empty;
         this.page = 0;

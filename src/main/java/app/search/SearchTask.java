@@ -1,6 +1,6 @@
 package app.search;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,7 +75,7 @@ public final /* synthetic */ class SearchTask implements Runnable {
                     // result.
                     SearchResult updated = state.result = new SearchResult(key, list, this.page, false,flag, sourceUrl);
 
-                    state.results.j(updated);
+                    state.results.setValue(updated);
                 }
                 return;
             }
@@ -90,8 +90,8 @@ public final /* synthetic */ class SearchTask implements Runnable {
                 // Errors for an id other than the current one are ignored; the second LoadError
                 // argument is true only for page 1.
                 if (this.sourceId == currentId) {
-                    viewModel.isLoading.j(Boolean.FALSE);
-                    viewModel.errorState.j(new LoadError(error, this.page == 1));
+                    viewModel.isLoading.setValue(Boolean.FALSE);
+                    viewModel.errorState.setValue(new LoadError(error, this.page == 1));
                 }
                 return;
             }
@@ -99,17 +99,17 @@ public final /* synthetic */ class SearchTask implements Runnable {
                 ResultHandler owner = (ResultHandler) this.target;
                 List items = (List) this.items;
                 PagedContentViewModel viewModel = (PagedContentViewModel) owner.host;
-                z_2 results = viewModel.results;
+                LiveData results = viewModel.results;
 
                 int currentId = viewModel.currentId;
 
                 if (this.sourceId == currentId) {
                     List list;
 
-                    if (results.d() == null) {
+                    if (results.getValue() == null) {
                         list = new ArrayList();
                     } else {
-                        list = new ArrayList((Collection) results.d());
+                        list = new ArrayList((Collection) results.getValue());
                     }
 
                     boolean flag = false;
@@ -131,8 +131,8 @@ public final /* synthetic */ class SearchTask implements Runnable {
                     flag = (added == 0) ? true : false;
 
                     viewModel.finished = flag;
-                    viewModel.isLoading.j(Boolean.FALSE);
-                    results.j(list);
+                    viewModel.isLoading.setValue(Boolean.FALSE);
+                    results.setValue(list);
                 }
 
             }

@@ -3,10 +3,10 @@ package app.search;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.j0;
 import androidx.lifecycle.k0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import app.repository.SearchJob;
 import app.repository.SourceRepository;
 import domain.SearchFilter;
 
-public class SearchViewModel extends t0_2 {
+public class SearchViewModel extends ViewModel {
 
     /**
      * Callbacks post through this main-looper handler, so results are applied on the main thread.
@@ -30,7 +30,7 @@ public class SearchViewModel extends t0_2 {
      */
     public final HashMap states = new HashMap();
     public final k0_2 savedState;
-    public final a0_2 query;
+    public final MutableLiveData query;
 
     public SearchViewModel(k0_2 savedState) {
         this.savedState = savedState;
@@ -38,7 +38,7 @@ public class SearchViewModel extends t0_2 {
         LinkedHashMap regular = savedState.a;
         LinkedHashMap liveData = savedState.c;
         Object existing = liveData.get("query");
-        a0_2 queryLive = existing instanceof a0_2 ? (a0_2) existing : null;
+        MutableLiveData queryLive = existing instanceof MutableLiveData ? (MutableLiveData) existing : null;
         if (queryLive == null) {
             if (regular.containsKey("query")) {
                 queryLive = new j0(savedState, regular.get("query"));
@@ -65,7 +65,7 @@ public class SearchViewModel extends t0_2 {
         boolean endReached = result.endReached;
 
         SearchResult loadingResult = state.result = new SearchResult(key, novels, pageNumber, true, endReached, null);
-        state.results.j(loadingResult);
+        state.results.setValue(loadingResult);
 
         SearchFilter request = new SearchFilter();
         String genre = state.genre;
@@ -102,7 +102,7 @@ public class SearchViewModel extends t0_2 {
         Integer sourceKey = sourceId;
         k0_2 saved = this.savedState;
         saved.c(sourceKey, "source");
-        String text = (String) this.query.d();
+        String text = (String) this.query.getValue();
         if (text != null) {
             SearchState state = getState(sourceId);
             SearchResult result = state.result;
@@ -148,7 +148,7 @@ public class SearchViewModel extends t0_2 {
 
                 // Resets to page 0 so that loadNextPage requests page 1.
                 SearchResult loading = state.result = new SearchResult(text, Collections.EMPTY_LIST,0, false,false, null);
-                state.results.j(loading);
+                state.results.setValue(loading);
                 loadNextPage(sourceId, state);
             } else if (result.novels.isEmpty() && result.sourceUrl != null && !result.loading) {
                 loadNextPage(sourceId, state);

@@ -26,7 +26,7 @@ public class SearchViewModelTest extends ServedTest {
 
     /** Searches source 1 for text and waits for the reply. */
     SearchState search(String text) throws Exception {
-        vm.query.j(text);
+        vm.query.setValue(text);
         vm.refresh(1);
         SearchState state = vm.getState(1);
         StandIn.await(() -> !state.result.loading);
@@ -34,7 +34,7 @@ public class SearchViewModelTest extends ServedTest {
     }
 
     static List<String> names(SearchState state) {
-        SearchResult shown = (SearchResult) state.results.d();
+        SearchResult shown = (SearchResult) state.results.getValue();
         ArrayList<String> names = new ArrayList<>();
         for (Object novel : shown.novels) names.add(((LibraryItem) novel).name);
         return names;
@@ -62,7 +62,7 @@ public class SearchViewModelTest extends ServedTest {
 
     @Test
     public void aReplyForAnOlderQueryIsDropped() throws Exception {
-        vm.query.j("ember");
+        vm.query.setValue("ember");
         vm.refresh(1);
         assertEquals(Arrays.asList("The Glass Orchard"), names(search("glass")));
     }

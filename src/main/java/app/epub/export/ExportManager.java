@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -54,7 +54,7 @@ public final class ExportManager {
 	public final ExecutorService workerExecutor = Executors.newSingleThreadExecutor();
 	public final ExecutorService ioExecutor = Executors.newSingleThreadExecutor();
 	public final CopyOnWriteArrayList<ExportJob> jobs = new CopyOnWriteArrayList<>();
-	public final a0_2 jobsLiveData = new a0_2();
+	public final MutableLiveData jobsLiveData = new MutableLiveData();
 	public final CopyOnWriteArrayList<Runnable> listeners = new CopyOnWriteArrayList<>();
 	public final ExportTask saveRunnable = new ExportTask(this, 0);
 	public final File jobsFile;
@@ -109,7 +109,7 @@ public final class ExportManager {
 			// Removes epub workspaces whose name matches no loaded job.
 			ioExecutor.execute(new ExportTask(this, 2));
 		}
-		jobsLiveData.j(new ArrayList<>(jobs));
+		jobsLiveData.setValue(new ArrayList<>(jobs));
 	}
 
 	/**
@@ -263,7 +263,7 @@ public final class ExportManager {
 		// Clearing this lets the next kind-4 task schedule another dispatch.
 		saveScheduled = false;
 		final ArrayList<ExportJob> snapshot = new ArrayList<>(jobs);
-		jobsLiveData.j(snapshot);
+		jobsLiveData.setValue(snapshot);
 		var listeners = this.listeners;
 		for (var listener : listeners) listener.run();
 	}

@@ -71,9 +71,9 @@ public class Browse extends z_2 {
 
     @Override
     public void J(View view) {
-        viewModel.results.e(p(), new BrowseObserver(this, 0));
-        viewModel.isLoading.e(p(), new BrowseObserver(this, 1));
-        viewModel.errorState.e(p(), new BrowseObserver(this, 2));
+        viewModel.results.observe(p(), new BrowseObserver(this, 0));
+        viewModel.isLoading.observe(p(), new BrowseObserver(this, 1));
+        viewModel.errorState.observe(p(), new BrowseObserver(this, 2));
         if (items.isEmpty()) loadMore();
     }
 

@@ -156,8 +156,8 @@ public class Search extends z_2 {
 
         // Read before the observer is registered. A null value here later decides whether the
         // field takes focus.
-        String savedQuery = (String) m.query.d();
-        m.query.e(p(), new FieldObserver(3, this));
+        String savedQuery = (String) m.query.getValue();
+        m.query.observe(p(), new FieldObserver(3, this));
 
         ((Chip) binding.genreChip).setOnCloseIconClickListener(new SearchClickListener(this, 1));
 
@@ -243,7 +243,7 @@ public class Search extends z_2 {
         if (binding == null) return;
         Integer raw = (Integer) m.savedState.b("genre_source");
         int source = raw == null ? -1 : raw;
-        String slug = (String) m.query.d();
+        String slug = (String) m.query.getValue();
         boolean active = source != -1 && slug != null;
         ((Chip) binding.genreChip).setVisibility(active ? View.VISIBLE : View.GONE);
         if (active) {

@@ -16,7 +16,7 @@ import androidx.emoji2.text.v_2;
 import androidx.fragment.app.n0_2;
 import androidx.fragment.app.r_2;
 import androidx.fragment.app.z_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -164,9 +164,9 @@ public class Settings extends z_2 {
         // The live data is created only once and reused on later J calls, so earlier observers
         // stay on the same object.
         if (model.latest == null) {
-            model.latest = new a0_2();
+            model.latest = new MutableLiveData();
         }
-        model.latest.e(p(), new FieldObserver(5, this));
+        model.latest.observe(p(), new FieldObserver(5, this));
         // The load task runs on the runner's executor, not on the calling thread.
         TaskRunner runner = new TaskRunner();
         SettingsLoadTask task = new SettingsLoadTask(0, viewModel);

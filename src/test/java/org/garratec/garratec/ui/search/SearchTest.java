@@ -129,7 +129,7 @@ public class SearchTest extends ServedTest {
         // A blank query searches nothing.
         submit(activity, "   ");
         Screens.settle();
-        assertNull(((SearchViewModel) new v_2(activity).q(SearchViewModel.class)).query.d());
+        assertNull(((SearchViewModel) new v_2(activity).q(SearchViewModel.class)).query.getValue());
         assertTrue(names(page(activity)).isEmpty());
     }
 
