@@ -14,7 +14,6 @@ import androidx.fragment.app.r_2;
 import androidx.fragment.app.s0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.m_2;
 
 import app.host.HostContext;
 
@@ -50,7 +49,7 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) savedNavigation = savedInstanceState.getBundle("navigation");
         ThemeDelegate.ACTIVE.add(this);
-        lifecycle.d(m_2.ON_CREATE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         fragments.moveTo(1);
     }
 
@@ -58,34 +57,34 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
     protected void onStart() {
         super.onStart();
         fragments.moveTo(3);
-        lifecycle.d(m_2.ON_START);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycle.d(m_2.ON_RESUME);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         fragments.moveTo(4);
     }
 
     @Override
     protected void onPause() {
         fragments.moveTo(3);
-        lifecycle.d(m_2.ON_PAUSE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
         fragments.moveTo(2);
-        lifecycle.d(m_2.ON_STOP);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
         fragments.moveTo(0);
-        lifecycle.d(m_2.ON_DESTROY);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         ThemeDelegate.ACTIVE.remove(this);
         super.onDestroy();
     }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.lifecycle.Lifecycle together with LifecycleRegistry: the owner drives it with d(event), and
-// observers hear every event. Driven from the main thread.
+// Stand-in for androidx.lifecycle.Lifecycle together with LifecycleRegistry: the owner drives it with
+// handleLifecycleEvent(event), and observers hear every event. Driven from the main thread.
 package androidx.lifecycle;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -10,6 +10,22 @@ public class Lifecycle {
 
         public boolean isAtLeast(State state) {
             return compareTo(state) >= 0;
+        }
+    }
+
+    /** Each event leads to one state. */
+    public enum Event {
+        ON_CREATE(State.CREATED),
+        ON_START(State.STARTED),
+        ON_RESUME(State.RESUMED),
+        ON_PAUSE(State.STARTED),
+        ON_STOP(State.CREATED),
+        ON_DESTROY(State.DESTROYED);
+
+        public final State target;
+
+        Event(State target) {
+            this.target = target;
         }
     }
 
@@ -33,8 +49,8 @@ public class Lifecycle {
         observers.remove(observer);
     }
 
-    /** handleLifecycleEvent: moves to the event's state and tells the observers. */
-    public void d(m_2 event) {
+    /** Moves to the event's state and tells the observers. */
+    public void handleLifecycleEvent(Event event) {
         if (state == event.target) return;
         state = event.target;
         for (LifecycleEventObserver observer : observers) observer.onStateChanged(owner, event);

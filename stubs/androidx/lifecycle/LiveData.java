@@ -72,7 +72,7 @@ public class LiveData<T> {
         }
 
         @Override
-        public void onStateChanged(LifecycleOwner source, m_2 event) {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             update();
         }
 

@@ -27,8 +27,8 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> AppUtils.navController(search.N()).navigate(R.id.explore_fragment, null, null);
             case 1 -> {
-                search.m.savedState.c(null, "genre_url");
-                search.m.savedState.c(-1, "genre_source");
+                search.m.savedState.set("genre_url", null);
+                search.m.savedState.set("genre_source", -1);
                 // Setting the query again makes its observer update the chip and search the tab.
                 search.m.query.setValue(search.m.query.getValue());
             }

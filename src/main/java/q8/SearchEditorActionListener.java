@@ -23,8 +23,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
         String text = field.getText().toString().trim();
         if (text.isEmpty()) return true;
-        search.m.savedState.c(null, "genre_url");
-        search.m.savedState.c(-1, "genre_source");
+        search.m.savedState.set("genre_url", null);
+        search.m.savedState.set("genre_source", -1);
         search.m.query.setValue(text);
         InputMethodManager keyboard = e0.b_2.b(field.getContext(), InputMethodManager.class);
         if (keyboard != null) keyboard.hideSoftInputFromWindow(field.getWindowToken(), 0);

@@ -1,5 +1,5 @@
 // Stand-in for three androidx classes merged under one shrunk name: ViewModelProvider (v_2(owner),
-// q(class): one view model per owner and class, a constructor taking a SavedStateHandle (k0_2) is
+// q(class): one view model per owner and class, a constructor taking a SavedStateHandle is
 // handed a new one), the view bindings of the history screen (kind 11: root, empty state c, list e,
 // toolbar f) and of the scroll-speed row (l: root d_2, value text e, slider f), and
 // InputContentInfoCompat's base (kind 20: content URI d_2, description e, link URI f). The binding
@@ -10,7 +10,7 @@ import android.content.ClipDescription;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -76,7 +76,7 @@ public final class v_2 {
     private static Object create(Class<?> modelClass) {
         try {
             try {
-                return modelClass.getConstructor(k0_2.class).newInstance(new k0_2());
+                return modelClass.getConstructor(SavedStateHandle.class).newInstance(new SavedStateHandle());
             } catch (NoSuchMethodException e) {
                 return modelClass.getConstructor().newInstance();
             }

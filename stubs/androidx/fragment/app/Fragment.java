@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.m_2;
 
 import compat.CompatActivity;
 
@@ -158,17 +157,17 @@ public class Fragment implements LifecycleOwner {
                     if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) lifecycle = new Lifecycle(this);
                     childFragmentManager.u = manager.u;
                     call(() -> y(f), "onCreate");
-                    lifecycle.d(m_2.ON_CREATE);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                 }
                 case CREATED -> createView();
                 case VIEW_CREATED -> {
-                    lifecycle.d(m_2.ON_START);
-                    if (viewOwner != null) viewOwner.lifecycle.d(m_2.ON_START);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                    if (viewOwner != null) viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
                 }
                 default -> {
                     call(this::F, "onResume");
-                    lifecycle.d(m_2.ON_RESUME);
-                    if (viewOwner != null) viewOwner.lifecycle.d(m_2.ON_RESUME);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                    if (viewOwner != null) viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 }
             }
             state++;
@@ -178,15 +177,15 @@ public class Fragment implements LifecycleOwner {
             childFragmentManager.moveTo(state - 1);
             switch (state) {
                 case RESUMED -> {
-                    if (viewOwner != null) viewOwner.lifecycle.d(m_2.ON_PAUSE);
-                    lifecycle.d(m_2.ON_PAUSE);
+                    if (viewOwner != null) viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 case STARTED -> {
-                    if (viewOwner != null) viewOwner.lifecycle.d(m_2.ON_STOP);
-                    lifecycle.d(m_2.ON_STOP);
+                    if (viewOwner != null) viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 }
                 case VIEW_CREATED -> destroyView();
-                default -> lifecycle.d(m_2.ON_DESTROY);
+                default -> lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             }
             state--;
         }
@@ -201,14 +200,14 @@ public class Fragment implements LifecycleOwner {
         }
         view = created;
         attachView(created);
-        viewOwner.lifecycle.d(m_2.ON_CREATE);
+        viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         J(created);
         manager.viewCreated(this, created);
     }
 
     private void destroyView() {
         if (view == null) return;
-        viewOwner.lifecycle.d(m_2.ON_DESTROY);
+        viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         call(this::B, "onDestroyView");
         detachView(view);
         view = null;

@@ -68,9 +68,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     var handler = vm.savedState;
                     // A blank genre skips the search, but navigation to search still happens.
                     if (genre != null && !genre.trim().isEmpty()) {
-                        handler.c(genreUrl, "genre_url");
+                        handler.set("genre_url", genreUrl);
                         // With no genre URL the source is stored as -1.
-                        handler.c(genreUrl != null ? sourceId : -1, "genre_source");
+                        handler.set("genre_source", genreUrl != null ? sourceId : -1);
                         vm.query.setValue(genre.trim());
                         vm.refresh(sourceId);
                     }

@@ -14,7 +14,7 @@ import androidx.activity.m_2;
 import androidx.activity.p_2;
 import androidx.emoji2.text.w_2;
 import androidx.emoji2.text.z_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -139,17 +139,17 @@ public final class DispatchRunnable implements Runnable {
                 target.f = null;
             }
             case 6 -> {
-                var target = (f0_2) this.target;
-                var registry = target.h;
-                if (target.d == 0) {
-                    target.e = true;
-                    registry.d(androidx.lifecycle.m_2.ON_PAUSE);
+                var target = (ProcessLifecycleOwner) this.target;
+                var registry = target.registry;
+                if (target.resumedCounter == 0) {
+                    target.pauseSent = true;
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                // Stop needs e, so it follows a recorded pause. Both checks run in order, so one
+                // Stop needs pauseSent, so it follows a recorded pause. Both checks run in order, so one
                 // call can send pause and then stop.
-                if (target.c == 0 && target.e) {
-                    registry.d(androidx.lifecycle.m_2.ON_STOP);
-                    target.f = true;
+                if (target.startedCounter == 0 && target.pauseSent) {
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    target.stopSent = true;
                 }
             }
             case 7 -> ((com.google.android.material.timepicker.e_2) target).m();

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.j0;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.SavingStateLiveData;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import java.util.Collections;
@@ -29,22 +29,22 @@ public class SearchViewModel extends ViewModel {
      * One SearchState per source id, created on demand by getState.
      */
     public final HashMap states = new HashMap();
-    public final k0_2 savedState;
+    public final SavedStateHandle savedState;
     public final MutableLiveData query;
 
-    public SearchViewModel(k0_2 savedState) {
+    public SearchViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
         savedState.getClass();
-        LinkedHashMap regular = savedState.a;
-        LinkedHashMap liveData = savedState.c;
+        LinkedHashMap regular = savedState.regular;
+        LinkedHashMap liveData = savedState.liveDatas;
         Object existing = liveData.get("query");
         MutableLiveData queryLive = existing instanceof MutableLiveData ? (MutableLiveData) existing : null;
         if (queryLive == null) {
             if (regular.containsKey("query")) {
-                queryLive = new j0(savedState, regular.get("query"));
+                queryLive = new SavingStateLiveData(savedState, regular.get("query"));
             } else {
                 regular.put("query", null);
-                queryLive = new j0(savedState, null);
+                queryLive = new SavingStateLiveData(savedState, null);
             }
             liveData.put("query", queryLive);
         }
@@ -100,17 +100,17 @@ public class SearchViewModel extends ViewModel {
      */
     public final void refresh(int sourceId) {
         Integer sourceKey = sourceId;
-        k0_2 saved = this.savedState;
-        saved.c(sourceKey, "source");
+        SavedStateHandle saved = this.savedState;
+        saved.set("source", sourceKey);
         String text = (String) this.query.getValue();
         if (text != null) {
             SearchState state = getState(sourceId);
             SearchResult result = state.result;
-            Integer genreSource = (Integer) saved.b("genre_source");
+            Integer genreSource = (Integer) saved.get("genre_source");
             int genreSourceId = genreSource == null ? -1 : genreSource.intValue();
             String genreUrl;
             if (genreSourceId == sourceId) {
-                genreUrl = (String) saved.b("genre_url");
+                genreUrl = (String) saved.get("genre_url");
             } else {
                 genreUrl = null;
             }
@@ -126,11 +126,11 @@ public class SearchViewModel extends ViewModel {
 
             boolean keyChanged = !stateKey.equals(state.query);
             if (keyChanged) {
-                Integer genreSource2 = (Integer) saved.b("genre_source");
+                Integer genreSource2 = (Integer) saved.get("genre_source");
                 int genreSourceId2 = genreSource2 == null ? -1 : genreSource2.intValue();
                 String newGenreUrl;
                 if (genreSourceId2 == sourceId) {
-                    newGenreUrl = (String) saved.b("genre_url");
+                    newGenreUrl = (String) saved.get("genre_url");
                 } else {
                     newGenreUrl = null;
                 }

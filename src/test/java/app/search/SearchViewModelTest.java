@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchViewModelTest extends ServedTest {
-    final k0_2 saved = new k0_2();
+    final SavedStateHandle saved = new SavedStateHandle();
     final SearchViewModel vm = new SearchViewModel(saved);
 
     /** Searches source 1 for text and waits for the reply. */
@@ -45,7 +45,7 @@ public class SearchViewModelTest extends ServedTest {
         SearchState state = search("the");
         assertEquals(Arrays.asList("The Iron Crown", "Letters to the Lighthouse"), names(state));
         assertFalse(state.result.endReached);
-        assertEquals(Integer.valueOf(1), saved.b("source"));
+        assertEquals(Integer.valueOf(1), saved.get("source"));
 
         vm.loadNextPage(1, state);
         StandIn.await(() -> !state.result.loading);
@@ -69,15 +69,15 @@ public class SearchViewModelTest extends ServedTest {
 
     @Test
     public void aGenreFromDetailsSearchesThatGenreOnItsSource() throws Exception {
-        saved.c(1, "genre_source");
-        saved.c("https://readlightnovel.example/genre/romance", "genre_url");
+        saved.set("genre_source", 1);
+        saved.set("genre_url", "https://readlightnovel.example/genre/romance");
         assertEquals(Arrays.asList("Letters to the Lighthouse", "The Glass Orchard"), names(search("anything")));
     }
 
     @Test
     public void aFailedRequestEndsLoadingWithItsMessageAndIsRetried() throws Exception {
-        saved.c(1, "genre_source");
-        saved.c("https://readlightnovel.example/genre/unknown", "genre_url");
+        saved.set("genre_source", 1);
+        saved.set("genre_url", "https://readlightnovel.example/genre/unknown");
         SearchState state = search("anything");
         assertTrue(state.result.sourceUrl, state.result.sourceUrl.contains("HTTP 404"));
         assertTrue(state.result.novels.isEmpty());

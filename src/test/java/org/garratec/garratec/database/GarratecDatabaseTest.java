@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -196,11 +195,11 @@ public class GarratecDatabaseTest {
         Owner owner = new Owner();
         LiveData<Object> novel = db.invalidationTracker().createLiveData(new String[]{"novel"}, new WorkDatabaseQuery("n/a", 4));
         novel.observe(owner, seen::add);
-        owner.lifecycle.d(m_2.ON_CREATE);
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         settle();
         assertTrue(seen.isEmpty());
 
-        owner.lifecycle.d(m_2.ON_START);
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
         settle();
         assertEquals(1, seen.size());
         assertNull(seen.get(0));
@@ -213,11 +212,11 @@ public class GarratecDatabaseTest {
         settle();
         assertEquals(2, seen.size());
 
-        owner.lifecycle.d(m_2.ON_STOP);
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         write(novel("n/a", "A2"), 0);
         settle();
         assertEquals(2, seen.size());
-        owner.lifecycle.d(m_2.ON_START);
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
         settle();
         assertEquals("A2", ((LibraryItem) seen.get(2)).name);
     }

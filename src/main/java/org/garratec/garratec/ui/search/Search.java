@@ -201,7 +201,7 @@ public class Search extends z_2 {
         ((TabLayout) binding.tabs).setVisibility(sources.size() > 1 ? View.VISIBLE : View.GONE);
 
         // preserve last visited search tab
-        Integer savedSource = (Integer) m.savedState.b("source");
+        Integer savedSource = (Integer) m.savedState.get("source");
         // A tab saved in this screen's state wins. Otherwise the last source stored in prefs is
         // used. Both are source ids mapped to indexes, and -1 means not found.
         int lastSavedTab = findSourceIndex(savedSource == null ? -1 : savedSource);
@@ -241,7 +241,7 @@ public class Search extends z_2 {
      */
     public final void updateGenreChip() {
         if (binding == null) return;
-        Integer raw = (Integer) m.savedState.b("genre_source");
+        Integer raw = (Integer) m.savedState.get("genre_source");
         int source = raw == null ? -1 : raw;
         String slug = (String) m.query.getValue();
         boolean active = source != -1 && slug != null;
