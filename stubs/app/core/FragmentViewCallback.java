@@ -4,13 +4,13 @@ package app.core;
 
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentViewCallback {
-    public final z_2 fragment;
+    public final Fragment fragment;
     public final FrameLayout container;
 
-    public FragmentViewCallback(z_2 fragment, FrameLayout container) {
+    public FragmentViewCallback(Fragment fragment, FrameLayout container) {
         this.fragment = fragment;
         this.container = container;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.emoji2.text.v_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.LoadFooterAdapter;
@@ -23,7 +23,7 @@ import ui.listeners.ReaderScrollListener;
  * One search tab's page: the results of the activity's SearchViewModel for the source in
  * "key_source_id", page by page as the list reaches its end, with the load footer after them.
  */
-public class PagedListScreen extends z_2 {
+public class PagedListScreen extends Fragment {
     public int sourceId;
     public SearchViewModel viewModel;
     public RecyclerView list;

@@ -2,7 +2,7 @@ package q8;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import org.garratec.garratec.ui.search.Search;
@@ -24,7 +24,7 @@ public final class SearchPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public z_2 createFragment(int position) {
+    public Fragment createFragment(int position) {
         Bundle args = new Bundle();
         args.putInt("key_source_id", owner.sources.get(position).id);
         PagedListScreen page = new PagedListScreen();

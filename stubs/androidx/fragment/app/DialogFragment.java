@@ -5,7 +5,7 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.view.View;
 
-public class DialogFragment extends z_2 {
+public class DialogFragment extends Fragment {
     public Dialog dialog;
 
     public void Z(s0_2 manager, String tag) {

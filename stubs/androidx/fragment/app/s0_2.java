@@ -34,8 +34,8 @@ public class s0_2 {
     }
 
     public Host u;
-    /** The parent fragment, for a fragment's child manager (only when it has the shrunk type). */
-    public final z_2 w;
+    /** The parent fragment, for a fragment's child manager. */
+    public final Fragment w;
     public final TypedHolder m = new TypedHolder(this);
     public final SavedState h = new SavedState();
     final Fragment parent;
@@ -45,7 +45,7 @@ public class s0_2 {
     /** host is the activity for the activity's manager, parent the fragment for a child manager. */
     public s0_2(compat.CompatActivity host, Fragment parent) {
         this.parent = parent;
-        this.w = parent instanceof z_2 ? (z_2) parent : null;
+        this.w = parent;
         if (host != null) u = new Host(host);
     }
 
@@ -89,6 +89,6 @@ public class s0_2 {
     }
 
     void viewCreated(Fragment fragment, View view) {
-        if (fragment instanceof z_2) m.removeFragmentView((z_2) fragment, view, false);
+        m.removeFragmentView(fragment, view, false);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.f0_2;
 import androidx.fragment.app.s0_2;
-import androidx.fragment.app.z_2;
 
 import app.core.FragmentViewCallback;
 
@@ -22,13 +21,13 @@ import recycler.ItemHolder;
 
 public abstract class FragmentStateAdapter extends RecyclerAdapter<ItemHolder> {
     private final s0_2 manager;
-    private final HashMap<Long, z_2> fragments = new HashMap<>();
+    private final HashMap<Long, Fragment> fragments = new HashMap<>();
 
     public FragmentStateAdapter(Fragment parent) {
         manager = parent.childFragmentManager;
     }
 
-    public abstract z_2 createFragment(int position);
+    public abstract Fragment createFragment(int position);
 
     @Override
     public long getItemId(int position) {
@@ -46,7 +45,7 @@ public abstract class FragmentStateAdapter extends RecyclerAdapter<ItemHolder> {
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         long id = getItemId(position);
-        z_2 fragment = fragments.get(id);
+        Fragment fragment = fragments.get(id);
         if (fragment == null) {
             fragment = createFragment(position);
             fragments.put(id, fragment);
@@ -62,7 +61,7 @@ public abstract class FragmentStateAdapter extends RecyclerAdapter<ItemHolder> {
 
     /** Called when the pager lets go of this adapter: its fragments leave the manager. */
     public void removeFragments() {
-        for (z_2 fragment : fragments.values()) manager.remove(fragment);
+        for (Fragment fragment : fragments.values()) manager.remove(fragment);
         fragments.clear();
     }
 }

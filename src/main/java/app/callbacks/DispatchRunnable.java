@@ -131,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 5 -> {
-                var target = (androidx.fragment.app.z_2) this.target;
+                var target = (androidx.fragment.app.Fragment) this.target;
                 var manager = target.childFragmentManager;
                 var state = target.f;
                 manager.h.e(state);

@@ -31,7 +31,7 @@ import android.widget.FrameLayout;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.f0_2;
 import androidx.fragment.app.s0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
 import java.util.AbstractMap;
@@ -163,7 +163,7 @@ public final class TypedHolder implements DecodeCallbacks {
     public void dispatchActivityCreated(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
         final HostContext context = manager.u.f;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchActivityCreated(true);
         }
@@ -182,7 +182,7 @@ public final class TypedHolder implements DecodeCallbacks {
 
     public void dispatchAttach(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchAttach(true);
         }
@@ -199,7 +199,7 @@ public final class TypedHolder implements DecodeCallbacks {
 
     public void dispatchCreateView(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchCreateView(true);
         }
@@ -216,7 +216,7 @@ public final class TypedHolder implements DecodeCallbacks {
 
     public void dispatchCreated(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchCreated(true);
         }
@@ -233,7 +233,7 @@ public final class TypedHolder implements DecodeCallbacks {
 
     public void dispatchDestroy(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchDestroy(true);
         }
@@ -250,7 +250,7 @@ public final class TypedHolder implements DecodeCallbacks {
 
     public void dispatchDestroyView(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchDestroyView(true);
         }
@@ -267,7 +267,7 @@ public final class TypedHolder implements DecodeCallbacks {
 
     public void dispatchDetach(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchDetach(true);
         }
@@ -284,7 +284,7 @@ public final class TypedHolder implements DecodeCallbacks {
 
     public void dispatchOnDestroy(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchOnDestroy(true);
         }
@@ -301,7 +301,7 @@ public final class TypedHolder implements DecodeCallbacks {
 
     public void dispatchPause(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchPause(true);
         }
@@ -319,7 +319,7 @@ public final class TypedHolder implements DecodeCallbacks {
     public void dispatchResume(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
         final HostContext context = manager.u.f;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchResume(true);
         }
@@ -336,7 +336,7 @@ public final class TypedHolder implements DecodeCallbacks {
 
     public void dispatchStart(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchStart(true);
         }
@@ -353,7 +353,7 @@ public final class TypedHolder implements DecodeCallbacks {
 
     public void dispatchStop(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchStop(true);
         }
@@ -370,7 +370,7 @@ public final class TypedHolder implements DecodeCallbacks {
 
     public void dispatchViewCreated(final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.dispatchViewCreated(true);
         }
@@ -665,9 +665,9 @@ public final class TypedHolder implements DecodeCallbacks {
      * callback belongs to fragment, removes that entry from the list held by the manager's m and
      * passes view and the callback's container on.
      */
-    public void removeFragmentView(final z_2 fragment, final View view, final boolean recursiveOnly) {
+    public void removeFragmentView(final Fragment fragment, final View view, final boolean recursiveOnly) {
         final s0_2 manager = (s0_2)this.second;
-        final z_2 parent = manager.w;
+        final Fragment parent = manager.w;
         if (parent != null) {
             parent.l().m.removeFragmentView(fragment, view, true);
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.emoji2.text.v_2;
 import androidx.fragment.app.n0_2;
 import androidx.fragment.app.r_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.BrowseObserver;
@@ -37,7 +37,7 @@ import util.ViewLookup;
  * footer after them. The first page loads when the view is made with nothing listed yet, so a
  * return from the Error screen loads again.
  */
-public class Browse extends z_2 {
+public class Browse extends Fragment {
     public final ArrayList items = new ArrayList();
     /** Loads the page that failed again: the footer's retry and the error snackbar's action. */
     public final RetryCallback picker = this::loadMore;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.n0_2;
 import androidx.fragment.app.r_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import callbacks.CallbackClickListener;
 import app.callbacks.DispatchClickListener;
@@ -34,7 +34,7 @@ import s6.StateViews;
 import utils.AppUtils;
 import utils.ErrorCodes;
 
-public class Error extends z_2 {
+public class Error extends Fragment {
   public String errorMessage;
 
   public final r_2 resultLauncher;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,7 @@ import storage.BaseDatabase;
 
 import utils.AppUtils;
 
-public class Explore extends z_2 {
+public class Explore extends Fragment {
   public ChapterPanelBinding binding;
   public HistoryItem lastReadEntry;
 

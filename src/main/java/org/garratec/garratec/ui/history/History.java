@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.emoji2.text.v_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +42,7 @@ import a6.r_2;
 
 import storage.BaseDatabase;
 
-public class History extends z_2 {
+public class History extends Fragment {
   public v_2 binding;
   public HistoryPresenter viewModel;
   public HistoryAdapter adapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import org.garratec.garratec.database.GarratecDatabase;
 import ui.binding.LibraryBinding;
 
 /** The novels in the library, by name; the list follows the novel table by itself. */
-public class Library extends z_2 {
+public class Library extends Fragment {
     public LibraryBinding binding;
 
     @Override

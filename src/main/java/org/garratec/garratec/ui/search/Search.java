@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.emoji2.text.v_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.a_2;
 import androidx.viewpager2.adapter.b_2;
 import androidx.viewpager2.widget.ViewPager2;
@@ -60,7 +60,7 @@ import s6.StateViews;
 import x4.PagerTabSelectedListener;
 import x4.TabPageChangeCallback;
 
-public class Search extends z_2 {
+public class Search extends Fragment {
     public SearchBinding binding;
     public SearchViewModel m;
 

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.emoji2.text.v_2;
 import androidx.fragment.app.n0_2;
 import androidx.fragment.app.r_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -56,7 +56,7 @@ import snackbar.SnackbarHelper;
  * Settings screen. The layout is bound in z, listeners and initial state are set in J, and toggle
  * state is refreshed from prefs in F.
  */
-public class Settings extends z_2 {
+public class Settings extends Fragment {
 
     public SettingsBinding binding;
     public SettingsViewModel viewModel;
