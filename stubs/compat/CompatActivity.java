@@ -11,7 +11,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.fragment.app.r_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -26,7 +26,7 @@ import navigation.PageNavigator;
 public class CompatActivity extends android.app.Activity implements LifecycleOwner, HostContext, g.i {
     private final Lifecycle lifecycle = new Lifecycle(this);
     /** getSupportFragmentManager. */
-    public final s0_2 fragments = new s0_2(this, null);
+    public final FragmentManager fragments = new FragmentManager(this, null);
     private final HashMap<Integer, r_2> launchers = new HashMap<>();
     private int nextRequest = 1;
     /** The navigator's back stack as the activity saved it before it was recreated, or null. */

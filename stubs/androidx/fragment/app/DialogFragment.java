@@ -8,7 +8,7 @@ import android.view.View;
 public class DialogFragment extends Fragment {
     public Dialog dialog;
 
-    public void Z(s0_2 manager, String tag) {
+    public void Z(FragmentManager manager, String tag) {
         manager.add(this, null, tag);
     }
 

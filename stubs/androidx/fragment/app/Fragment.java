@@ -28,9 +28,9 @@ public class Fragment implements LifecycleOwner {
     /** The saved state the next create hands to the child manager. */
     public Bundle f;
     /** The manager of this fragment's own child fragments. */
-    public final s0_2 childFragmentManager = new s0_2(null, this);
+    public final FragmentManager childFragmentManager = new FragmentManager(null, this);
 
-    s0_2 manager;
+    FragmentManager manager;
     CompatActivity activity;
     ViewGroup container;
     String tag;
@@ -114,7 +114,7 @@ public class Fragment implements LifecycleOwner {
         return viewOwner;
     }
 
-    public final s0_2 l() {
+    public final FragmentManager l() {
         if (manager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         return manager;
     }
@@ -155,7 +155,7 @@ public class Fragment implements LifecycleOwner {
             switch (state) {
                 case INITIALIZING -> {
                     if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) lifecycle = new Lifecycle(this);
-                    childFragmentManager.u = manager.u;
+                    childFragmentManager.mHost = manager.mHost;
                     call(() -> y(f), "onCreate");
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                 }

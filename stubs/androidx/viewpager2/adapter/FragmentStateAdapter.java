@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentLifecycleCallbacksHolder;
+import androidx.fragment.app.FragmentManager;
 
 import app.core.FragmentViewCallback;
 
@@ -20,7 +20,7 @@ import n1.RecyclerAdapter;
 import recycler.ItemHolder;
 
 public abstract class FragmentStateAdapter extends RecyclerAdapter<ItemHolder> {
-    private final s0_2 manager;
+    private final FragmentManager manager;
     private final HashMap<Long, Fragment> fragments = new HashMap<>();
 
     public FragmentStateAdapter(Fragment parent) {
@@ -54,7 +54,7 @@ public abstract class FragmentStateAdapter extends RecyclerAdapter<ItemHolder> {
         if (fragment.getView() != null) {
             d.t(fragment.getView(), container);
         } else if (!fragment.isAdded()) {
-            ((List) manager.m.first).add(new f0_2(new FragmentViewCallback(fragment, container), false));
+            ((List) manager.mLifecycleCallbacksDispatcher.first).add(new FragmentLifecycleCallbacksHolder(new FragmentViewCallback(fragment, container), false));
             manager.add(fragment, null, "f" + id);
         }
     }

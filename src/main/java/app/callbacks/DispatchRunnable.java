@@ -134,7 +134,7 @@ public final class DispatchRunnable implements Runnable {
                 var target = (androidx.fragment.app.Fragment) this.target;
                 var manager = target.childFragmentManager;
                 var state = target.f;
-                manager.h.e(state);
+                manager.mSavedState.restoreSaveState(state);
                 // f is cleared after being handed to e, so the same state is not passed twice.
                 target.f = null;
             }

@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.emoji2.text.v_2
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentManagerMenuProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -215,7 +215,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
                 // The first provider reporting true consumes the item before the toolbar's own
                 // click listener is asked.
                 for (provider in toolbar.I.e as CopyOnWriteArrayList<*>) {
-                    if ((provider as k0_2).a.o()) {
+                    if ((provider as FragmentManagerMenuProvider).manager.dispatchOptionsItemSelected()) {
                         return true
                     }
                 }

@@ -29,8 +29,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.emoji2.text.k_2;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentLifecycleCallbacksHolder;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
@@ -79,7 +79,7 @@ public final class TypedHolder implements DecodeCallbacks {
      * Type 1 holds a CopyOnWriteArrayList of entries and the manager that the dispatch methods
      * read.
      */
-    public TypedHolder(final s0_2 manager) {
+    public TypedHolder(final FragmentManager manager) {
         this.type = 1;
         this.first = new CopyOnWriteArrayList();
         this.second = manager;
@@ -161,226 +161,226 @@ public final class TypedHolder implements DecodeCallbacks {
      * the same pattern.
      */
     public void dispatchActivityCreated(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final HostContext context = manager.u.f;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final HostContext context = manager.mHost.mContext;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchActivityCreated(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchActivityCreated(true);
         }
         // Iterates a snapshot, so entries added or removed during dispatch take effect on the next
         // dispatch.
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchAttach(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchAttach(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchAttach(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchCreateView(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchCreateView(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchCreateView(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchCreated(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchCreated(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchCreated(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchDestroy(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchDestroy(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchDestroy(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchDestroyView(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchDestroyView(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchDestroyView(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchDetach(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchDetach(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchDetach(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchOnDestroy(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchOnDestroy(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchOnDestroy(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchPause(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchPause(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchPause(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchResume(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final HostContext context = manager.u.f;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final HostContext context = manager.mHost.mContext;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchResume(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchResume(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchStart(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchStart(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchStart(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchStop(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchStop(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchStop(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
 
     public void dispatchViewCreated(final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.dispatchViewCreated(true);
+            parent.l().mLifecycleCallbacksDispatcher.dispatchViewCreated(true);
         }
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
+                final FragmentViewCallback callback = iterator.next().mCallback;
             }
         }
     }
@@ -666,32 +666,32 @@ public final class TypedHolder implements DecodeCallbacks {
      * passes view and the callback's container on.
      */
     public void removeFragmentView(final Fragment fragment, final View view, final boolean recursiveOnly) {
-        final s0_2 manager = (s0_2)this.second;
-        final Fragment parent = manager.w;
+        final FragmentManager manager = (FragmentManager)this.second;
+        final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().m.removeFragmentView(fragment, view, true);
+            parent.l().mLifecycleCallbacksDispatcher.removeFragmentView(fragment, view, true);
         }
         // The iterator works on a snapshot of the CopyOnWriteArrayList, so removing entries inside
         // the loop neither throws nor changes this pass.
-        final Iterator<f0_2> iterator = ((CopyOnWriteArrayList<f0_2>)this.first).iterator();
+        final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
             if (recursiveOnly) {
                 iterator.next().getClass();
             }
             else {
-                final FragmentViewCallback callback = iterator.next().a;
-                final s0_2 currentManager = (s0_2)this.second;
+                final FragmentViewCallback callback = iterator.next().mCallback;
+                final FragmentManager currentManager = (FragmentManager)this.second;
                 if (fragment != callback.fragment) {
                     continue;
                 }
-                final TypedHolder dispatcher = currentManager.m;
+                final TypedHolder dispatcher = currentManager.mLifecycleCallbacksDispatcher;
                 // Holds the list's lock so the size check, lookup and removal act as one step
                 // against other code locking the same list. Only the first entry with this
                 // callback is removed.
                 synchronized (dispatcher.first) {
                     final int size = ((CopyOnWriteArrayList)dispatcher.first).size();
                     for (int index = 0; index < size; ++index) {
-                        if (((f0_2) ((CopyOnWriteArrayList)dispatcher.first).get(index)).a == callback) {
+                        if (((FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList)dispatcher.first).get(index)).mCallback == callback) {
                             ((CopyOnWriteArrayList)dispatcher.first).remove(index);
                             break;
                         }

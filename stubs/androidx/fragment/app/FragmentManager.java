@@ -1,8 +1,7 @@
-// Stand-in for androidx.fragment.app.FragmentManager under its shrunk name: holds the fragments of
-// an activity (or of a parent fragment, w), moves them along with its host's state, shows each
-// added fragment's view in the container it was added with, and tells its lifecycle-callback
-// dispatcher m when a fragment's view is created (the pager adapter places headless pages that way).
-// u is the host, h the restored state.
+// Stand-in for androidx.fragment.app.FragmentManager: holds the fragments of an activity (or of a
+// parent fragment, mParent), moves them along with its host's state, shows each added fragment's
+// view in the container it was added with, and tells its lifecycle-callback dispatcher when a
+// fragment's view is created (the pager adapter places headless pages that way).
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -14,43 +13,43 @@ import app.host.HostContext;
 
 import java.util.ArrayList;
 
-public class s0_2 {
-    /** Stand-in for FragmentHostCallback: f is the host's context. */
+public class FragmentManager {
+    /** Stand-in for FragmentHostCallback: holds the host's context. */
     public static final class Host {
-        public final HostContext f;
+        public final HostContext mContext;
 
-        public Host(HostContext f) {
-            this.f = f;
+        public Host(HostContext mContext) {
+            this.mContext = mContext;
         }
     }
 
-    /** The saved state handed to this manager; e(state) restores it. */
+    /** The saved state handed to this manager. */
     public static final class SavedState {
         public Bundle restored;
 
-        public void e(Bundle state) {
+        public void restoreSaveState(Bundle state) {
             restored = state;
         }
     }
 
-    public Host u;
+    public Host mHost;
     /** The parent fragment, for a fragment's child manager. */
-    public final Fragment w;
-    public final TypedHolder m = new TypedHolder(this);
-    public final SavedState h = new SavedState();
+    public final Fragment mParent;
+    public final TypedHolder mLifecycleCallbacksDispatcher = new TypedHolder(this);
+    public final SavedState mSavedState = new SavedState();
     final Fragment parent;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private int state = Fragment.INITIALIZING;
 
     /** host is the activity for the activity's manager, parent the fragment for a child manager. */
-    public s0_2(compat.CompatActivity host, Fragment parent) {
+    public FragmentManager(compat.CompatActivity host, Fragment parent) {
         this.parent = parent;
-        this.w = parent;
-        if (host != null) u = new Host(host);
+        this.mParent = parent;
+        if (host != null) mHost = new Host(host);
     }
 
     private compat.CompatActivity activity() {
-        return parent == null ? (compat.CompatActivity) u.f : parent.activity;
+        return parent == null ? (compat.CompatActivity) mHost.mContext : parent.activity;
     }
 
     /** Adds a fragment; its view goes into container, or nowhere for a null container. */
@@ -77,8 +76,8 @@ public class s0_2 {
         if (fragment.manager == this) fragment.moveTo(Math.min(state, maxState));
     }
 
-    /** dispatchOptionsItemSelected: no fragment here shows an options menu, so none takes the item. */
-    public boolean o() {
+    /** No fragment here shows an options menu, so none takes the item. */
+    public boolean dispatchOptionsItemSelected() {
         return false;
     }
 
@@ -89,6 +88,6 @@ public class s0_2 {
     }
 
     void viewCreated(Fragment fragment, View view) {
-        m.removeFragmentView(fragment, view, false);
+        mLifecycleCallbacksDispatcher.removeFragmentView(fragment, view, false);
     }
 }
