@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.fragment.app.r_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,7 +27,7 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
     private final Lifecycle lifecycle = new Lifecycle(this);
     /** getSupportFragmentManager. */
     public final FragmentManager fragments = new FragmentManager(this, null);
-    private final HashMap<Integer, r_2> launchers = new HashMap<>();
+    private final HashMap<Integer, ActivityResultLauncher> launchers = new HashMap<>();
     private int nextRequest = 1;
     /** The navigator's back stack as the activity saved it before it was recreated, or null. */
     public Bundle savedNavigation;
@@ -97,7 +97,7 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
     }
 
     /** The request code under which a launcher's answer comes back. */
-    public int register(r_2 launcher) {
+    public int register(ActivityResultLauncher launcher) {
         int code = nextRequest++;
         launchers.put(code, launcher);
         return code;
@@ -105,14 +105,14 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        r_2 launcher = launchers.remove(requestCode);
+        ActivityResultLauncher launcher = launchers.remove(requestCode);
         if (launcher != null) launcher.deliverPermissions(permissions, grantResults);
         else super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        r_2 launcher = launchers.remove(requestCode);
+        ActivityResultLauncher launcher = launchers.remove(requestCode);
         if (launcher != null) launcher.deliverResult(resultCode);
         else super.onActivityResult(requestCode, resultCode, data);
     }

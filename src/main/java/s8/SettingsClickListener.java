@@ -43,7 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else if (Build.VERSION.SDK_INT >= 33 && settings.O().checkSelfPermission(
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     // SettingsCallback turns them on once the permission is granted.
-                    settings.notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                    settings.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 } else {
                     settings.enableChapterNotifications();
                 }

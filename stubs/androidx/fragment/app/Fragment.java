@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -136,8 +138,8 @@ public class Fragment implements LifecycleOwner {
     }
 
     /** Allowed before the fragment is attached: the launcher finds the activity when launched. */
-    public final r_2 M(ActivityResultCallback callback, n0_2 contract) {
-        return new r_2(this, callback, contract);
+    public final ActivityResultLauncher M(ActivityResultCallback callback, ActivityResultContract contract) {
+        return new ActivityResultLauncher(this, callback, contract);
     }
 
     /** Puts the created view where it shows; a fragment added without a container keeps it. */

@@ -81,7 +81,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1 -> {
                 var target = (org.garratec.garratec.ui.error.Error) primary;
                 var query = (String) secondary;
-                target.resultLauncher.a(query);
+                target.resultLauncher.launch(query);
             }
             case 2 -> { // toggles the manage mode of the source list
                 var target = (Explore) primary;
@@ -166,7 +166,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var target6 = (Browse) primary;
                 var s = (String) secondary;
                 // A null string opens the picker instead of the launcher.
-                if (s != null) target6.launcher.a(s);
+                if (s != null) target6.launcher.launch(s);
                 else target6.picker.c();
             }
             default -> {

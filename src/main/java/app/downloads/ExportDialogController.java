@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.epub.export.ExportJob;
 import app.epub.export.ExportManager;
@@ -53,7 +53,7 @@ public final class ExportDialogController {
      */
     public float rangeStart, rangeEnd; // Float.NaN == unbounded
 
-    public final r_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     /**
      * The permission request is registered here, once per controller. Its callback ignores the
@@ -62,8 +62,8 @@ public final class ExportDialogController {
     public ExportDialogController(Fragment context) {
         this.fragment = context;
 
-        n0_2 contract =
-                new n0_2(1);
+        ActivityResultContract contract =
+                new ActivityResultContract(1);
 
         permissionLauncher =
                 context.M(result -> startExport(),

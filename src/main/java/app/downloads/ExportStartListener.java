@@ -90,7 +90,7 @@ public final class ExportStartListener implements View.OnClickListener {
         } else {
             // The callback registered in the controller ignores the result, so the export is
             // queued even if a permission is denied.
-            owner.permissionLauncher.a(missing.toArray(new String[0]));
+            owner.permissionLauncher.launch(missing.toArray(new String[0]));
         }
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.emoji2.text.v_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +44,7 @@ public class Browse extends Fragment {
     public final LoadFooterAdapter footer = new LoadFooterAdapter(picker);
     public final NovelListAdapter adapter = new NovelListAdapter(items, footer);
     /** Opens a failed site's check in the browser; back from it, the page loads again. */
-    public final r_2 launcher = M(result -> loadMore(), new n0_2(4));
+    public final ActivityResultLauncher launcher = M(result -> loadMore(), new ActivityResultContract(4));
     public PagedContentViewModel viewModel;
     public FragmentBrowseBinding binding;
 

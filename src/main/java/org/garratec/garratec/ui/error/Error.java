@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
 import callbacks.CallbackClickListener;
@@ -37,10 +37,10 @@ import utils.ErrorCodes;
 public class Error extends Fragment {
   public String errorMessage;
 
-  public final r_2 resultLauncher;
+  public final ActivityResultLauncher resultLauncher;
 
   public Error() {
-    n0_2 contract = new n0_2(4);
+    ActivityResultContract contract = new ActivityResultContract(4);
     resultLauncher = M(new ResultCallback(5, this), contract);
   }
 

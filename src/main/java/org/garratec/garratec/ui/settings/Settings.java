@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.emoji2.text.v_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
@@ -60,7 +60,7 @@ public class Settings extends Fragment {
 
     public SettingsBinding binding;
     public SettingsViewModel viewModel;
-    public r_2 notificationPermissionLauncher;
+    public ActivityResultLauncher notificationPermissionLauncher;
 
     //<editor-fold defaultstate="collapsed" desc="LifeCycle">
     @Override
@@ -179,7 +179,7 @@ public class Settings extends Fragment {
         viewModel = (SettingsViewModel) new v_2(N()).q(SettingsViewModel.class);
 
         // Register the activity result launcher
-        n0_2 contract = new n0_2(2);
+        ActivityResultContract contract = new ActivityResultContract(2);
         // The launcher is created once per fragment instance, before any view exists.
         notificationPermissionLauncher = M(new SettingsCallback(this), contract);
     }

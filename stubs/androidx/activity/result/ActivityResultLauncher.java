@@ -1,24 +1,25 @@
-// Stand-in for androidx.activity.result.ActivityResultLauncher under its shrunk name: a(input)
-// starts the contract's request from the owner's activity; the answer goes to the callback.
-package androidx.fragment.app;
+// Stand-in for androidx.activity.result.ActivityResultLauncher: launch(input) starts the contract's
+// request from the owner's activity; the answer goes to the callback.
+package androidx.activity.result;
 
-import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.Fragment;
 
 import compat.CompatActivity;
 
-public final class r_2 {
+public final class ActivityResultLauncher {
     /** A Fragment or a CompatActivity. */
     public final Object owner;
     public final ActivityResultCallback callback;
-    public final n0_2 contract;
+    public final ActivityResultContract contract;
 
-    public r_2(Object owner, ActivityResultCallback callback, n0_2 contract) {
+    public ActivityResultLauncher(Object owner, ActivityResultCallback callback, ActivityResultContract contract) {
         this.owner = owner;
         this.callback = callback;
         this.contract = contract;
     }
 
-    public void a(Object input) {
+    public void launch(Object input) {
         CompatActivity activity = owner instanceof Fragment ? ((Fragment) owner).N() : (CompatActivity) owner;
         contract.launch(activity, input, activity.register(this));
     }

@@ -1,8 +1,8 @@
 // Stand-in for the androidx.activity.result.contract.ActivityResultContracts the code uses, merged
-// under one shrunk name by kind: 1 asks for several permissions (String[] in, Map of grants out),
+// into one ActivityResultContract by kind: 1 asks for several permissions (String[] in, Map of grants out),
 // 2 for one permission (String in, Boolean out), 4 opens an address to verify in a browser (String
 // in, Boolean "came back OK" out).
-package androidx.fragment.app;
+package androidx.activity.result.contract;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,15 +11,15 @@ import android.net.Uri;
 
 import java.util.LinkedHashMap;
 
-public final class n0_2 {
+public final class ActivityResultContract {
     public final int kind;
 
-    public n0_2(int kind) {
+    public ActivityResultContract(int kind) {
         this.kind = kind;
     }
 
     /** Starts the request for input under requestCode. */
-    void launch(Activity activity, Object input, int requestCode) {
+    public void launch(Activity activity, Object input, int requestCode) {
         switch (kind) {
             case 1 -> activity.requestPermissions((String[]) input, requestCode);
             case 2 -> activity.requestPermissions(new String[]{(String) input}, requestCode);
@@ -27,7 +27,7 @@ public final class n0_2 {
         }
     }
 
-    Object parsePermissions(String[] permissions, int[] grants) {
+    public Object parsePermissions(String[] permissions, int[] grants) {
         if (kind == 2) return grants.length > 0 && grants[0] == PackageManager.PERMISSION_GRANTED;
         LinkedHashMap<String, Boolean> result = new LinkedHashMap<>();
         for (int i = 0; i < permissions.length && i < grants.length; i++) {
@@ -36,7 +36,7 @@ public final class n0_2 {
         return result;
     }
 
-    Object parseResult(int resultCode) {
+    public Object parseResult(int resultCode) {
         return resultCode == Activity.RESULT_OK;
     }
 }
