@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.AbsSavedState;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.SavedStateCreator;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -17,7 +17,7 @@ import savedstate.SavedStateBase;
  */
 public final class SideSheetSavedState extends SavedStateBase {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR =
-            new x_2(10);
+            new SavedStateCreator(10);
     public final int state;
 
     public SideSheetSavedState(Parcel source, ClassLoader loader) {

@@ -1,4 +1,4 @@
-// Stand-in for a Parcelable.ClassLoaderCreator merged under a shrunk name by kind; kind 10 reads a
+// Stand-in for a Parcelable.ClassLoaderCreator merged by kind; kind 10 reads a
 // side sheet's saved state.
 package androidx.fragment.app;
 
@@ -7,10 +7,10 @@ import android.os.Parcelable;
 
 import app.sidesheet.SideSheetSavedState;
 
-public final class x_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public x_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for small tasks merged under one shrunk name by kind; kind 9 (the only one the code
+// Stand-in for small tasks merged by kind; kind 9 (the only one the code
 // builds) asks the update checker for the latest release on the pool thread it runs on and hands
 // the answer to the task (a Consumer); a failed check is logged and hands nothing.
 package androidx.fragment.app;
@@ -13,12 +13,12 @@ import java.util.function.Consumer;
 
 import org.json.JSONException;
 
-public final class d implements Runnable {
+public final class UpdateCheckTask implements Runnable {
     public final Object runner;
     public final int kind;
     public final Object task;
 
-    public d(Object runner, int kind, Object task) {
+    public UpdateCheckTask(Object runner, int kind, Object task) {
         this.runner = runner;
         this.kind = kind;
         this.task = task;
