@@ -10,7 +10,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.activity.j_2;
+import androidx.activity.DragScrollRunnable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.CompatDelegate;
@@ -21,7 +21,7 @@ import java.util.List;
 public class DragHelper {
     public final RecyclerView recyclerView;
     public final DragCallback callback;
-    public final j_2 scrollRunnable = new j_2(this);
+    public final DragScrollRunnable scrollRunnable = new DragScrollRunnable(this);
     public final CompatDelegate gestureDetector;
     public VelocityTracker velocityTracker;
     public int activePointerId = -1;

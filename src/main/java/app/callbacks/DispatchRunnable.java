@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
-import androidx.activity.m_2;
-import androidx.activity.p_2;
+import androidx.activity.ReportFullyDrawnExecutorImpl;
+import androidx.activity.FullyDrawnReporter;
 import androidx.emoji2.text.w_2;
 import androidx.emoji2.text.z_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -75,14 +75,14 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1 -> ((i) target).invalidateOptionsMenu();
             case 2 -> {
-                var target = (m_2) this.target;
-                if (target.d != null) {
-                    target.d.run();
-                    // d is cleared after running, so each assigned action runs at most once.
-                    target.d = null;
+                var target = (ReportFullyDrawnExecutorImpl) this.target;
+                if (target.currentRunnable != null) {
+                    target.currentRunnable.run();
+                    // currentRunnable is cleared after running, so each assigned action runs at most once.
+                    target.currentRunnable = null;
                 }
             }
-            case 3 -> p_2.a((p_2) target);
+            case 3 -> FullyDrawnReporter.fullyDrawnReported((FullyDrawnReporter) target);
             case 4 -> {
                 // loads the emoji font and reports the result to the callback
                 var target = (w_2) this.target;

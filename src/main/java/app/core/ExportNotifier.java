@@ -328,7 +328,7 @@ public final class ExportNotifier implements n_2, k_2 {
             }
 
             this.secondary = null;
-            throw new IllegalStateException(androidx.activity.g_2.o("Unable to lock file: '", path, "'."), e);
+            throw new IllegalStateException(androidx.activity.StringConcat.concat("Unable to lock file: '", path, "'."), e);
          }
       }
    }

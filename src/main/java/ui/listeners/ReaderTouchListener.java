@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import androidx.activity.j_2;
+import androidx.activity.DragScrollRunnable;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 			case 0 -> {}
 			default -> {
 				DragHelper helper = (DragHelper) obj;
-				j_2 scrollRunnable = helper.scrollRunnable;
+				DragScrollRunnable scrollRunnable = helper.scrollRunnable;
 				((GestureDetector) helper.gestureDetector.target).onTouchEvent(event);
 				VelocityTracker tracker = helper.velocityTracker;
 				if (tracker != null) {

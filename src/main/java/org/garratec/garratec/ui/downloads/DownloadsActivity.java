@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.emoji2.text.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +41,7 @@ public class DownloadsActivity extends CompatActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    q_2.a(this);
+    EdgeToEdge.enable(this);
     // The binding is built only after every required child is found. Otherwise control falls
     // through to the throw below, which names the first view that was missing.
     View view = getLayoutInflater().inflate(R.layout.activity_downloads, null, false);

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.EdgeToEdge.enable under its shrunk name: the activity draws
+// Stand-in for androidx.activity.EdgeToEdge.enable: the activity draws
 // behind transparent system bars, and its views take the bar insets themselves.
 package androidx.activity;
 
@@ -8,8 +8,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-public final class q_2 {
-    public static void a(Activity activity) {
+public final class EdgeToEdge {
+    public static void enable(Activity activity) {
         Window window = activity.getWindow();
         if (Build.VERSION.SDK_INT >= 30) window.setDecorFitsSystemWindows(false);
         else window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
