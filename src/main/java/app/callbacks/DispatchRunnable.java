@@ -12,7 +12,9 @@ import android.webkit.WebView;
 
 import androidx.activity.ReportFullyDrawnExecutorImpl;
 import androidx.activity.FullyDrawnReporter;
-import androidx.emoji2.text.w_2;
+import androidx.core.graphics.TypefaceCompatBaseImpl;
+import androidx.core.provider.FontInfo;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 import androidx.emoji2.text.z_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,25 +87,25 @@ public final class DispatchRunnable implements Runnable {
             case 3 -> FullyDrawnReporter.fullyDrawnReported((FullyDrawnReporter) target);
             case 4 -> {
                 // loads the emoji font and reports the result to the callback
-                var target = (w_2) this.target;
-                synchronized (target.f) {
-                    if (target.j == null) return;
+                var target = (FontRequestMetadataLoader) this.target;
+                synchronized (target.mLock) {
+                    if (target.mCallback == null) return;
                 }
                 try {
-                    var font = target.c();
-                    var resultCode = font.e;
+                    var font = target.retrieveFontInfo();
+                    var resultCode = font.mResultCode;
                     if (resultCode == 2) {
-                        synchronized (target.f) {}
+                        synchronized (target.mLock) {}
                     }
                     // Every nonzero result, including 2, becomes an exception. The catch below
-                    // reports it through u.
+                    // reports it through onFailed.
                     if (resultCode != 0)
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     z_2 metadataRepo;
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        var typeface = g0.g_2.a.h(target.c, new l0.f_2[]{font}, 0);
-                        var buffer = o7.c_2.Q(target.c, font.a);
+                        var typeface = TypefaceCompatBaseImpl.sTypefaceCompatImpl.createFromFontInfo(target.mContext, new FontInfo[]{font}, 0);
+                        var buffer = o7.c_2.Q(target.mContext, font.mUri);
                         if (buffer == null || typeface == null) throw new RuntimeException("Unable to open file.");
                         // Nested try/finally pairs each beginSection with an endSection, even when
                         // building the typeface or the repo throws.
@@ -116,18 +118,18 @@ public final class DispatchRunnable implements Runnable {
                     } finally {
                         Trace.endSection();
                     }
-                    // j is checked again under the lock because the font load ran without holding
-                    // it, so the earlier check is not relied on.
-                    synchronized (target.f) {
-                        if (target.j != null)
-                            target.j.v(metadataRepo);
+                    // mCallback is checked again under the lock because the font load ran without
+                    // holding it, so the earlier check is not relied on.
+                    synchronized (target.mLock) {
+                        if (target.mCallback != null)
+                            target.mCallback.onLoaded(metadataRepo);
                     }
-                    target.b();
+                    target.cleanUp();
                 } catch (final Throwable t) {
-                    synchronized (target.f) {
-                        if (target.j != null) target.j.u(t);
+                    synchronized (target.mLock) {
+                        if (target.mCallback != null) target.mCallback.onFailed(t);
                     }
-                    target.b();
+                    target.cleanUp();
                 }
             }
             case 5 -> {

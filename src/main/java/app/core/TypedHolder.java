@@ -28,7 +28,7 @@ import android.util.Xml;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.emoji2.text.k_2;
+import androidx.emoji2.text.TypefaceRequestFailedRunnable;
 import androidx.fragment.app.FragmentLifecycleCallbacksHolder;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
@@ -151,7 +151,7 @@ public final class TypedHolder implements DecodeCallbacks {
             handler.post((Runnable) new FontResultRunnable(fontCallback, 7, typeface));
         }
         else {
-            handler.post((Runnable) new k_2(status, 3, fontCallback));
+            handler.post((Runnable) new TypefaceRequestFailedRunnable(status, 3, fontCallback));
         }
     }
 

@@ -3,12 +3,12 @@ package androidx.emoji2.text;
 
 import app.font.FontCallback;
 
-public final class k_2 implements Runnable {
+public final class TypefaceRequestFailedRunnable implements Runnable {
     public final int reason;
     public final int kind;
     public final FontCallback callback;
 
-    public k_2(int reason, int kind, FontCallback callback) {
+    public TypefaceRequestFailedRunnable(int reason, int kind, FontCallback callback) {
         this.reason = reason;
         this.kind = kind;
         this.callback = callback;
