@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ public class PagedListScreen extends Fragment {
     public void y(Bundle savedInstanceState) {
         super.y(savedInstanceState);
         sourceId = h.getInt("key_source_id");
-        viewModel = (SearchViewModel) new v_2(N()).q(SearchViewModel.class);
+        viewModel = (SearchViewModel) new ViewModelProviderAndBindings(N()).get(SearchViewModel.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.core.provider.FontInfo;
 
 public final class FontRequestMetadataLoader {
     public abstract static class MetadataRepoLoaderCallback {
-        public abstract void onLoaded(z_2 metadataRepo);
+        public abstract void onLoaded(DownloadsBindingAndMetadataRepo metadataRepo);
 
         public abstract void onFailed(Throwable failure);
     }

@@ -6,7 +6,7 @@ import adapters.SourceViewHolder;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -62,7 +62,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The genre URL is looked up by the raw text, while the search uses the
                     // cleaned, trimmed text.
                     var genreUrl = target.genreLinks.get(text);
-                    var vm = (SearchViewModel) new v_2(target.N()).q(SearchViewModel.class);
+                    var vm = (SearchViewModel) new ViewModelProviderAndBindings(target.N()).get(SearchViewModel.class);
                     var genre = Details.normalizeCase(text.trim());
                     var sourceId = target.novel.sourceId;
                     var handler = vm.savedState;

@@ -15,7 +15,7 @@ import androidx.activity.FullyDrawnReporter;
 import androidx.core.graphics.TypefaceCompatBaseImpl;
 import androidx.core.provider.FontInfo;
 import androidx.emoji2.text.FontRequestMetadataLoader;
-import androidx.emoji2.text.z_2;
+import androidx.emoji2.text.DownloadsBindingAndMetadataRepo;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +101,7 @@ public final class DispatchRunnable implements Runnable {
                     // reports it through onFailed.
                     if (resultCode != 0)
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    z_2 metadataRepo;
+                    DownloadsBindingAndMetadataRepo metadataRepo;
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         var typeface = TypefaceCompatBaseImpl.sTypefaceCompatImpl.createFromFontInfo(target.mContext, new FontInfo[]{font}, 0);
@@ -111,7 +111,7 @@ public final class DispatchRunnable implements Runnable {
                         // building the typeface or the repo throws.
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new z_2(typeface, h0_2.p(buffer));
+                            metadataRepo = new DownloadsBindingAndMetadataRepo(typeface, h0_2.p(buffer));
                         } finally {
                             Trace.endSection();
                         }

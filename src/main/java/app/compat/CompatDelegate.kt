@@ -21,7 +21,7 @@ import android.webkit.CookieManager
 import android.widget.LinearLayout
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.emoji2.text.v_2
+import androidx.emoji2.text.ViewModelProviderAndBindings
 import androidx.fragment.app.FragmentManagerMenuProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
@@ -123,7 +123,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
         firstSwitch: SwitchCompat,
         slider: Slider,
         recyclerView: RecyclerView,
-        content: v_2,
+        content: ViewModelProviderAndBindings,
         secondSwitch: SwitchCompat,
         thirdSwitch: SwitchCompat
     ) : this(3, content)
@@ -134,11 +134,11 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
     constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri) {
         kind = 28
         // From API 25 the platform input content type is used. Older levels keep the same three
-        // values in v_2.
+        // values in ViewModelProviderAndBindings.
         target = if (Build.VERSION.SDK_INT >= 25) {
             PlatformInputContent(contentUri, description, linkUri)
         } else {
-            v_2(contentUri, description, linkUri, 20)
+            ViewModelProviderAndBindings(contentUri, description, linkUri, 20)
         }
     }
 

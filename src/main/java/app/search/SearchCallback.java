@@ -4,7 +4,7 @@ import android.content.res.TypedArray;
 import android.os.Handler;
 import android.util.SparseArray;
 
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final /* synthetic */ class SearchCallback implements ResultCallback {
 
     }
 
-    public SearchCallback(StyledView owner, v_2 attributes) {
+    public SearchCallback(StyledView owner, ViewModelProviderAndBindings attributes) {
         this.pending = new SparseArray<>();
         this.owner = owner;
         TypedArray typedArray = (TypedArray) attributes.e;

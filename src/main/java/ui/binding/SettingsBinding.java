@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -25,7 +25,7 @@ public final class SettingsBinding {
 	public final SettingOptionView marginOption;
 	public final SettingOptionView spacingOption;
 	public final SettingOptionView alignOption;
-	public final v_2 emojiText;
+	public final ViewModelProviderAndBindings emojiText;
 	public final SettingOptionView brightnessOption;
 	public final MaterialButtonToggleGroup toggleGroup;
 	public final LinearLayout container;
@@ -46,7 +46,7 @@ public final class SettingsBinding {
 			SettingOptionView marginOption,
 			SettingOptionView spacingOption,
 			SettingOptionView alignOption,
-			v_2 emojiText,
+			ViewModelProviderAndBindings emojiText,
 			SettingOptionView brightnessOption,
 			MaterialButtonToggleGroup toggleGroup,
 			LinearLayout container,

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
@@ -51,7 +51,7 @@ public class Browse extends Fragment {
     @Override
     public void y(Bundle savedInstanceState) {
         super.y(savedInstanceState);
-        viewModel = (PagedContentViewModel) new v_2(this).q(PagedContentViewModel.class);
+        viewModel = (PagedContentViewModel) new ViewModelProviderAndBindings(this).get(PagedContentViewModel.class);
         viewModel.currentId = h.getInt("key_source_id");
     }
 

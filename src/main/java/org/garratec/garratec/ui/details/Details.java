@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.emoji2.text.n_2;
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -168,8 +168,8 @@ public class Details extends Fragment {
         if (h != null) {
             novel = h.getParcelable("key_novel");
         }
-        novelViewModel = (NovelViewModel) new v_2(N()).q(NovelViewModel.class);
-        historyViewModel = (HistoryPresenter) new v_2(N()).q(HistoryPresenter.class);
+        novelViewModel = (NovelViewModel) new ViewModelProviderAndBindings(N()).get(NovelViewModel.class);
+        historyViewModel = (HistoryPresenter) new ViewModelProviderAndBindings(N()).get(HistoryPresenter.class);
         // The export controller is tied to this fragment instance.
         actionHandler = new ExportDialogController(this);
     }

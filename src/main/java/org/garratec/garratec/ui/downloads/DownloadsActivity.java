@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.EdgeToEdge;
-import androidx.emoji2.text.z_2;
+import androidx.emoji2.text.DownloadsBindingAndMetadataRepo;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import viewcompat.ViewPropertyRegistry;
 
 public class DownloadsActivity extends CompatActivity {
   public static final int DEFAULT_VALUE = 0;
-  public z_2 binding;
+  public DownloadsBindingAndMetadataRepo binding;
   public ExportManager viewModel;
 
   @Override
@@ -58,7 +58,7 @@ public class DownloadsActivity extends CompatActivity {
         missingId = R.id.toolbar;
         MaterialToolbar toolbar = (MaterialToolbar) WorkTypeConverters.findChildViewById(view, R.id.toolbar);
         if (toolbar != null) {
-          binding = new z_2(root, emptyState, list, toolbar, 9);
+          binding = new DownloadsBindingAndMetadataRepo(root, emptyState, list, toolbar, 9);
           setContentView(root);
           LinearLayout rootLayout = (LinearLayout) binding.d_2;
           InsetsListener insetsListener = new InsetsListener(5);

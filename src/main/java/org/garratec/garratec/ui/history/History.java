@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +43,7 @@ import a6.r_2;
 import storage.BaseDatabase;
 
 public class History extends Fragment {
-  public v_2 binding;
+  public ViewModelProviderAndBindings binding;
   public HistoryPresenter viewModel;
   public HistoryAdapter adapter;
 
@@ -102,7 +102,7 @@ public class History extends Fragment {
   public final void y(Bundle savedInstanceState) {
     super.y(savedInstanceState);
     // viewModel must exist before J runs, because J dereferences it.
-    viewModel = (HistoryPresenter) new v_2(N()).q(HistoryPresenter.class);
+    viewModel = (HistoryPresenter) new ViewModelProviderAndBindings(N()).get(HistoryPresenter.class);
   }
 
   @Override
@@ -125,7 +125,7 @@ public class History extends Fragment {
         MaterialToolbar toolbar = (MaterialToolbar) WorkTypeConverters.findChildViewById(view, R.id.toolbar);
         if (toolbar != null) {
           LinearLayout root;
-          binding = new v_2(root = (LinearLayout) view, emptyState, historyRecyclerView, toolbar, 11);
+          binding = new ViewModelProviderAndBindings(root = (LinearLayout) view, emptyState, historyRecyclerView, toolbar, 11);
           return root;
         }
       }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.a_2;
 import androidx.viewpager2.adapter.b_2;
@@ -254,7 +254,7 @@ public class Search extends Fragment {
     @Override
     public final void y(Bundle savedInstanceState) {
         super.y(savedInstanceState);
-        m = (SearchViewModel) new v_2(N()).q(SearchViewModel.class);
+        m = (SearchViewModel) new ViewModelProviderAndBindings(N()).get(SearchViewModel.class);
     }
     //</editor-fold>
 

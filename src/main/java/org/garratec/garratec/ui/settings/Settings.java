@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
@@ -176,7 +176,7 @@ public class Settings extends Fragment {
     @Override
     public final void y(Bundle savedInstanceState) {
         super.y(savedInstanceState);
-        viewModel = (SettingsViewModel) new v_2(N()).q(SettingsViewModel.class);
+        viewModel = (SettingsViewModel) new ViewModelProviderAndBindings(N()).get(SettingsViewModel.class);
 
         // Register the activity result launcher
         ActivityResultContract contract = new ActivityResultContract(2);
@@ -220,9 +220,9 @@ public class Settings extends Fragment {
                                         View scrollSpeedView = ViewLookup.findChild(view, R.id.scroll_speed_setting);
                                         if (scrollSpeedView != null) {
                                             // The scroll-speed section is a nested layout wrapped
-                                            // by v_2.l. Its children are reached through the
+                                            // by ViewModelProviderAndBindings.bind. Its children are reached through the
                                             // binding's emojiText fields.
-                                            v_2 scrollSpeedSetting = v_2.l(scrollSpeedView);
+                                            ViewModelProviderAndBindings scrollSpeedSetting = ViewModelProviderAndBindings.bind(scrollSpeedView);
                                             id = R.id.theme_auto;
                                             // The three theme buttons must exist but are not
                                             // stored. J selects them by id through the toggle

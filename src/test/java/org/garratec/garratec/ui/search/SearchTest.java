@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -129,7 +129,7 @@ public class SearchTest extends ServedTest {
         // A blank query searches nothing.
         submit(activity, "   ");
         Screens.settle();
-        assertNull(((SearchViewModel) new v_2(activity).q(SearchViewModel.class)).query.getValue());
+        assertNull(((SearchViewModel) new ViewModelProviderAndBindings(activity).get(SearchViewModel.class)).query.getValue());
         assertTrue(names(page(activity)).isEmpty());
     }
 

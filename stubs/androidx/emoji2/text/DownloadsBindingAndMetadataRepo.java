@@ -1,14 +1,14 @@
-// Stand-in for two androidx classes merged under one shrunk name: the downloads screen's view
+// Stand-in for two androidx classes merged into one: the downloads screen's view
 // binding (kind 9: root d_2, also root, empty state emptyView, list f, toolbar g) and emoji2's
 // MetadataRepo (typeface d_2, metadata list f). The fields hold Object, as the merged class does.
 package androidx.emoji2.text;
 
 import android.graphics.Typeface;
 
-public final class z_2 {
+public final class DownloadsBindingAndMetadataRepo {
     public final Object d_2, root, emptyView, f, g;
 
-    public z_2(Object root, Object emptyView, Object list, Object toolbar, int kind) {
+    public DownloadsBindingAndMetadataRepo(Object root, Object emptyView, Object list, Object toolbar, int kind) {
         this.d_2 = root;
         this.root = root;
         this.emptyView = emptyView;
@@ -16,7 +16,7 @@ public final class z_2 {
         this.g = toolbar;
     }
 
-    public z_2(Typeface typeface, Object metadataList) {
+    public DownloadsBindingAndMetadataRepo(Typeface typeface, Object metadataList) {
         this.d_2 = typeface;
         this.root = null;
         this.emptyView = null;

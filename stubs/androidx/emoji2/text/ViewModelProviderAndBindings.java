@@ -1,7 +1,7 @@
-// Stand-in for three androidx classes merged under one shrunk name: ViewModelProvider (v_2(owner),
-// q(class): one view model per owner and class, a constructor taking a SavedStateHandle is
+// Stand-in for three androidx classes merged into one: ViewModelProvider (new ViewModelProviderAndBindings(owner),
+// get(class): one view model per owner and class, a constructor taking a SavedStateHandle is
 // handed a new one), the view bindings of the history screen (kind 11: root, empty state c, list e,
-// toolbar f) and of the scroll-speed row (l: root d_2, value text e, slider f), and
+// toolbar f) and of the scroll-speed row (bind: root d_2, value text e, slider f), and
 // InputContentInfoCompat's base (kind 20: content URI d_2, description e, link URI f). The binding
 // fields hold Object, as the merged class does; e also holds a TypedArray where one is kept.
 package androidx.emoji2.text;
@@ -19,26 +19,26 @@ import org.garratec.garratec.R;
 
 import util.ViewLookup;
 
-public final class v_2 {
+public final class ViewModelProviderAndBindings {
     private static final WeakHashMap<Object, HashMap<Class<?>, Object>> STORES = new WeakHashMap<>();
 
     public final Object owner;
     public final int kind;
     public final Object d_2, c, e, f;
 
-    public v_2(Object owner) {
+    public ViewModelProviderAndBindings(Object owner) {
         this(owner, 0, null, null, null, null);
     }
 
-    public v_2(Object root, Object contentHost, Object list, Object toolbar, int kind) {
+    public ViewModelProviderAndBindings(Object root, Object contentHost, Object list, Object toolbar, int kind) {
         this(null, kind, root, contentHost, list, toolbar);
     }
 
-    public v_2(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
+    public ViewModelProviderAndBindings(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
         this(null, kind, contentUri, null, description, linkUri);
     }
 
-    private v_2(Object owner, int kind, Object d_2, Object c, Object e, Object f) {
+    private ViewModelProviderAndBindings(Object owner, int kind, Object d_2, Object c, Object e, Object f) {
         this.owner = owner;
         this.kind = kind;
         this.d_2 = d_2;
@@ -48,19 +48,19 @@ public final class v_2 {
     }
 
     /** Binds the scroll-speed row: the root with its value text and slider. */
-    public static v_2 l(View root) {
+    public static ViewModelProviderAndBindings bind(View root) {
         int id = R.id.scroll_speed_value;
         View value = ViewLookup.findChildViewById(root, id);
         if (value != null) {
             id = R.id.scroll_speed_slider;
             View slider = ViewLookup.findChildViewById(root, id);
-            if (slider != null) return new v_2(null, 0, root, null, value, slider);
+            if (slider != null) return new ViewModelProviderAndBindings(null, 0, root, null, value, slider);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /** The owner's view model of this class, created on first request. */
-    public Object q(Class modelClass) {
+    public Object get(Class modelClass) {
         HashMap<Class<?>, Object> store;
         synchronized (STORES) {
             store = STORES.computeIfAbsent(owner, key -> new HashMap<>());
