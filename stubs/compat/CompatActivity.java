@@ -17,13 +17,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.host.HostContext;
 
-import g.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.HashMap;
 
 import navigation.PageNavigator;
 
-public class CompatActivity extends android.app.Activity implements LifecycleOwner, HostContext, g.i {
+public class CompatActivity extends android.app.Activity implements LifecycleOwner, HostContext {
     private final Lifecycle lifecycle = new Lifecycle(this);
     /** getSupportFragmentManager. */
     public final FragmentManager fragments = new FragmentManager(this, null);
@@ -40,7 +40,7 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Configuration night = ThemeDelegate.override();
+        Configuration night = AppCompatDelegate.override();
         if (night != null) applyOverrideConfiguration(night);
     }
 
@@ -48,7 +48,7 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) savedNavigation = savedInstanceState.getBundle("navigation");
-        ThemeDelegate.ACTIVE.add(this);
+        AppCompatDelegate.ACTIVE.add(this);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         fragments.moveTo(1);
     }
@@ -85,7 +85,7 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
     protected void onDestroy() {
         fragments.moveTo(0);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        ThemeDelegate.ACTIVE.remove(this);
+        AppCompatDelegate.ACTIVE.remove(this);
         super.onDestroy();
     }
 

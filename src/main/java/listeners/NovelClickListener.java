@@ -24,6 +24,6 @@ public final class NovelClickListener implements View.OnClickListener {
         if (position == RecyclerView.NO_POSITION) return;
         Bundle args = new Bundle();
         args.putParcelable("key_novel", (android.os.Parcelable) details.recommendedNovels.get(position));
-        o7.c_2.t(row).navigate(R.id.details_fragment, args, null);
+        navigation.NavigationAndTypefaceUtil.findNavController(row).navigate(R.id.details_fragment, args, null);
     }
 }

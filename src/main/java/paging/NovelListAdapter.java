@@ -88,6 +88,6 @@ public final class NovelListAdapter extends ItemAdapter implements View.OnClickL
         if (position == RecyclerView.NO_POSITION) return;
         Bundle args = new Bundle();
         args.putParcelable("key_novel", (LibraryItem) novels.get(position));
-        o7.c_2.t(row).navigate(R.id.details_fragment, args, null);
+        navigation.NavigationAndTypefaceUtil.findNavController(row).navigate(R.id.details_fragment, args, null);
     }
 }

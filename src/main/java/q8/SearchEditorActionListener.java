@@ -26,7 +26,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         search.m.savedState.set("genre_url", null);
         search.m.savedState.set("genre_source", -1);
         search.m.query.setValue(text);
-        InputMethodManager keyboard = e0.b_2.b(field.getContext(), InputMethodManager.class);
+        InputMethodManager keyboard = androidx.core.content.ContextCompat.getSystemService(field.getContext(), InputMethodManager.class);
         if (keyboard != null) keyboard.hideSoftInputFromWindow(field.getWindowToken(), 0);
         return true;
     }

@@ -29,6 +29,6 @@ public final class AppUtils {
 
     /** The navigator of the activity's nav host; it throws when the activity has none. */
     public static PageNavigator navController(Activity activity) {
-        return o7.c_2.u(activity);
+        return navigation.NavigationAndTypefaceUtil.findNavController(activity);
     }
 }

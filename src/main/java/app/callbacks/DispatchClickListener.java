@@ -74,7 +74,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         vm.query.setValue(genre.trim());
                         vm.refresh(sourceId);
                     }
-                    o7.c_2.t(target.P())
+                    navigation.NavigationAndTypefaceUtil.findNavController(target.P())
                             .l(R.id.details_fragment_to_search, null, null);
                 }
             }
@@ -135,7 +135,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // navigation below is skipped.
                         SourceSettings.getInstance().sourceId = source.id;
                         SourceSettings.instance.save();
-                        var navController = o7.c_2.u(fragment.N());
+                        var navController = navigation.NavigationAndTypefaceUtil.findNavController(fragment.N());
                         // Navigation happens only while the explore fragment is the current
                         // destination.
                         if (navController.f() != null && navController.f().j == R.id.explore_fragment) {

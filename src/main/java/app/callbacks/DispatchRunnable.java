@@ -26,7 +26,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.core.WorkDatabaseQuery;
 
-import g.i;
 
 import j2.h0_2;
 
@@ -75,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
                     target.binding.summaryToggle.setVisibility(ellipsized || target.inLibrary ? View.VISIBLE : View.GONE);
                 }
             }
-            case 1 -> ((i) target).invalidateOptionsMenu();
+            case 1 -> ((Activity) target).invalidateOptionsMenu();
             case 2 -> {
                 var target = (ReportFullyDrawnExecutorImpl) this.target;
                 if (target.currentRunnable != null) {
@@ -105,7 +104,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         var typeface = TypefaceCompatBaseImpl.sTypefaceCompatImpl.createFromFontInfo(target.mContext, new FontInfo[]{font}, 0);
-                        var buffer = o7.c_2.Q(target.mContext, font.mUri);
+                        var buffer = navigation.NavigationAndTypefaceUtil.mmap(target.mContext, font.mUri);
                         if (buffer == null || typeface == null) throw new RuntimeException("Unable to open file.");
                         // Nested try/finally pairs each beginSection with an endSection, even when
                         // building the typeface or the repo throws.
@@ -238,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
             case 16 -> {
                 var target = (Search) this.target;
                 if (target.binding != null) {
-                    var imm = e0.b_2.b(target.O(), InputMethodManager.class);
+                    var imm = androidx.core.content.ContextCompat.getSystemService(target.O(), InputMethodManager.class);
                     if (imm != null)
                         imm.showSoftInput((TextInputEditText) target.binding.searchField, InputMethodManager.SHOW_IMPLICIT);
                 }

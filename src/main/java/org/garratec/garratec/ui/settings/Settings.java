@@ -24,7 +24,7 @@ import com.google.android.material.slider.Slider;
 
 import e8.FieldObserver;
 
-import g.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import g7.Prefs;
 
@@ -326,6 +326,6 @@ public class Settings extends Fragment {
      */
     public final void saveThemeMode(int themeMode) {
         Prefs.editor(N().getApplicationContext()).putInt("shared_pref_theme_mode", themeMode).apply();
-        ThemeDelegate.applyNightMode(themeMode);
+        AppCompatDelegate.setDefaultNightMode(themeMode);
     }
 }

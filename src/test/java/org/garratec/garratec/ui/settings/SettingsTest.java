@@ -22,7 +22,7 @@ import com.google.android.material.slider.Slider;
 import java.util.List;
 
 import app.net.AppUtils;
-import g.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import g7.Prefs;
 
 import org.garratec.garratec.App;
@@ -70,13 +70,13 @@ public class SettingsTest extends ServedTest {
     public void themeButtonSavesAppliesAndShowsAgainOnReturn() throws Exception {
         MainActivity activity = settings();
         // Activities of earlier tests, never destroyed, are not this app's to recreate.
-        ThemeDelegate.ACTIVE.removeIf(open -> open.getApplication() != App.context);
+        AppCompatDelegate.ACTIVE.removeIf(open -> open.getApplication() != App.context);
         assertTrue(activity.findViewById(R.id.theme_auto).isActivated());
         try {
             click(activity, R.id.theme_dark);
             assertEquals(2, Prefs.prefs(App.context).getInt("shared_pref_theme_mode", 0));
             // Applying it recreated the launcher in night mode.
-            MainActivity shown = (MainActivity) ThemeDelegate.ACTIVE.stream()
+            MainActivity shown = (MainActivity) AppCompatDelegate.ACTIVE.stream()
                     .filter(open -> !open.isDestroyed()).findFirst().get();
             assertEquals(Configuration.UI_MODE_NIGHT_YES,
                     shown.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
@@ -88,7 +88,7 @@ public class SettingsTest extends ServedTest {
             assertEquals(R.drawable.ic_theme_mode_night, themeIcon(shown));
         } finally {
             // The mode is process-wide: later tests start from the system's.
-            ThemeDelegate.applyNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         }
     }
 

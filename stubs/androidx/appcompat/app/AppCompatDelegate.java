@@ -1,7 +1,7 @@
 // Stand-in for androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode: the app-wide night
 // mode (1 light, 2 dark, anything else the system's); a change recreates the open activities,
 // which apply the mode to their configuration as they start.
-package g;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -11,11 +11,11 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class ThemeDelegate {
+public final class AppCompatDelegate {
     public static final Set<Activity> ACTIVE = Collections.newSetFromMap(new WeakHashMap<>());
     private static int mode = -1;
 
-    public static void applyNightMode(int newMode) {
+    public static void setDefaultNightMode(int newMode) {
         if (newMode == mode) return;
         mode = newMode;
         for (Activity activity : new ArrayList<>(ACTIVE)) activity.recreate();

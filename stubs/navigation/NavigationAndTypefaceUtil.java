@@ -1,6 +1,6 @@
-// Stand-in for two androidx helpers merged under one shrunk name: Navigation.findNavController
-// for a view (t) or an activity (u), and TypefaceCompatUtil.mmap (Q), which maps a font file.
-package o7;
+// Stand-in for two androidx helpers merged into one: Navigation.findNavController for a view or
+// an activity, and TypefaceCompatUtil.mmap, which maps a font file.
+package navigation;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,10 +14,8 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
-import navigation.PageNavigator;
-
-public final class c_2 {
-    public static PageNavigator t(View view) {
+public final class NavigationAndTypefaceUtil {
+    public static PageNavigator findNavController(View view) {
         Context context = view.getContext();
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
@@ -27,14 +25,14 @@ public final class c_2 {
         return navigator;
     }
 
-    public static PageNavigator u(Activity activity) {
+    public static PageNavigator findNavController(Activity activity) {
         PageNavigator navigator = PageNavigator.of(activity);
         if (navigator == null) throw new IllegalStateException("Activity " + activity + " does not have a NavController set");
         return navigator;
     }
 
     /** The file's bytes mapped read-only, or null when it cannot be opened. */
-    public static ByteBuffer Q(Context context, Uri uri) {
+    public static ByteBuffer mmap(Context context, Uri uri) {
         try (ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r", null)) {
             if (descriptor == null) return null;
             try (FileInputStream in = new FileInputStream(descriptor.getFileDescriptor())) {
