@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.HashMap;
 
-import navigation.PageNavigator;
+import androidx.navigation.NavController;
 
 public class CompatActivity extends android.app.Activity implements LifecycleOwner, HostContext {
     private final Lifecycle lifecycle = new Lifecycle(this);
@@ -92,7 +92,7 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        PageNavigator navigator = PageNavigator.of(this);
+        NavController navigator = NavController.of(this);
         if (navigator != null) outState.putBundle("navigation", navigator.saveState());
     }
 
@@ -119,7 +119,7 @@ public class CompatActivity extends android.app.Activity implements LifecycleOwn
 
     @Override
     public void onBackPressed() {
-        PageNavigator navigator = PageNavigator.of(this);
+        NavController navigator = NavController.of(this);
         if (navigator == null || !navigator.popBackStack()) super.onBackPressed();
     }
 }

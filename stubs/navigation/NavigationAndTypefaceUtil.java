@@ -2,6 +2,8 @@
 // an activity, and TypefaceCompatUtil.mmap, which maps a font file.
 package navigation;
 
+import androidx.navigation.NavController;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,18 +17,18 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
 public final class NavigationAndTypefaceUtil {
-    public static PageNavigator findNavController(View view) {
+    public static NavController findNavController(View view) {
         Context context = view.getContext();
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        PageNavigator navigator = context instanceof Activity ? PageNavigator.of((Activity) context) : null;
+        NavController navigator = context instanceof Activity ? NavController.of((Activity) context) : null;
         if (navigator == null) throw new IllegalStateException("View " + view + " does not have a NavController set");
         return navigator;
     }
 
-    public static PageNavigator findNavController(Activity activity) {
-        PageNavigator navigator = PageNavigator.of(activity);
+    public static NavController findNavController(Activity activity) {
+        NavController navigator = NavController.of(activity);
         if (navigator == null) throw new IllegalStateException("Activity " + activity + " does not have a NavController set");
         return navigator;
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import model.ChapterEntity;
 import model.HistoryItem;
 
-import navigation.PageNavigator;
+import androidx.navigation.NavController;
 
 /** Helpers the screens share. */
 public final class AppUtils {
@@ -28,7 +28,7 @@ public final class AppUtils {
     }
 
     /** The navigator of the activity's nav host; it throws when the activity has none. */
-    public static PageNavigator navController(Activity activity) {
+    public static NavController navController(Activity activity) {
         return navigation.NavigationAndTypefaceUtil.findNavController(activity);
     }
 }

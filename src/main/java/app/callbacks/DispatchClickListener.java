@@ -75,7 +75,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         vm.refresh(sourceId);
                     }
                     navigation.NavigationAndTypefaceUtil.findNavController(target.P())
-                            .l(R.id.details_fragment_to_search, null, null);
+                            .navigate(R.id.details_fragment_to_search, null, null);
                 }
             }
             case 1 -> {
@@ -138,10 +138,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                         var navController = navigation.NavigationAndTypefaceUtil.findNavController(fragment.N());
                         // Navigation happens only while the explore fragment is the current
                         // destination.
-                        if (navController.f() != null && navController.f().j == R.id.explore_fragment) {
+                        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().id == R.id.explore_fragment) {
                             var bundle = new Bundle();
                             bundle.putInt("key_source_id", source.id);
-                            navController.l(R.id.explore_fragment_to_browse, bundle, null);
+                            navController.navigate(R.id.explore_fragment_to_browse, bundle, null);
                         }
                     }
                 }

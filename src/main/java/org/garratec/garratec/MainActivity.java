@@ -6,7 +6,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import compat.CompatActivity;
 
-import navigation.PageNavigator;
+import androidx.navigation.NavController;
 
 /**
  * The launcher: the nav graph's screens in one frame, and the bottom navigation over Library,
@@ -17,16 +17,16 @@ public class MainActivity extends CompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        PageNavigator navigator = new PageNavigator(this, R.id.nav_host, R.xml.nav_graph);
+        NavController navigator = new NavController(this, R.id.nav_host, R.xml.nav_graph);
         BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
         bottomNav.g = item -> {
-            if (navigator.f() == null || navigator.f().j != item.getItemId()) {
+            if (navigator.getCurrentDestination() == null || navigator.getCurrentDestination().id != item.getItemId()) {
                 navigator.navigate(item.getItemId(), null, null);
             }
             return true;
         };
         // The item of the screen shown stays selected, also after back or a recreation; screens
         // outside the bar (Details, Browse, ...) keep the item they were opened from.
-        navigator.addOnDestinationChangedListener(() -> bottomNav.setSelectedItemId(navigator.f().j));
+        navigator.addOnDestinationChangedListener(() -> bottomNav.setSelectedItemId(navigator.getCurrentDestination().id));
     }
 }

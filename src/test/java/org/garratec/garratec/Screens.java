@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.EntityWriter;
-import navigation.PageNavigator;
+import androidx.navigation.NavController;
 import org.garratec.garratec.database.GarratecDatabase;
 import org.robolectric.Robolectric;
 
@@ -59,7 +59,7 @@ public final class Screens {
     }
 
     public static int destination(MainActivity activity) {
-        return PageNavigator.of(activity).f().j;
+        return NavController.of(activity).getCurrentDestination().id;
     }
 
     /** The texts shown under view, in drawing order. */

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import layouts.ContentHost;
 
-import navigation.PageNavigator;
+import androidx.navigation.NavController;
 
 import org.garratec.garratec.R;
 
@@ -48,7 +48,7 @@ public class Error extends Fragment {
    * The message goes under the "error" key, which must match the key y reads from the arguments.
    */
   public static void showError(final CompatActivity activity, final String errorMessage) {
-    final PageNavigator navController =
+    final NavController navController =
         AppUtils.navController(activity);
     final var bundle = new Bundle();
     bundle.putString("error", errorMessage);

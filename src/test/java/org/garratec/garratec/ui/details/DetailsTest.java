@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.ChipGroup;
 
 import model.ChapterEntity;
-import navigation.PageNavigator;
+import androidx.navigation.NavController;
 
 import org.garratec.garratec.MainActivity;
 import org.garratec.garratec.R;
@@ -132,7 +132,7 @@ public class DetailsTest extends ServedTest {
     public void withoutANovelTheScreenShowsAndItsButtonsDoNothing() throws Exception {
         Screens.freshDatabase();
         MainActivity activity = Screens.launch();
-        PageNavigator.of(activity).navigate(R.id.details_fragment, null, null);
+        NavController.of(activity).navigate(R.id.details_fragment, null, null);
         Screens.settle();
         assertEquals(R.id.details_fragment, Screens.destination(activity));
         click(activity, R.id.share);

@@ -2,11 +2,12 @@
 // (an XML resource: <navigation app:startDestination>, <fragment android:id android:name> with
 // <action android:id app:destination>; it lives in res/xml, as Debian's aapt knows no
 // res/navigation, and names ids declared further down with @+id) and shows one destination's
-// fragment at a time in the activity's container. navigate (also l) goes to a destination or
-// follows an action of the current one and keeps the page it leaves in the back stack without its
-// view; popBackStack (the back key) goes back to it. f() is the current destination, its id j.
+// fragment at a time in the activity's container. navigate goes to a destination or follows an
+// action of the current one and keeps the page it leaves in the back stack without its view;
+// popBackStack (the back key) goes back to it. getCurrentDestination() is the current destination,
+// with its id.
 // The back stack outlives a recreated activity (a theme change) through its saved state.
-package navigation;
+package androidx.navigation;
 
 import android.app.Activity;
 import android.content.res.XmlResourceParser;
@@ -24,19 +25,19 @@ import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class PageNavigator {
+public class NavController {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private static final String APP = "http://schemas.android.com/apk/res-auto";
-    private static final WeakHashMap<Activity, PageNavigator> BY_ACTIVITY = new WeakHashMap<>();
+    private static final WeakHashMap<Activity, NavController> BY_ACTIVITY = new WeakHashMap<>();
     private static final int CREATED = 1, RESUMED = 4;
 
     public static final class Destination {
-        public final int j;
+        public final int id;
         public final String className;
         final SparseIntArray actions = new SparseIntArray();
 
         Destination(int id, String className) {
-            this.j = id;
+            this.id = id;
             this.className = className;
         }
 
@@ -64,7 +65,7 @@ public class PageNavigator {
     private final ArrayList<Runnable> destinationListeners = new ArrayList<>();
 
     /** Reads the graph and shows its start destination in the view containerId of the activity. */
-    public PageNavigator(CompatActivity activity, int containerId, int graphResId) {
+    public NavController(CompatActivity activity, int containerId, int graphResId) {
         this.activity = activity;
         this.containerId = containerId;
         int start = 0;
@@ -104,7 +105,7 @@ public class PageNavigator {
         Bundle state = new Bundle();
         int[] ids = new int[backStack.size()];
         for (int i = 0; i < ids.length; i++) {
-            ids[i] = backStack.get(i).destination.j;
+            ids[i] = backStack.get(i).destination.id;
             state.putBundle("args" + i, backStack.get(i).fragment.h);
         }
         state.putIntArray("ids", ids);
@@ -112,7 +113,7 @@ public class PageNavigator {
     }
 
     /** The navigator of this activity, or null. */
-    public static PageNavigator of(Activity activity) {
+    public static NavController of(Activity activity) {
         return BY_ACTIVITY.get(activity);
     }
 
@@ -122,13 +123,13 @@ public class PageNavigator {
         listener.run();
     }
 
-    public Destination f() {
+    public Destination getCurrentDestination() {
         return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1).destination;
     }
 
     /** navOptions is not used: every navigation here keeps the page it leaves. */
     public void navigate(int resId, Bundle args, Object navOptions) {
-        Destination current = f();
+        Destination current = getCurrentDestination();
         int target = current != null && current.actions.indexOfKey(resId) >= 0 ? current.actions.get(resId)
                 : globalActions.indexOfKey(resId) >= 0 ? globalActions.get(resId) : resId;
         Destination destination = destinations.get(target);
@@ -147,10 +148,6 @@ public class PageNavigator {
         backStack.add(new Entry(destination, fragment));
         activity.fragments.add(fragment, (ViewGroup) activity.findViewById(containerId), null);
         for (Runnable listener : destinationListeners) listener.run();
-    }
-
-    public void l(int resId, Bundle args, Object navOptions) {
-        navigate(resId, args, navOptions);
     }
 
     /** False when the start destination is the only page left. */
