@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -57,7 +57,7 @@ public class NavController {
         }
     }
 
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     private final int containerId;
     private final SparseArray<Destination> destinations = new SparseArray<>();
     private final SparseIntArray globalActions = new SparseIntArray();
@@ -65,7 +65,7 @@ public class NavController {
     private final ArrayList<Runnable> destinationListeners = new ArrayList<>();
 
     /** Reads the graph and shows its start destination in the view containerId of the activity. */
-    public NavController(CompatActivity activity, int containerId, int graphResId) {
+    public NavController(AppCompatActivity activity, int containerId, int graphResId) {
         this.activity = activity;
         this.containerId = containerId;
         int start = 0;

@@ -5,10 +5,10 @@ package androidx.activity.result;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ActivityResultLauncher {
-    /** A Fragment or a CompatActivity. */
+    /** A Fragment or an AppCompatActivity. */
     public final Object owner;
     public final ActivityResultCallback callback;
     public final ActivityResultContract contract;
@@ -20,7 +20,7 @@ public final class ActivityResultLauncher {
     }
 
     public void launch(Object input) {
-        CompatActivity activity = owner instanceof Fragment ? ((Fragment) owner).N() : (CompatActivity) owner;
+        AppCompatActivity activity = owner instanceof Fragment ? ((Fragment) owner).N() : (AppCompatActivity) owner;
         contract.launch(activity, input, activity.register(this));
     }
 

@@ -1,9 +1,10 @@
 // Stand-in for three androidx classes merged into one: ViewModelProvider (new
 // ViewModelProviderAndBindings(owner), get(class): one view model per owner and class, a
-// constructor taking a SavedStateHandle is handed a new one), the view bindings of the history screen (kind 11: root, empty state c, list e,
-// toolbar f) and of the scroll-speed row (bind: root d_2, value text e, slider f), and
-// InputContentInfoCompat's base (kind 20: content URI d_2, description e, link URI f). The binding
-// fields hold Object, as the merged class does; e also holds a TypedArray where one is kept.
+// constructor taking a SavedStateHandle is handed a new one), the view bindings of the history
+// screen (kind 11: root, empty state c, list e, toolbar f) and of the scroll-speed row (bind: root
+// d_2, value text e, slider f), and InputContentInfoCompat's base (kind 20: content URI d_2,
+// description e, link URI f). The binding fields hold Object, as the merged class does; e also
+// holds a TypedArray where one is kept.
 package androidx.emoji2.text;
 
 import android.content.ClipDescription;

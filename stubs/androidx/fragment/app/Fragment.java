@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment implements LifecycleOwner {
     static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
@@ -33,7 +33,7 @@ public class Fragment implements LifecycleOwner {
     public final FragmentManager childFragmentManager = new FragmentManager(null, this);
 
     FragmentManager manager;
-    CompatActivity activity;
+    AppCompatActivity activity;
     ViewGroup container;
     String tag;
     int state = INITIALIZING;
@@ -85,12 +85,12 @@ public class Fragment implements LifecycleOwner {
         return manager != null;
     }
 
-    public final CompatActivity N() {
+    public final AppCompatActivity N() {
         if (activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return activity;
     }
 
-    public final CompatActivity requireActivity() {
+    public final AppCompatActivity requireActivity() {
         return N();
     }
 

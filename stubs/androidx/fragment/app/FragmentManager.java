@@ -42,14 +42,14 @@ public class FragmentManager {
     private int state = Fragment.INITIALIZING;
 
     /** host is the activity for the activity's manager, parent the fragment for a child manager. */
-    public FragmentManager(compat.CompatActivity host, Fragment parent) {
+    public FragmentManager(androidx.appcompat.app.AppCompatActivity host, Fragment parent) {
         this.parent = parent;
         this.mParent = parent;
         if (host != null) mHost = new Host(host);
     }
 
-    private compat.CompatActivity activity() {
-        return parent == null ? (compat.CompatActivity) mHost.mContext : parent.activity;
+    private androidx.appcompat.app.AppCompatActivity activity() {
+        return parent == null ? (androidx.appcompat.app.AppCompatActivity) mHost.mContext : parent.activity;
     }
 
     /** Adds a fragment; its view goes into container, or nowhere for a null container. */

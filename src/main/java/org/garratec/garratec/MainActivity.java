@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.navigation.NavController;
 
@@ -12,7 +12,7 @@ import androidx.navigation.NavController;
  * The launcher: the nav graph's screens in one frame, and the bottom navigation over Library,
  * Explore, Search, History and Settings, whose item ids are their destinations' ids.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import common.WorkTypeConverters;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.downloads.DownloadsAdapter;
 import app.downloads.DownloadsListObserver;
@@ -33,7 +33,7 @@ import org.garratec.garratec.R;
 import viewcompat.ViewCompatBridge;
 import viewcompat.ViewPropertyRegistry;
 
-public class DownloadsActivity extends CompatActivity {
+public class DownloadsActivity extends AppCompatActivity {
   public static final int DEFAULT_VALUE = 0;
   public DownloadsBindingAndMetadataRepo binding;
   public ExportManager viewModel;

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import common.WorkTypeConverters;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public class Error extends Fragment {
   /**
    * The message goes under the "error" key, which must match the key y reads from the arguments.
    */
-  public static void showError(final CompatActivity activity, final String errorMessage) {
+  public static void showError(final AppCompatActivity activity, final String errorMessage) {
     final NavController navController =
         AppUtils.navController(activity);
     final var bundle = new Bundle();

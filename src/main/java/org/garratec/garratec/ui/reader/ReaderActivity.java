@@ -19,7 +19,7 @@ import app.repository.SourceRepository;
 import app.source.SourceApi;
 import app.source.SourceRegistry;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g7.Prefs;
 
@@ -48,7 +48,7 @@ import ui.listeners.ReaderTouchListener;
  * top, counted from the title, and how far that row is scrolled off) is saved as the reader
  * leaves it or moves on, and restored when the chapter opens first again.
  */
-public class ReaderActivity extends CompatActivity {
+public class ReaderActivity extends AppCompatActivity {
     public ActivityReaderBinding binding;
     public ReaderAdapter adapter;
     public boolean toolbarsVisible = true;

@@ -3,7 +3,7 @@
 // through created, started and resumed and back, applies the app's night mode, hands permission
 // and activity results to the launcher that asked, lets its navigator take the back key and keeps
 // the navigator's back stack in its saved state.
-package compat;
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,13 +17,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.host.HostContext;
 
-import androidx.appcompat.app.AppCompatDelegate;
-
 import java.util.HashMap;
 
 import androidx.navigation.NavController;
 
-public class CompatActivity extends android.app.Activity implements LifecycleOwner, HostContext {
+public class AppCompatActivity extends android.app.Activity implements LifecycleOwner, HostContext {
     private final Lifecycle lifecycle = new Lifecycle(this);
     /** getSupportFragmentManager. */
     public final FragmentManager fragments = new FragmentManager(this, null);
