@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 
 import bindings.ContentHost;
 
-import compat.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import model.LibraryItem;
 
 /** Wires the "Start" button lazily so invalid input keeps the dialog open. */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final ExportDialogController owner;
-    public final AppAlertDialog dialog;
+    public final AlertDialog dialog;
     public final ContentHost binding;
     public final LibraryItem item;
 
-    public DialogShowListener(ExportDialogController owner, AppAlertDialog dialog,
+    public DialogShowListener(ExportDialogController owner, AlertDialog dialog,
             ContentHost binding, LibraryItem item) {
         this.owner = owner;
         this.dialog = dialog;

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.actions.ActionKind;
-import compat.DialogParams;
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertParams;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.epub.export.DownloadStatus;
 import app.epub.export.ExportJob;
 import app.epub.export.ExportManager;
@@ -66,10 +66,10 @@ public final class DownloadActionListener implements View.OnClickListener {
       case 4:
         // Asks for confirmation; only the positive button cancels, through DialogActionListener
         // kind 0.
-        DialogBuilder dialog = new DialogBuilder(act);
-        DialogParams titleParams = (DialogParams) dialog.params;
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(act);
+        AlertParams titleParams = (AlertParams) dialog.params;
         titleParams.title = titleParams.context.getText(R.string.export_cancel_title);
-        DialogParams messageParams = (DialogParams) dialog.params;
+        AlertParams messageParams = (AlertParams) dialog.params;
         messageParams.message = messageParams.context.getText(R.string.export_cancel_message);
         dialog.setPositiveButton(R.string.export_cancel, new DialogActionListener(act, 0, it));
         dialog.setNegativeButton(R.string.export_keep, null);

@@ -19,14 +19,14 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.AppAlertDialog;
-import compat.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertParams;
 
 import java.util.UUID;
 
 import model.LibraryItem;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import d0.a0_2;
 import notifications.NotificationChecks;
@@ -128,8 +128,8 @@ public final class ExportDialogController {
                                         scope.setOnCheckedChangeListener(
                                                 new ScopeCheckedListener(binding));
 
-                                        DialogBuilder builder = new DialogBuilder(fragment.O());
-                                        DialogParams params = (DialogParams) builder.params;
+                                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.O());
+                                        AlertParams params = (AlertParams) builder.params;
                                         params.title = params.context.getText(R.string.export_dialog_title);
                                         params.view = root;
                                         // The null listeners are deliberate; the positive button
@@ -137,7 +137,7 @@ public final class ExportDialogController {
                                         // dialog is shown.
                                         builder.setPositiveButton(R.string.export_start, null);
                                         builder.setNegativeButton(android.R.string.cancel, null);
-                                        AppAlertDialog dialog = builder.create();
+                                        AlertDialog dialog = builder.create();
 
                                         dialog.setOnShowListener(
                                                 new DialogShowListener(this, dialog, binding, item));

@@ -13,7 +13,7 @@ import bindings.ContentHost;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -28,10 +28,10 @@ import org.garratec.garratec.R;
 public final class ExportStartListener implements View.OnClickListener {
     public final ExportDialogController owner;
     public final ContentHost binding;
-    public final AppAlertDialog dialog;
+    public final AlertDialog dialog;
     public final LibraryItem item;
 
-    public ExportStartListener(ExportDialogController owner, AppAlertDialog dialog,
+    public ExportStartListener(ExportDialogController owner, AlertDialog dialog,
             ContentHost binding, LibraryItem item) {
         this.owner = owner;
         this.binding = binding;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.List;
 
-import alert.AlertBuilder;
+import androidx.appcompat.app.AlertDialogBuilder;
 
-import compat.DialogParams;
+import androidx.appcompat.app.AlertParams;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import libraryadapter.LibraryAdapter;
 
@@ -62,8 +62,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 if (fragment != null && position != -1 && position < novels.size()) {
                     LibraryItem novel = (LibraryItem) novels.get(position);
 
-                    AlertBuilder dialog = new DialogBuilder(fragment.requireContext());
-                    DialogParams params = (DialogParams) dialog.params;
+                    AlertDialogBuilder dialog = new MaterialAlertDialogBuilder(fragment.requireContext());
+                    AlertParams params = (AlertParams) dialog.params;
 
                     params.message = "Are you sure you want to remove novel from the library?";
                     params.positiveText = "Yes";

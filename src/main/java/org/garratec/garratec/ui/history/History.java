@@ -1,6 +1,6 @@
 package org.garratec.garratec.ui.history;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import common.WorkTypeConverters;
 
-import compat.DialogParams;
+import androidx.appcompat.app.AlertParams;
 
 import dialogs.DismissClickListener;
 
@@ -90,9 +90,9 @@ public class History extends Fragment {
    */
   public final void confirmRemove(HistoryItem item) {
 
-    var builder = new DialogBuilder(O());
+    var builder = new MaterialAlertDialogBuilder(O());
     String message = o(R.string.history_remove_confirm, item.novelName);
-    ((DialogParams) builder.params).message = message;
+    ((AlertParams) builder.params).message = message;
     builder.setPositiveButton(R.string.remove, new DialogActionListener(this, 1, item));
     builder.setNegativeButton(R.string.cancel, new DismissClickListener(1));
     builder.show();

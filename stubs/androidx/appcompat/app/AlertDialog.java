@@ -1,13 +1,12 @@
 // Stand-in for androidx.appcompat.app.AlertDialog: the framework alert dialog built from a
 // builder's params; alert.positiveButton is the shown positive button, set before the show
 // listener runs.
-package compat;
+package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.Button;
 
-public class AppAlertDialog extends AlertDialog {
+public class AlertDialog extends android.app.AlertDialog {
     /** Stand-in for AlertController: the dialog's buttons once it is created. */
     public static final class Controller {
         public Button positiveButton;
@@ -15,7 +14,7 @@ public class AppAlertDialog extends AlertDialog {
 
     public final Controller alert = new Controller();
 
-    public AppAlertDialog(DialogParams params) {
+    public AlertDialog(AlertParams params) {
         super(params.context);
         if (params.title != null) setTitle(params.title);
         if (params.message != null) setMessage(params.message);

@@ -1,38 +1,35 @@
 // Stand-in for androidx.appcompat.app.AlertDialog.Builder: collects title, message, view and
 // buttons in params, and builds (create) or builds and shows (show) the dialog.
-package alert;
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-import compat.AppAlertDialog;
-import compat.DialogParams;
+public class AlertDialogBuilder {
+    public final AlertParams params;
 
-public class AlertBuilder {
-    public final DialogParams params;
-
-    public AlertBuilder(Context context) {
-        params = new DialogParams(context);
+    public AlertDialogBuilder(Context context) {
+        params = new AlertParams(context);
     }
 
-    public AlertBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+    public AlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
         params.positiveText = params.context.getText(textId);
         params.positiveListener = listener;
         return this;
     }
 
-    public AlertBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+    public AlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
         params.negativeText = params.context.getText(textId);
         params.negativeListener = listener;
         return this;
     }
 
-    public AppAlertDialog create() {
-        return new AppAlertDialog(params);
+    public AlertDialog create() {
+        return new AlertDialog(params);
     }
 
-    public AppAlertDialog show() {
-        AppAlertDialog dialog = create();
+    public AlertDialog show() {
+        AlertDialog dialog = create();
         dialog.show();
         return dialog;
     }
