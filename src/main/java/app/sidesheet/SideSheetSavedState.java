@@ -9,13 +9,11 @@ import androidx.fragment.app.SavedStateCreator;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import savedstate.SavedStateBase;
-
 /**
  * Adds only one int to the parcel, after the superclass data. The reading constructor must read in
  * that same order.
  */
-public final class SideSheetSavedState extends SavedStateBase {
+public final class SideSheetSavedState extends AbsSavedState {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR =
             new SavedStateCreator(10);
     public final int state;

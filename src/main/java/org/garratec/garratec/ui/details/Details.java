@@ -61,7 +61,7 @@ import animation.TransitionFactory;
 import graphics.ColorTools;
 import prefs.SourceSettings;
 import storage.BaseDatabase;
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 import transitions.CoverTransitionOptions;
 import views.ViewFinder;
 
@@ -280,7 +280,7 @@ public class Details extends Fragment {
                                                                                                                     // list, so both keep referring to the same instance.
                                                                                                                     binding.recommendations.setAdapter(new NovelAdapter(recommendedNovels, new NovelClickListener(0, this)));
 
-                                                                                                                    int completeColor = ThemeColors.getColor(binding.root, R.attr.colorSurface);
+                                                                                                                    int completeColor = MaterialColors.getColor(binding.root, R.attr.colorSurface);
                                                                                                                     // The gradient runs from top to bottom, ending on
                                                                                                                     // the full surface colour. Its top colour is that
                                                                                                                     // same surface colour passed through withAlpha with

@@ -1,11 +1,11 @@
 // Stand-in for com.google.android.material.color.MaterialColors.getColor: the colour a theme
 // attribute holds in the view's theme.
-package theme;
+package com.google.android.material.color;
 
 import android.util.TypedValue;
 import android.view.View;
 
-public final class ThemeColors {
+public final class MaterialColors {
     public static int getColor(View view, int attr) {
         TypedValue value = new TypedValue();
         if (!view.getContext().getTheme().resolveAttribute(attr, value, true)) {
