@@ -6,10 +6,10 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import menu.MenuCallback;
+import androidx.appcompat.view.menu.MenuBuilderCallback;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
-    public MenuCallback w;
+    public MenuBuilderCallback w;
     public Object B;
 
     public ActionMenuView(Context context, AttributeSet attrs) {

@@ -38,10 +38,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import recycler.ItemAdapter
 import list.RangeCallback
-import menu.MenuCallback
-import menu.MenuModel
-import menu.MenuPresenterCallback
-import menu.SubMenuModel
+import androidx.appcompat.view.menu.MenuBuilderCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenterCallback
+import androidx.appcompat.view.menu.SubMenuBuilder
 import platform.ApiCompat
 import sqldriver.Connection
 import sqldriver.ConnectionOpener
@@ -62,12 +62,12 @@ import viewcompat.SoftInputControl
 import web.CookieStorage
 import web.WebCookie
 import web.WebUrl
-import widget.ActionPresenter
-import widget.ToolbarMenuCallback
+import androidx.appcompat.widget.ActionMenuPresenter
+import androidx.appcompat.widget.ToolbarMenuCallback
 import widget.WidgetCallback
 
 // [kind] selects which object [target] wraps and which behaviour a shared method takes.
-open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback, WidgetCallback, RangeCallback,
+open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCallback, WidgetCallback, RangeCallback,
     ContentBuilder, ContentAccess, CookieStorage, StoreProvider, ConnectionOpener {
     @JvmField
     val kind: Int
@@ -160,7 +160,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
 
     constructor(clip: ClipData, source: Int) : this(15, ApiCompat.newContentInfoBuilder(clip, source))
 
-    private fun ignoreMenu(menu: MenuModel) {}
+    private fun ignoreMenu(menu: MenuBuilder) {}
 
     open fun getItemAt(index: Int): NodeInfo? {
         return null
@@ -180,24 +180,24 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
 
     override fun onScrolled(i: Int, f: Float) = Unit
 
-    override fun onMenuSelectionChanged(menu: MenuModel): Boolean {
-        val presenter = target as ActionPresenter
+    override fun onMenuSelectionChanged(menu: MenuBuilder): Boolean {
+        val presenter = target as ActionMenuPresenter
         // A selection on the presenter's root menu is not recorded. Any other menu is taken to be
         // a submenu, and its item id is remembered.
         if (menu === presenter.menu) {
             return false
         }
-        presenter.openSubMenuId = (menu as SubMenuModel).menuItem.itemId
+        presenter.openSubMenuId = (menu as SubMenuBuilder).menuItem.itemId
         return presenter.callback?.onMenuSelectionChanged(menu) ?: false
     }
 
-    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         // Closing a submenu closes the whole chain from its root before the callback is told.
-        if (menu is SubMenuModel) menu.parentMenu.getRootMenu().close(false)
-        (target as ActionPresenter).callback?.onCloseMenu(menu, allMenusAreClosing)
+        if (menu is SubMenuBuilder) menu.parentMenu.getRootMenu().close(false)
+        (target as ActionMenuPresenter).callback?.onCloseMenu(menu, allMenusAreClosing)
     }
 
-    override fun onMenuModeChange(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         when (kind) {
             5 -> {
                 (target as ActionMenuView).w?.onMenuModeChange(menu)
@@ -207,19 +207,19 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
         }
     }
 
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return when (kind) {
             5 -> {
                 val listener = (target as ActionMenuView).B ?: return false
                 val toolbar = (listener as ToolbarMenuCallback).toolbar
                 // The first provider reporting true consumes the item before the toolbar's own
                 // click listener is asked.
-                for (provider in toolbar.I.e as CopyOnWriteArrayList<*>) {
+                for (provider in toolbar.mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<*>) {
                     if ((provider as FragmentManagerMenuProvider).manager.dispatchOptionsItemSelected()) {
                         return true
                     }
                 }
-                toolbar.K?.onMenuItemClick(item) ?: false
+                toolbar.mOnMenuItemClickListener?.onMenuItemClick(item) ?: false
             }
 
             else -> with(target as BottomNavigationView) {

@@ -1,10 +1,10 @@
 // Stand-in for appcompat's MenuBuilder: a menu that can be closed; a plain menu is its own root.
-package menu;
+package androidx.appcompat.view.menu;
 
-public class MenuModel {
+public class MenuBuilder {
     public boolean closed;
 
-    public MenuModel getRootMenu() {
+    public MenuBuilder getRootMenu() {
         return this;
     }
 

@@ -1,19 +1,19 @@
 // Stand-in for appcompat's SubMenuBuilder: the item that opens it and the menu it hangs from.
-package menu;
+package androidx.appcompat.view.menu;
 
 import android.view.MenuItem;
 
-public class SubMenuModel extends MenuModel {
-    public final MenuModel parentMenu;
+public class SubMenuBuilder extends MenuBuilder {
+    public final MenuBuilder parentMenu;
     public final MenuItem menuItem;
 
-    public SubMenuModel(MenuModel parentMenu, MenuItem menuItem) {
+    public SubMenuBuilder(MenuBuilder parentMenu, MenuItem menuItem) {
         this.parentMenu = parentMenu;
         this.menuItem = menuItem;
     }
 
     @Override
-    public MenuModel getRootMenu() {
+    public MenuBuilder getRootMenu() {
         return parentMenu.getRootMenu();
     }
 }
