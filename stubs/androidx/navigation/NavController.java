@@ -106,7 +106,7 @@ public class NavController {
         int[] ids = new int[backStack.size()];
         for (int i = 0; i < ids.length; i++) {
             ids[i] = backStack.get(i).destination.id;
-            state.putBundle("args" + i, backStack.get(i).fragment.h);
+            state.putBundle("args" + i, backStack.get(i).fragment.mArguments);
         }
         state.putIntArray("ids", ids);
         return state;
@@ -143,7 +143,7 @@ public class NavController {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create the fragment " + destination.className, e);
         }
-        if (args != null) fragment.S(args);
+        if (args != null) fragment.setArguments(args);
         if (!backStack.isEmpty()) activity.fragments.limit(backStack.get(backStack.size() - 1).fragment, CREATED);
         backStack.add(new Entry(destination, fragment));
         activity.fragments.add(fragment, (ViewGroup) activity.findViewById(containerId), null);

@@ -22,7 +22,7 @@ public final class CallbackClickListener implements View.OnClickListener {
             // Downloads' back arrow closes the screen.
             case 1 -> ((android.app.Activity) target).finish();
             // Error's retry: back to the screen that failed, whose view loads again.
-            case 3 -> AppUtils.navController(((Fragment) target).N()).popBackStack();
+            case 3 -> AppUtils.navController(((Fragment) target).requireActivity()).popBackStack();
             // History's clear action: the whole reading history goes.
             case 4 -> org.garratec.garratec.database.GarratecDatabase.databaseExecutor.execute(() -> a.a_2.z(
                     org.garratec.garratec.database.GarratecDatabase.getInstance(), false, true, new a6.r_2(7)));

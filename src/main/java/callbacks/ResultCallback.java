@@ -19,6 +19,6 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
     public void onActivityResult(Object result) {
         // Kind 5, Error: back from the check in the browser, whatever it answered, the screen that
         // failed is shown again and loads again.
-        if (kind == 5) AppUtils.navController(((Fragment) target).N()).popBackStack();
+        if (kind == 5) AppUtils.navController(((Fragment) target).requireActivity()).popBackStack();
     }
 }

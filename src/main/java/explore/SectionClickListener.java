@@ -33,6 +33,6 @@ public final class SectionClickListener implements View.OnClickListener {
         if (entry == null) return;
         var args = new Bundle();
         args.putParcelable("key_novel", new LibraryItem(entry.novelUrl, entry.sourceId));
-        AppUtils.navController(explore.N()).navigate(R.id.explore_fragment_to_details, args, null);
+        AppUtils.navController(explore.requireActivity()).navigate(R.id.explore_fragment_to_details, args, null);
     }
 }

@@ -38,6 +38,6 @@ public final class LibraryViewHolder extends ViewHolder implements View.OnClickL
         if (position == RecyclerView.NO_POSITION || position >= adapter.novels.size()) return;
         Bundle args = new Bundle();
         args.putParcelable("key_novel", adapter.novels.get(position));
-        AppUtils.navController(adapter.fragment.N()).navigate(R.id.library_fragment_to_details, args, null);
+        AppUtils.navController(adapter.fragment.requireActivity()).navigate(R.id.library_fragment_to_details, args, null);
     }
 }

@@ -45,7 +45,7 @@ public final class DetailsClickListener implements View.OnClickListener {
         if (novel == null && kind != 1 && kind != 2) return;
         switch (kind) {
             case 0 -> details.actionHandler.showExportDialog(novel);
-            case 1 -> details.N().onBackPressed();
+            case 1 -> details.requireActivity().onBackPressed();
             case 2 -> {
                 details.summaryExpanded = !details.summaryExpanded;
                 details.binding.summary.setMaxLines(details.summaryExpanded ? Integer.MAX_VALUE : 4);
@@ -72,7 +72,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 view.post(() -> {
                     if (first != null) open(details, novel, first, last);
                     else if (details.binding != null) details.binding.chaptersStatus
-                            .setText(details.o(R.string.details_load_failed, String.valueOf(message)));
+                            .setText(details.getString(R.string.details_load_failed, String.valueOf(message)));
                 });
             });
             case 4 -> GarratecDatabase.databaseExecutor.execute(details.inLibrary ? new RemoveLibraryTask(novel, 3)
@@ -90,7 +90,7 @@ public final class DetailsClickListener implements View.OnClickListener {
         extras.putParcelable("key_novel", novel);
         extras.putParcelable("key_chapter", chapter);
         if (last != null) extras.putParcelable("key_history", last);
-        from.startActivity(new Intent(from.N(), ReaderActivity.class).putExtras(extras)
+        from.startActivity(new Intent(from.requireActivity(), ReaderActivity.class).putExtras(extras)
                 .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -49,7 +49,7 @@ public final class DetailsObserver implements Observer {
             case 0 -> {
                 binding.progress.b();
                 if (value instanceof NovelMetadataEntity) show(binding, (NovelMetadataEntity) value);
-                else binding.chaptersStatus.setText(details.o(R.string.details_load_failed, ((Exception) value).getMessage()));
+                else binding.chaptersStatus.setText(details.getString(R.string.details_load_failed, ((Exception) value).getMessage()));
             }
             case 1 -> {
                 // The cached details show at once; the source's replace them when they come.
@@ -58,8 +58,8 @@ public final class DetailsObserver implements Observer {
             }
             case 2 -> {
                 HistoryItem last = (HistoryItem) value;
-                binding.readChapter.setText(last == null ? details.n(R.string.details_start_reading)
-                        : details.o(R.string.details_continue, last.name));
+                binding.readChapter.setText(last == null ? details.getString(R.string.details_start_reading)
+                        : details.getString(R.string.details_continue, last.name));
             }
             case 3 -> {
                 // The newest job of this novel, if any, shows on the export card: the first one
@@ -71,7 +71,7 @@ public final class DetailsObserver implements Observer {
                 binding.exportProgress.setVisibility(job == null ? View.GONE : View.VISIBLE);
                 if (job == null) binding.exportStatus.setText(R.string.details_export);
                 else {
-                    binding.exportStatus.setText(AppUtils.getStatusText(details.O(), job));
+                    binding.exportStatus.setText(AppUtils.getStatusText(details.requireContext(), job));
                     binding.exportProgress.setProgressCompat(job.getProgress(), false);
                 }
             }
@@ -90,11 +90,11 @@ public final class DetailsObserver implements Observer {
         if (novel.authors != null) binding.authors.setText(String.join(", ", novel.authors));
         binding.status.setText(novel.status);
         binding.rating.setText(String.format(Locale.ROOT, "%.1f", novel.rating));
-        if (novel.lastKnownChapterCount > 0) binding.chaptersStatus.setText(details.O().getResources()
+        if (novel.lastKnownChapterCount > 0) binding.chaptersStatus.setText(details.requireContext().getResources()
                 .getQuantityString(R.plurals.details_chapters, novel.lastKnownChapterCount, novel.lastKnownChapterCount));
         binding.genresLayout.removeAllViews();
         if (novel.genres != null) for (String genre : novel.genres) {
-            Chip chip = new Chip(details.O());
+            Chip chip = new Chip(details.requireContext());
             chip.setText(genre);
             chip.setOnClickListener(new DispatchClickListener(details, 0, genre));
             binding.genresLayout.addView(chip);

@@ -23,6 +23,6 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         Settings settings = (Settings) target;
         int speed = Math.round(value);
         Prefs.setScrollSpeed(speed);
-        ((TextView) settings.binding.emojiText.e).setText(Prefs.formatScrollSpeed(settings.O(), speed));
+        ((TextView) settings.binding.emojiText.e).setText(Prefs.formatScrollSpeed(settings.requireContext(), speed));
     }
 }

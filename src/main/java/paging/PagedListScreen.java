@@ -32,14 +32,14 @@ public class PagedListScreen extends Fragment {
     public final NovelListAdapter adapter = new NovelListAdapter(novels, footer);
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        sourceId = h.getInt("key_source_id");
-        viewModel = (SearchViewModel) new ViewModelProviderAndBindings(N()).get(SearchViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sourceId = mArguments.getInt("key_source_id");
+        viewModel = (SearchViewModel) new ViewModelProviderAndBindings(requireActivity()).get(SearchViewModel.class);
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         list = new RecyclerView(inflater.getContext());
         list.setAdapter(adapter);
         list.addOnScrollListener(new ReaderScrollListener(2, this));
@@ -47,13 +47,13 @@ public class PagedListScreen extends Fragment {
     }
 
     @Override
-    public void J(View view) {
-        viewModel.getState(sourceId).results.observe(p(), new FieldObserver(4, this));
+    public void onViewCreated(View view) {
+        viewModel.getState(sourceId).results.observe(getViewLifecycleOwner(), new FieldObserver(4, this));
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         list.setAdapter(null);
         list = null;
     }

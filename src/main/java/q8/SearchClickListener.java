@@ -25,7 +25,7 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 0 -> AppUtils.navController(search.N()).navigate(R.id.explore_fragment, null, null);
+            case 0 -> AppUtils.navController(search.requireActivity()).navigate(R.id.explore_fragment, null, null);
             case 1 -> {
                 search.m.savedState.set("genre_url", null);
                 search.m.savedState.set("genre_source", -1);

@@ -28,7 +28,7 @@ public final class SearchPagerAdapter extends FragmentStateAdapter {
         Bundle args = new Bundle();
         args.putInt("key_source_id", owner.sources.get(position).id);
         PagedListScreen page = new PagedListScreen();
-        page.S(args);
+        page.setArguments(args);
         return page;
     }
 }

@@ -26,6 +26,6 @@ public final class SettingsCallback implements ActivityResultCallback<Boolean>, 
 
     @Override
     public String getFormattedValue(float value) {
-        return Prefs.formatScrollSpeed(settings.O(), Math.round(value));
+        return Prefs.formatScrollSpeed(settings.requireContext(), Math.round(value));
     }
 }

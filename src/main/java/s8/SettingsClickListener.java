@@ -38,9 +38,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (Prefs.isChapterNotificationsEnabled()) {
                     // Off: the scheduled check goes with the preference.
                     Prefs.setChapterNotifications(false);
-                    UpdateScheduler.cancel(settings.O());
+                    UpdateScheduler.cancel(settings.requireContext());
                     settings.binding.fontOption.setChecked(false);
-                } else if (Build.VERSION.SDK_INT >= 33 && settings.O().checkSelfPermission(
+                } else if (Build.VERSION.SDK_INT >= 33 && settings.requireContext().checkSelfPermission(
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     // SettingsCallback turns them on once the permission is granted.
                     settings.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
@@ -48,7 +48,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settings.enableChapterNotifications();
                 }
             }
-            case 2 -> settings.N().startActivity(new Intent(settings.O(), DownloadsActivity.class));
+            case 2 -> settings.requireActivity().startActivity(new Intent(settings.requireContext(), DownloadsActivity.class));
             case 3 -> {
                 boolean enabled = !Prefs.isVolumeScrollEnabled();
                 Prefs.setVolumeScroll(enabled);

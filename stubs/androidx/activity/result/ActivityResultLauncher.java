@@ -20,7 +20,7 @@ public final class ActivityResultLauncher {
     }
 
     public void launch(Object input) {
-        AppCompatActivity activity = owner instanceof Fragment ? ((Fragment) owner).N() : (AppCompatActivity) owner;
+        AppCompatActivity activity = owner instanceof Fragment ? ((Fragment) owner).requireActivity() : (AppCompatActivity) owner;
         contract.launch(activity, input, activity.register(this));
     }
 

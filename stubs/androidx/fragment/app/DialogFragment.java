@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.DialogFragment: Z(manager, tag) (show) adds it without a
+// Stand-in for androidx.fragment.app.DialogFragment: show(manager, tag) adds it without a
 // container, and its view is shown in a dialog; closing the dialog removes the fragment.
 package androidx.fragment.app;
 
@@ -8,7 +8,7 @@ import android.view.View;
 public class DialogFragment extends Fragment {
     public Dialog dialog;
 
-    public void Z(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         manager.add(this, null, tag);
     }
 
@@ -18,7 +18,7 @@ public class DialogFragment extends Fragment {
 
     @Override
     void attachView(View view) {
-        dialog = new Dialog(N());
+        dialog = new Dialog(requireActivity());
         dialog.setContentView(view);
         dialog.setOnCancelListener(shown -> dismiss());
         dialog.show();

@@ -1,9 +1,6 @@
-// Stand-in for androidx.fragment.app.Fragment, with the shrunk member names the screens override
-// and call: y = onCreate, z = onCreateView, J = onViewCreated, F() = onResume, B = onDestroyView,
-// field F = the "super was called" flag, h = arguments, S = setArguments, N = requireActivity,
-// O = requireContext, P = requireView, p = getViewLifecycleOwner, l = getParentFragmentManager,
-// n / o = getString, M = registerForActivityResult (callback first). Its manager moves it through
-// created, view created, started and resumed, and back; its Lifecycle and the view's follow.
+// Stand-in for androidx.fragment.app.Fragment, with the members the screens override and call. Its
+// manager moves it through created, view created, started and resumed, and back; its Lifecycle and
+// the view's follow.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -25,8 +22,8 @@ public class Fragment implements LifecycleOwner {
     static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
 
     /** Set by each lifecycle call of this class; the manager checks that overrides called it. */
-    public boolean F;
-    public Bundle h;
+    public boolean mCalled;
+    public Bundle mArguments;
     /** The saved state the next create hands to the child manager. */
     public Bundle f;
     /** The manager of this fragment's own child fragments. */
@@ -58,87 +55,79 @@ public class Fragment implements LifecycleOwner {
         return lifecycle;
     }
 
-    public void y(Bundle savedInstanceState) {
-        F = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    public void J(View view) {
+    public void onViewCreated(View view) {
     }
 
-    public void F() {
-        F = true;
+    public void onResume() {
+        mCalled = true;
     }
 
-    public void B() {
-        F = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
-    public void S(Bundle args) {
-        h = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
     public final boolean isAdded() {
         return manager != null;
     }
 
-    public final AppCompatActivity N() {
+    public final AppCompatActivity requireActivity() {
         if (activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return activity;
     }
 
-    public final AppCompatActivity requireActivity() {
-        return N();
-    }
-
-    public final Context O() {
-        return N();
-    }
-
     public final Context requireContext() {
-        return N();
+        return requireActivity();
     }
 
     public final View getView() {
         return view;
     }
 
-    public final View P() {
+    public final View requireView() {
         if (view == null) throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
         return view;
     }
 
-    public final LifecycleOwner p() {
+    public final LifecycleOwner getViewLifecycleOwner() {
         if (viewOwner == null) throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         return viewOwner;
     }
 
-    public final FragmentManager l() {
+    public final FragmentManager getParentFragmentManager() {
         if (manager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         return manager;
     }
 
     public final LayoutInflater getLayoutInflater() {
-        return N().getLayoutInflater();
+        return requireActivity().getLayoutInflater();
     }
 
-    public final String n(int resId) {
-        return O().getString(resId);
+    public final String getString(int resId) {
+        return requireContext().getString(resId);
     }
 
-    public final String o(int resId, Object... formatArgs) {
-        return O().getString(resId, formatArgs);
+    public final String getString(int resId, Object... formatArgs) {
+        return requireContext().getString(resId, formatArgs);
     }
 
     public void startActivity(Intent intent) {
-        N().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
     /** Allowed before the fragment is attached: the launcher finds the activity when launched. */
-    public final ActivityResultLauncher M(ActivityResultCallback callback, ActivityResultContract contract) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
         return new ActivityResultLauncher(this, callback, contract);
     }
 
@@ -158,7 +147,7 @@ public class Fragment implements LifecycleOwner {
                 case INITIALIZING -> {
                     if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) lifecycle = new Lifecycle(this);
                     childFragmentManager.mHost = manager.mHost;
-                    call(() -> y(f), "onCreate");
+                    call(() -> onCreate(f), "onCreate");
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                 }
                 case CREATED -> createView();
@@ -167,7 +156,7 @@ public class Fragment implements LifecycleOwner {
                     if (viewOwner != null) viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
                 }
                 default -> {
-                    call(this::F, "onResume");
+                    call(this::onResume, "onResume");
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                     if (viewOwner != null) viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 }
@@ -195,7 +184,7 @@ public class Fragment implements LifecycleOwner {
 
     private void createView() {
         viewOwner = new ViewOwner();
-        View created = z(getLayoutInflater(), container);
+        View created = onCreateView(getLayoutInflater(), container);
         if (created == null) {
             viewOwner = null;
             return;
@@ -203,22 +192,22 @@ public class Fragment implements LifecycleOwner {
         view = created;
         attachView(created);
         viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        J(created);
+        onViewCreated(created);
         manager.viewCreated(this, created);
     }
 
     private void destroyView() {
         if (view == null) return;
         viewOwner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        call(this::B, "onDestroyView");
+        call(this::onDestroyView, "onDestroyView");
         detachView(view);
         view = null;
         viewOwner = null;
     }
 
     private void call(Runnable step, String name) {
-        F = false;
+        mCalled = false;
         step.run();
-        if (!F) throw new IllegalStateException("Fragment " + this + " did not call through to super." + name + "()");
+        if (!mCalled) throw new IllegalStateException("Fragment " + this + " did not call through to super." + name + "()");
     }
 }

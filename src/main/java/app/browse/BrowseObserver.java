@@ -71,7 +71,7 @@ public final class BrowseObserver implements Observer {
         browse.viewModel.isLoading.setValue(null);
         // the full error screen is only used while nothing has been listed yet
         if (event.firstLoad && browse.items.isEmpty()) {
-            Error.showError(browse.N(), key);
+            Error.showError(browse.requireActivity(), key);
             return;
         }
         // snackbar with the error text and an action button;
@@ -85,7 +85,7 @@ public final class BrowseObserver implements Observer {
         }
         // Without a mapping the generic message is shown; with one, the raw key itself becomes the
         // text.
-        String text = s == null ? browse.n(msg) : key;
+        String text = s == null ? browse.getString(msg) : key;
         var action = retry;
         var callback = new DispatchClickListener(browse, 6, s);
         var bar = SnackbarHelper.make((LinearLayout) browse.binding.root, text, 0);

@@ -62,7 +62,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The genre URL is looked up by the raw text, while the search uses the
                     // cleaned, trimmed text.
                     var genreUrl = target.genreLinks.get(text);
-                    var vm = (SearchViewModel) new ViewModelProviderAndBindings(target.N()).get(SearchViewModel.class);
+                    var vm = (SearchViewModel) new ViewModelProviderAndBindings(target.requireActivity()).get(SearchViewModel.class);
                     var genre = Details.normalizeCase(text.trim());
                     var sourceId = target.novel.sourceId;
                     var handler = vm.savedState;
@@ -74,7 +74,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         vm.query.setValue(genre.trim());
                         vm.refresh(sourceId);
                     }
-                    navigation.NavigationAndTypefaceUtil.findNavController(target.P())
+                    navigation.NavigationAndTypefaceUtil.findNavController(target.requireView())
                             .navigate(R.id.details_fragment_to_search, null, null);
                 }
             }
@@ -135,7 +135,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // navigation below is skipped.
                         SourceSettings.getInstance().sourceId = source.id;
                         SourceSettings.instance.save();
-                        var navController = navigation.NavigationAndTypefaceUtil.findNavController(fragment.N());
+                        var navController = navigation.NavigationAndTypefaceUtil.findNavController(fragment.requireActivity());
                         // Navigation happens only while the explore fragment is the current
                         // destination.
                         if (navController.getCurrentDestination() != null && navController.getCurrentDestination().id == R.id.explore_fragment) {

@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                 var manager = target.childFragmentManager;
                 var state = target.f;
                 manager.mSavedState.restoreSaveState(state);
-                // f is cleared after being handed to e, so the same state is not passed twice.
+                // f is cleared after being handed to restoreSaveState, so the same state is not passed twice.
                 target.f = null;
             }
             case 6 -> {
@@ -237,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
             case 16 -> {
                 var target = (Search) this.target;
                 if (target.binding != null) {
-                    var imm = androidx.core.content.ContextCompat.getSystemService(target.O(), InputMethodManager.class);
+                    var imm = androidx.core.content.ContextCompat.getSystemService(target.requireContext(), InputMethodManager.class);
                     if (imm != null)
                         imm.showSoftInput((TextInputEditText) target.binding.searchField, InputMethodManager.SHOW_IMPLICIT);
                 }

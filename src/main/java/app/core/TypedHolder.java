@@ -165,7 +165,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final HostContext context = manager.mHost.mContext;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchActivityCreated(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchActivityCreated(true);
         }
         // Iterates a snapshot, so entries added or removed during dispatch take effect on the next
         // dispatch.
@@ -184,7 +184,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchAttach(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchAttach(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -201,7 +201,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchCreateView(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchCreateView(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -218,7 +218,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchCreated(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchCreated(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -235,7 +235,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchDestroy(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchDestroy(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -252,7 +252,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchDestroyView(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchDestroyView(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -269,7 +269,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchDetach(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchDetach(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -286,7 +286,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchOnDestroy(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchOnDestroy(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -303,7 +303,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchPause(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchPause(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -321,7 +321,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final HostContext context = manager.mHost.mContext;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchResume(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchResume(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -338,7 +338,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchStart(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchStart(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -355,7 +355,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchStop(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchStop(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -372,7 +372,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.dispatchViewCreated(true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchViewCreated(true);
         }
         final Iterator<FragmentLifecycleCallbacksHolder> iterator = ((CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>)this.first).iterator();
         while (iterator.hasNext()) {
@@ -669,7 +669,7 @@ public final class TypedHolder implements DecodeCallbacks {
         final FragmentManager manager = (FragmentManager)this.second;
         final Fragment parent = manager.mParent;
         if (parent != null) {
-            parent.l().mLifecycleCallbacksDispatcher.removeFragmentView(fragment, view, true);
+            parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.removeFragmentView(fragment, view, true);
         }
         // The iterator works on a snapshot of the CopyOnWriteArrayList, so removing entries inside
         // the loop neither throws nor changes this pass.

@@ -66,8 +66,8 @@ public final class ExportDialogController {
                 new ActivityResultContract(1);
 
         permissionLauncher =
-                context.M(result -> startExport(),
-                        contract);
+                context.registerForActivityResult(contract,
+                        result -> startExport());
     }
 
     /**
@@ -128,7 +128,7 @@ public final class ExportDialogController {
                                         scope.setOnCheckedChangeListener(
                                                 new ScopeCheckedListener(binding));
 
-                                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.O());
+                                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                                         AlertParams params = (AlertParams) builder.params;
                                         params.title = params.context.getText(R.string.export_dialog_title);
                                         params.view = root;
@@ -166,7 +166,7 @@ public final class ExportDialogController {
             return;
         }
 
-        ExportManager manager = ExportManager.getInstance(fragment.O());
+        ExportManager manager = ExportManager.getInstance(fragment.requireContext());
         // The bounds are copied as they stand, NaN included, and each job gets a fresh random UUID
         // string as its id.
         ExportJob job = new ExportJob(UUID.randomUUID().toString(), pendingItem,
@@ -184,7 +184,7 @@ public final class ExportDialogController {
             return;
         }
 
-        Context context = fragment.O();
+        Context context = fragment.requireContext();
         if (!NotificationChecks.areNotificationsEnabled(
                 new a0_2(context).b)) {
             // Notifications are off: offer a shortcut to the app's notification settings.

@@ -52,7 +52,7 @@ public final class ExportStartListener implements View.OnClickListener {
             // An empty or unparseable field is NaN and passes as open-ended. Only two numbers with
             // from above to are rejected, as in 12 to 5; equal values pass.
             if (!Float.isNaN(from) && !Float.isNaN(to) && from > to) {
-                ((TextInputLayout) binding.toLayout).setError(fragment.n(R.string.export_invalid_range));
+                ((TextInputLayout) binding.toLayout).setError(fragment.getString(R.string.export_invalid_range));
                 return; // keep the dialog open so the user can correct it
             }
         }
@@ -79,7 +79,7 @@ public final class ExportStartListener implements View.OnClickListener {
         // Walking backwards means removing an entry never shifts the entries still to be checked.
         for (int i = missing.size() - 1; i >= 0; i--) {
             String p = missing.get(i);
-            if (com.bumptech.glide.c_2.b(fragment.O(), p) ==
+            if (com.bumptech.glide.c_2.b(fragment.requireContext(), p) ==
                     PackageManager.PERMISSION_GRANTED) {
                 missing.remove(i);
             }

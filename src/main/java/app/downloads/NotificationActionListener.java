@@ -27,7 +27,7 @@ public final class NotificationActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Fragment fragment = owner.fragment;
-                String packageName = fragment.O().getPackageName();
+                String packageName = fragment.requireContext().getPackageName();
 
                 // Notifications disabled: open this app's notification settings, or its
                 // app-details settings page before API 26.
@@ -49,7 +49,7 @@ public final class NotificationActionListener implements View.OnClickListener {
                 Fragment fragment = owner.fragment;
                 // The explicit intent is built from the fragment's context.
                 fragment.startActivity(
-                        new Intent(fragment.O(), DownloadsActivity.class));
+                        new Intent(fragment.requireContext(), DownloadsActivity.class));
                 return;
             }
         }

@@ -44,19 +44,19 @@ public class Browse extends Fragment {
     public final LoadFooterAdapter footer = new LoadFooterAdapter(picker);
     public final NovelListAdapter adapter = new NovelListAdapter(items, footer);
     /** Opens a failed site's check in the browser; back from it, the page loads again. */
-    public final ActivityResultLauncher launcher = M(result -> loadMore(), new ActivityResultContract(4));
+    public final ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContract(4), result -> loadMore());
     public PagedContentViewModel viewModel;
     public FragmentBrowseBinding binding;
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = (PagedContentViewModel) new ViewModelProviderAndBindings(this).get(PagedContentViewModel.class);
-        viewModel.currentId = h.getInt("key_source_id");
+        viewModel.currentId = mArguments.getInt("key_source_id");
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_browse, container, false);
         RecyclerView list = (RecyclerView) ViewLookup.findChildViewById(view, R.id.list);
         if (list == null) {
@@ -70,16 +70,16 @@ public class Browse extends Fragment {
     }
 
     @Override
-    public void J(View view) {
-        viewModel.results.observe(p(), new BrowseObserver(this, 0));
-        viewModel.isLoading.observe(p(), new BrowseObserver(this, 1));
-        viewModel.errorState.observe(p(), new BrowseObserver(this, 2));
+    public void onViewCreated(View view) {
+        viewModel.results.observe(getViewLifecycleOwner(), new BrowseObserver(this, 0));
+        viewModel.isLoading.observe(getViewLifecycleOwner(), new BrowseObserver(this, 1));
+        viewModel.errorState.observe(getViewLifecycleOwner(), new BrowseObserver(this, 2));
         if (items.isEmpty()) loadMore();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.list.setAdapter(null);
         binding = null;
     }

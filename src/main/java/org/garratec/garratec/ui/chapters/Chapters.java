@@ -26,13 +26,13 @@ public class Chapters extends DialogFragment {
     public final ArrayList chapters = new ArrayList();
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        if (h != null) novel = h.getParcelable("key_novel");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mArguments != null) novel = mArguments.getParcelable("key_novel");
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.sheet_chapters, container, false);
         TextView title = view.findViewById(R.id.chapters_title);
         title.setText(novel.name);

@@ -110,15 +110,15 @@ public class Details extends Fragment {
      * null.
      */
     @Override
-    public final void B() {
-        F = true;
+    public final void onDestroyView() {
+        mCalled = true;
         binding = null;
         coverUrl = null;
     }
 
     @Override
-    public final void F() {
-        F = true;
+    public final void onResume() {
+        mCalled = true;
 
         // Only a positive source id is written to SourceSettings and saved. A missing novel, or an
         // id of zero or less, leaves the stored source untouched.
@@ -155,27 +155,27 @@ public class Details extends Fragment {
         args.putParcelable("key_novel", novel);
 
         Chapters chapters = new Chapters();
-        chapters.S(args);
-        chapters.Z(l(), "chapters-sheet");
+        chapters.setArguments(args);
+        chapters.show(getParentFragmentManager(), "chapters-sheet");
     }
 
     @Override
-    public final void y(Bundle saved) {
-        super.y(saved);
+    public final void onCreate(Bundle saved) {
+        super.onCreate(saved);
 
         // With no arguments, novel is not assigned here and the null checks further down decide
         // what is shown.
-        if (h != null) {
-            novel = h.getParcelable("key_novel");
+        if (mArguments != null) {
+            novel = mArguments.getParcelable("key_novel");
         }
-        novelViewModel = (NovelViewModel) new ViewModelProviderAndBindings(N()).get(NovelViewModel.class);
-        historyViewModel = (HistoryPresenter) new ViewModelProviderAndBindings(N()).get(HistoryPresenter.class);
+        novelViewModel = (NovelViewModel) new ViewModelProviderAndBindings(requireActivity()).get(NovelViewModel.class);
+        historyViewModel = (HistoryPresenter) new ViewModelProviderAndBindings(requireActivity()).get(HistoryPresenter.class);
         // The export controller is tied to this fragment instance.
         actionHandler = new ExportDialogController(this);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_details, container, false);
         // The id variable always holds the view currently being looked up, so the exception at the
         // end can report which required view is missing.
@@ -273,7 +273,7 @@ public class Details extends Fragment {
 
                                                                                                                     binding.progress.d();
 
-                                                                                                                    O();
+                                                                                                                    requireContext();
                                                                                                                     // horizontal list
                                                                                                                     binding.recommendations.setLayoutManager(new LinearLayoutManager(0));
                                                                                                                     // The adapter is given the fragment's own final
@@ -307,7 +307,7 @@ public class Details extends Fragment {
                                                                                                                         if (info.siteLinkEnabled) {
                                                                                                                             // The card title is built from the read_on_site
                                                                                                                             // string and the source's site name.
-                                                                                                                            binding.siteTitle.setText(o(R.string.read_on_site, info.siteName));
+                                                                                                                            binding.siteTitle.setText(getString(R.string.read_on_site, info.siteName));
                                                                                                                             binding.siteCard.setVisibility(View.VISIBLE);
                                                                                                                         }
                                                                                                                     }
@@ -317,7 +317,7 @@ public class Details extends Fragment {
                                                                                                                     // from an earlier view are not replayed into the new
                                                                                                                     // observer.
                                                                                                                     novelViewModel.novelDetails = new MutableLiveData();
-                                                                                                                    novelViewModel.novelDetails.observe(p(), new DetailsObserver(this, 0));
+                                                                                                                    novelViewModel.novelDetails.observe(getViewLifecycleOwner(), new DetailsObserver(this, 0));
 
                                                                                                                     // Without a novel there is nothing to look up or observe,
                                                                                                                     // so the layout's defaults stay.
@@ -333,7 +333,7 @@ public class Details extends Fragment {
                                                                                                                     // is still safe, because LiveData hands its latest
                                                                                                                     // value to an observer that attaches late.
                                                                                                                     GarratecDatabase.executor.execute(new n_2(vm, currentNovel, cached, 2));
-                                                                                                                    cached.observe(p(), new DetailsObserver(this, 1));
+                                                                                                                    cached.observe(getViewLifecycleOwner(), new DetailsObserver(this, 1));
 
                                                                                                                     // The invalidation tracker reruns this query
                                                                                                                     // whenever the readhistory table changes, so the
@@ -342,12 +342,12 @@ public class Details extends Fragment {
                                                                                                                     String novelUrl = novel.url;
                                                                                                                     ((BaseDatabase) GarratecDatabase.getInstance().historyDao().database).getInvalidationTracker()
                                                                                                                             .createLiveData(new String[]{"readhistory"}, new WorkDatabaseQuery(novelUrl, 12))
-                                                                                                                            .observe(p(), new DetailsObserver(this, 2));
+                                                                                                                            .observe(getViewLifecycleOwner(), new DetailsObserver(this, 2));
 
                                                                                                                     // Export job updates are observed with the same
                                                                                                                     // owner as the database sources above, so they all
                                                                                                                     // stop together.
-                                                                                                                    ExportManager.getInstance(O()).jobsLiveData.observe(p(), new DetailsObserver(this, 3));
+                                                                                                                    ExportManager.getInstance(requireContext()).jobsLiveData.observe(getViewLifecycleOwner(), new DetailsObserver(this, 3));
 
                                                                                                                     // The same approach is used for the novel table, so
                                                                                                                     // changes to this novel's row are pushed to the
@@ -355,7 +355,7 @@ public class Details extends Fragment {
                                                                                                                     NovelDao novelDao = GarratecDatabase.getInstance().novelDao();
                                                                                                                     ((BaseDatabase) novelDao.database).getInvalidationTracker()
                                                                                                                             .createLiveData(new String[]{"novel"}, new WorkDatabaseQuery(novel.url, 4))
-                                                                                                                            .observe(p(), new DetailsObserver(this, 4));
+                                                                                                                            .observe(getViewLifecycleOwner(), new DetailsObserver(this, 4));
 
                                                                                                                     return binding.root;
                                                                                                                 }

@@ -41,7 +41,7 @@ public class Error extends Fragment {
 
   public Error() {
     ActivityResultContract contract = new ActivityResultContract(4);
-    resultLauncher = M(new ResultCallback(5, this), contract);
+    resultLauncher = registerForActivityResult(contract, new ResultCallback(5, this));
   }
 
   /**
@@ -56,18 +56,18 @@ public class Error extends Fragment {
   }
 
   @Override
-  public final void y(final Bundle savedInstanceState) {
-    super.y(savedInstanceState);
+  public final void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Arguments can be absent, for example when no bundle was passed. errorMessage then stays null
     // and the generic no-results text is shown.
-    BaseBundle arguments = this.h;
+    BaseBundle arguments = this.mArguments;
     if (arguments != null) {
       errorMessage = arguments.getString("error");
     }
   }
 
   @Override
-  public final View z(
+  public final View onCreateView(
       final LayoutInflater inflater,
       final ViewGroup container
   ) {
@@ -90,7 +90,7 @@ public class Error extends Fragment {
             R.string.error_title,
             (message != null && !message.trim().isEmpty())
                 ? this.errorMessage
-                : this.n(R.string.no_results_err),
+                : this.getString(R.string.no_results_err),
             R.string.retry,
             new CallbackClickListener(3, this));
 

@@ -62,16 +62,16 @@ public class Explore extends Fragment {
    * Clearing binding releases the view references it holds. Any later use of binding sees null.
    */
   @Override
-  public final void B() {
-    F = true;
+  public final void onDestroyView() {
+    mCalled = true;
     binding = null;
   }
 
   @Override
-  public final void J(final View view) {
+  public final void onViewCreated(final View view) {
     // binding must already be set by z. It is null after B has run.
     RecyclerView sourceList = binding.list;
-    N();
+    requireActivity();
     sourceList.setLayoutManager(new LinearLayoutManager(1));
 
     binding.infoCard.setOnClickListener(new SectionClickListener(this, 0));
@@ -108,7 +108,7 @@ public class Explore extends Fragment {
         .database)
         .invalidationTracker()
         .createLiveData(new String[]{"readhistory", "novel"}, new r_2(6))
-        .observe(this.p(), new ReadHistoryObserver(0, this));
+        .observe(this.getViewLifecycleOwner(), new ReadHistoryObserver(0, this));
   }
 
   /**
@@ -132,7 +132,7 @@ public class Explore extends Fragment {
     // With CLEAR_TOP and SINGLE_TOP together, a ReaderActivity already in the task is reused:
     // activities above it are finished and it receives the intent in onNewIntent. Otherwise a
     // second reader would be stacked.
-    this.N().startActivity(new Intent(this.N(), ReaderActivity.class)
+    this.requireActivity().startActivity(new Intent(this.requireActivity(), ReaderActivity.class)
         .putExtras(extras)
         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
   }
@@ -164,7 +164,7 @@ public class Explore extends Fragment {
   }
 
   @Override
-  public final View z(
+  public final View onCreateView(
       final LayoutInflater inflater,
       final ViewGroup container) {
     // Each required child is looked up in order, and the first one missing is named in the

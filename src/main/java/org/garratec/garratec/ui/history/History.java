@@ -51,13 +51,13 @@ public class History extends Fragment {
    * Clearing binding releases the view references it holds. Any later use of binding sees null.
    */
   @Override
-  public final void B() {
-    F = true;
+  public final void onDestroyView() {
+    mCalled = true;
     binding = null;
   }
 
   @Override
-  public final void J(View view) {
+  public final void onViewCreated(View view) {
 
     adapter = new HistoryAdapter(this);
     ((RecyclerView) binding.e).setLayoutManager(new LinearLayoutManager(1));
@@ -81,7 +81,7 @@ public class History extends Fragment {
         .database)
         .invalidationTracker()
         .createLiveData(new String[]{"readhistory"}, new r_2(5))
-        .observe(p(), new ReadHistoryObserver(1, this));
+        .observe(getViewLifecycleOwner(), new ReadHistoryObserver(1, this));
   }
 
   /**
@@ -90,8 +90,8 @@ public class History extends Fragment {
    */
   public final void confirmRemove(HistoryItem item) {
 
-    var builder = new MaterialAlertDialogBuilder(O());
-    String message = o(R.string.history_remove_confirm, item.novelName);
+    var builder = new MaterialAlertDialogBuilder(requireContext());
+    String message = getString(R.string.history_remove_confirm, item.novelName);
     ((AlertParams) builder.params).message = message;
     builder.setPositiveButton(R.string.remove, new DialogActionListener(this, 1, item));
     builder.setNegativeButton(R.string.cancel, new DismissClickListener(1));
@@ -99,14 +99,14 @@ public class History extends Fragment {
   }
 
   @Override
-  public final void y(Bundle savedInstanceState) {
-    super.y(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // viewModel must exist before J runs, because J dereferences it.
-    viewModel = (HistoryPresenter) new ViewModelProviderAndBindings(N()).get(HistoryPresenter.class);
+    viewModel = (HistoryPresenter) new ViewModelProviderAndBindings(requireActivity()).get(HistoryPresenter.class);
   }
 
   @Override
-  public final View z(
+  public final View onCreateView(
       LayoutInflater inflater,
       ViewGroup container) {
     // binding is built only when all three required children exist. Otherwise the exception names

@@ -25,13 +25,13 @@ public class Library extends Fragment {
     public LibraryBinding binding;
 
     @Override
-    public final void B() {
-        F = true;
+    public final void onDestroyView() {
+        mCalled = true;
         binding = null;
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_library, container, false);
         RecyclerView list = (RecyclerView) WorkTypeConverters.findChildViewById(view, R.id.library_list);
         if (list == null) {
@@ -42,13 +42,13 @@ public class Library extends Fragment {
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view) {
         LibraryAdapter adapter = new LibraryAdapter(this);
         binding.list.setLayoutManager(new LinearLayoutManager(1));
         binding.list.setAdapter(adapter);
         // Selector 2 lists every novel row ordered by name.
         GarratecDatabase.getInstance().novelDao().database.invalidationTracker()
                 .createLiveData(new String[]{"novel"}, new r_2(2))
-                .observe(p(), adapter);
+                .observe(getViewLifecycleOwner(), adapter);
     }
 }

@@ -86,10 +86,10 @@ public class Search extends Fragment {
 
     //<editor-fold defaultstate="collapsed" desc="LifeCycle">
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Detaches everything J attached to the pager and tabs, then drops tabMediator and
         // binding.
-        F = true;
+        mCalled = true;
         TabMediator mediator = tabMediator;
         if (mediator != null) {
             // detach the mediator from the adapter, the tabs and the pager
@@ -120,7 +120,7 @@ public class Search extends Fragment {
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view) {
         // Cleared first so that running J again does not duplicate sources.
         sources.clear();
         ArrayList<SourceInfo> filtered = new ArrayList<>();
@@ -148,7 +148,7 @@ public class Search extends Fragment {
             ((TabLayout) binding.tabs).setVisibility(View.GONE);
             ((ViewPager2) binding.pager).setVisibility(View.GONE);
             StateViews.showEmpty((ContentHost) binding.emptyState, R.drawable.ic_search,
-                    R.string.search_no_sources_title, n(R.string.search_no_sources),
+                    R.string.search_no_sources_title, getString(R.string.search_no_sources),
                     R.string.manage, new SearchClickListener(this, 0));
             return;
         }
@@ -157,7 +157,7 @@ public class Search extends Fragment {
         // Read before the observer is registered. A null value here later decides whether the
         // field takes focus.
         String savedQuery = (String) m.query.getValue();
-        m.query.observe(p(), new FieldObserver(3, this));
+        m.query.observe(getViewLifecycleOwner(), new FieldObserver(3, this));
 
         ((Chip) binding.genreChip).setOnCloseIconClickListener(new SearchClickListener(this, 1));
 
@@ -247,19 +247,19 @@ public class Search extends Fragment {
         boolean active = source != -1 && slug != null;
         ((Chip) binding.genreChip).setVisibility(active ? View.VISIBLE : View.GONE);
         if (active) {
-            ((Chip) binding.genreChip).setText(o(R.string.search_genre_chip, slug));
+            ((Chip) binding.genreChip).setText(getString(R.string.search_genre_chip, slug));
         }
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        m = (SearchViewModel) new ViewModelProviderAndBindings(N()).get(SearchViewModel.class);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        m = (SearchViewModel) new ViewModelProviderAndBindings(requireActivity()).get(SearchViewModel.class);
     }
     //</editor-fold>
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Each required child is looked up in turn, and id tracks the current one. The exception
         // therefore names the first view missing from the layout.
         View view = inflater.inflate(R.layout.fragment_search, container, false);

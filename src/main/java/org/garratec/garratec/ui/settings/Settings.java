@@ -64,10 +64,10 @@ public class Settings extends Fragment {
 
     //<editor-fold defaultstate="collapsed" desc="LifeCycle">
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // binding is dropped here. enableChapterNotifications dereferences it, so it must not run
         // after this.
-        F = true;
+        mCalled = true;
         binding = null;
     }
 
@@ -76,8 +76,8 @@ public class Settings extends Fragment {
      * shown state matches what prefs hold now.
      */
     @Override
-    public final void F() {
-        F = true;
+    public final void onResume() {
+        mCalled = true;
         binding.fontOption.setChecked(Prefs.isChapterNotificationsEnabled());
 
         // The scroll-speed row is visible only while volume scroll is enabled.
@@ -91,12 +91,12 @@ public class Settings extends Fragment {
         int val = Prefs.getScrollSpeed();
         Slider slider = (Slider) binding.emojiText.f;
         slider.setValue(val);
-        ((TextView) binding.emojiText.e).setText(Prefs.formatScrollSpeed(O(), val));
+        ((TextView) binding.emojiText.e).setText(Prefs.formatScrollSpeed(requireContext(), val));
     }
 
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view) {
         // The version text is a fixed literal, not read from package info.
         binding.title.setText("v0.0.20");
         // The theme mode option itself is not clickable
@@ -105,7 +105,7 @@ public class Settings extends Fragment {
         MaterialButtonToggleGroup toggleGroup = binding.toggleGroup;
         // Theme codes: 1 is light, 2 is dark, and any other value, including the default -1, is
         // auto. saveThemeMode and the icon choice below use the same codes.
-        int theme = Prefs.prefs(N().getApplicationContext()).getInt("shared_pref_theme_mode", -1);
+        int theme = Prefs.prefs(requireActivity().getApplicationContext()).getInt("shared_pref_theme_mode", -1);
         if (theme == 1)
             toggleGroup.b(R.id.theme_light, true);
         else if (theme == 2)
@@ -134,7 +134,7 @@ public class Settings extends Fragment {
         int val = Prefs.getScrollSpeed();
         Slider slider = (Slider) binding.emojiText.f;
         slider.setValue(val);
-        ((TextView) binding.emojiText.e).setText(Prefs.formatScrollSpeed(O(), val));
+        ((TextView) binding.emojiText.e).setText(Prefs.formatScrollSpeed(requireContext(), val));
         ((Slider) binding.emojiText.f).setLabelFormatter(new SettingsCallback(this));
         SliderBase baseSlider = (Slider) binding.emojiText.f;
         // The label formatter and change listener are attached after the initial value is set, so
@@ -150,7 +150,7 @@ public class Settings extends Fragment {
         binding.alignOption.setOnClickListener(new SettingsClickListener(this, 0));
 
         // Set icon based on theme preference
-        int mTheme = Prefs.prefs(N().getApplicationContext()).getInt("shared_pref_theme_mode", -1);
+        int mTheme = Prefs.prefs(requireActivity().getApplicationContext()).getInt("shared_pref_theme_mode", -1);
         // Same mapping as the toggle: 1 light, 2 dark, anything else auto.
         if (mTheme == 1)
             binding.brightnessOption.setIcon(R.drawable.ic_theme_mode_light);
@@ -166,7 +166,7 @@ public class Settings extends Fragment {
         if (model.latest == null) {
             model.latest = new MutableLiveData();
         }
-        model.latest.observe(p(), new FieldObserver(5, this));
+        model.latest.observe(getViewLifecycleOwner(), new FieldObserver(5, this));
         // The load task runs on the runner's executor, not on the calling thread.
         TaskRunner runner = new TaskRunner();
         SettingsLoadTask task = new SettingsLoadTask(0, viewModel);
@@ -174,18 +174,18 @@ public class Settings extends Fragment {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        viewModel = (SettingsViewModel) new ViewModelProviderAndBindings(N()).get(SettingsViewModel.class);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = (SettingsViewModel) new ViewModelProviderAndBindings(requireActivity()).get(SettingsViewModel.class);
 
         // Register the activity result launcher
         ActivityResultContract contract = new ActivityResultContract(2);
         // The launcher is created once per fragment instance, before any view exists.
-        notificationPermissionLauncher = M(new SettingsCallback(this), contract);
+        notificationPermissionLauncher = registerForActivityResult(contract, new SettingsCallback(this));
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         int id = R.id.app_version;
         TextView appVersion = (TextView) ViewLookup.findChild(view, R.id.app_version);
@@ -300,7 +300,7 @@ public class Settings extends Fragment {
         // The pref is saved before scheduling. The checkbox then reads the pref back rather than
         // being set to true directly.
         Prefs.setChapterNotifications(true);
-        UpdateScheduler.schedule(O());
+        UpdateScheduler.schedule(requireContext());
         binding.fontOption.setChecked(Prefs.isChapterNotificationsEnabled());
         SnackbarHelper.make(binding.scrollView,
                 "New chapter notifications enabled", -1).show();
@@ -312,7 +312,7 @@ public class Settings extends Fragment {
      */
     public final void openLink(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        N().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
     /** Opens the setting of the row with this view id, as a tap on the row does. */
@@ -325,7 +325,7 @@ public class Settings extends Fragment {
      * applying recreates the screen.
      */
     public final void saveThemeMode(int themeMode) {
-        Prefs.editor(N().getApplicationContext()).putInt("shared_pref_theme_mode", themeMode).apply();
+        Prefs.editor(requireActivity().getApplicationContext()).putInt("shared_pref_theme_mode", themeMode).apply();
         AppCompatDelegate.setDefaultNightMode(themeMode);
     }
 }
