@@ -25,7 +25,7 @@ public class Fragment implements LifecycleOwner {
     public boolean mCalled;
     public Bundle mArguments;
     /** The saved state the next create hands to the child manager. */
-    public Bundle f;
+    public Bundle mSavedFragmentState;
     /** The manager of this fragment's own child fragments. */
     public final FragmentManager childFragmentManager = new FragmentManager(null, this);
 
@@ -147,7 +147,7 @@ public class Fragment implements LifecycleOwner {
                 case INITIALIZING -> {
                     if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) lifecycle = new Lifecycle(this);
                     childFragmentManager.mHost = manager.mHost;
-                    call(() -> onCreate(f), "onCreate");
+                    call(() -> onCreate(mSavedFragmentState), "onCreate");
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                 }
                 case CREATED -> createView();

@@ -134,10 +134,11 @@ public final class DispatchRunnable implements Runnable {
             case 5 -> {
                 var target = (androidx.fragment.app.Fragment) this.target;
                 var manager = target.childFragmentManager;
-                var state = target.f;
+                var state = target.mSavedFragmentState;
                 manager.mSavedState.restoreSaveState(state);
-                // f is cleared after being handed to restoreSaveState, so the same state is not passed twice.
-                target.f = null;
+                // mSavedFragmentState is cleared after being handed to restoreSaveState, so the same
+                // state is not passed twice.
+                target.mSavedFragmentState = null;
             }
             case 6 -> {
                 var target = (ProcessLifecycleOwner) this.target;
