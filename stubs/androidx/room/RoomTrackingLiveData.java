@@ -46,7 +46,7 @@ public final class RoomTrackingLiveData extends LiveData<Object> {
             if (tables.contains(table)) {
                 MAIN.post(() -> {
                     // The same as Room's invalidation runnable: mark, and refresh if observed.
-                    if (invalidated.compareAndSet(false, true) && c > 0) BuildersKt.launch(database.getCoroutineScope(), coroutineContext, CoroutineStart.DEFAULT, new RoomTrackingLiveDataRefresh(this, null, 0));
+                    if (invalidated.compareAndSet(false, true) && mActiveCount > 0) BuildersKt.launch(database.getCoroutineScope(), coroutineContext, CoroutineStart.DEFAULT, new RoomTrackingLiveDataRefresh(this, null, 0));
                 });
                 return;
             }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.emoji2.text.v_2;
-import androidx.fragment.app.z_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.LoadFooterAdapter;
@@ -23,7 +23,7 @@ import ui.listeners.ReaderScrollListener;
  * One search tab's page: the results of the activity's SearchViewModel for the source in
  * "key_source_id", page by page as the list reaches its end, with the load footer after them.
  */
-public class PagedListScreen extends z_2 {
+public class PagedListScreen extends Fragment {
     public int sourceId;
     public SearchViewModel viewModel;
     public RecyclerView list;
@@ -32,14 +32,14 @@ public class PagedListScreen extends z_2 {
     public final NovelListAdapter adapter = new NovelListAdapter(novels, footer);
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        sourceId = h.getInt("key_source_id");
-        viewModel = (SearchViewModel) new v_2(N()).q(SearchViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sourceId = mArguments.getInt("key_source_id");
+        viewModel = (SearchViewModel) new ViewModelProviderAndBindings(requireActivity()).get(SearchViewModel.class);
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         list = new RecyclerView(inflater.getContext());
         list.setAdapter(adapter);
         list.addOnScrollListener(new ReaderScrollListener(2, this));
@@ -47,13 +47,13 @@ public class PagedListScreen extends z_2 {
     }
 
     @Override
-    public void J(View view) {
-        viewModel.getState(sourceId).results.e(p(), new FieldObserver(4, this));
+    public void onViewCreated(View view) {
+        viewModel.getState(sourceId).results.observe(getViewLifecycleOwner(), new FieldObserver(4, this));
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         list.setAdapter(null);
         list = null;
     }

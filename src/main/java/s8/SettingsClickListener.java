@@ -38,17 +38,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (Prefs.isChapterNotificationsEnabled()) {
                     // Off: the scheduled check goes with the preference.
                     Prefs.setChapterNotifications(false);
-                    UpdateScheduler.cancel(settings.O());
+                    UpdateScheduler.cancel(settings.requireContext());
                     settings.binding.fontOption.setChecked(false);
-                } else if (Build.VERSION.SDK_INT >= 33 && settings.O().checkSelfPermission(
+                } else if (Build.VERSION.SDK_INT >= 33 && settings.requireContext().checkSelfPermission(
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     // SettingsCallback turns them on once the permission is granted.
-                    settings.notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                    settings.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 } else {
                     settings.enableChapterNotifications();
                 }
             }
-            case 2 -> settings.N().startActivity(new Intent(settings.O(), DownloadsActivity.class));
+            case 2 -> settings.requireActivity().startActivity(new Intent(settings.requireContext(), DownloadsActivity.class));
             case 3 -> {
                 boolean enabled = !Prefs.isVolumeScrollEnabled();
                 Prefs.setVolumeScroll(enabled);
@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4 -> settings.openLink("https://github.com/sample-org/sample-reader");
             case 5 -> settings.openLink("https://github.com/sample-org/sample-player");
             case 6 -> settings.openLink("https://discord.gg/sample-reader");
-            default -> settings.openLink(((ReleaseInfo) settings.viewModel.latest.d()).url);
+            default -> settings.openLink(((ReleaseInfo) settings.viewModel.latest.getValue()).url);
         }
     }
 }

@@ -8,7 +8,7 @@ import utils.ErrorCodes;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import snackbar.SnackbarHelper;
  * One observer serves three streams, and type decides the cast: 0 for the list, 1 for the loading
  * flag, anything else for a load error. A mismatched value fails with ClassCastException.
  */
-public final class BrowseObserver implements b0_2 {
+public final class BrowseObserver implements Observer {
     public final Browse browse;
     public final int type;
 
@@ -33,7 +33,7 @@ public final class BrowseObserver implements b0_2 {
 
     }
 
-    @Override public void a(@Nullable Object browse) {
+    @Override public void onChanged(@Nullable Object browse) {
         switch (type) {
             case 0: onListUpdate((List) browse); break;
             case 1: onLoadingStateChange((Boolean) browse); break;
@@ -68,10 +68,10 @@ public final class BrowseObserver implements b0_2 {
         // A null event is ignored.
         if (event == null) return;
         String key = event.message;
-        browse.viewModel.isLoading.j(null);
+        browse.viewModel.isLoading.setValue(null);
         // the full error screen is only used while nothing has been listed yet
         if (event.firstLoad && browse.items.isEmpty()) {
-            Error.showError(browse.N(), key);
+            Error.showError(browse.requireActivity(), key);
             return;
         }
         // snackbar with the error text and an action button;
@@ -85,7 +85,7 @@ public final class BrowseObserver implements b0_2 {
         }
         // Without a mapping the generic message is shown; with one, the raw key itself becomes the
         // text.
-        String text = s == null ? browse.n(msg) : key;
+        String text = s == null ? browse.getString(msg) : key;
         var action = retry;
         var callback = new DispatchClickListener(browse, 6, s);
         var bar = SnackbarHelper.make((LinearLayout) browse.binding.root, text, 0);

@@ -6,7 +6,7 @@ import adapters.SourceViewHolder;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -62,26 +62,26 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The genre URL is looked up by the raw text, while the search uses the
                     // cleaned, trimmed text.
                     var genreUrl = target.genreLinks.get(text);
-                    var vm = (SearchViewModel) new v_2(target.N()).q(SearchViewModel.class);
+                    var vm = (SearchViewModel) new ViewModelProviderAndBindings(target.requireActivity()).get(SearchViewModel.class);
                     var genre = Details.normalizeCase(text.trim());
                     var sourceId = target.novel.sourceId;
                     var handler = vm.savedState;
                     // A blank genre skips the search, but navigation to search still happens.
                     if (genre != null && !genre.trim().isEmpty()) {
-                        handler.c(genreUrl, "genre_url");
+                        handler.set("genre_url", genreUrl);
                         // With no genre URL the source is stored as -1.
-                        handler.c(genreUrl != null ? sourceId : -1, "genre_source");
-                        vm.query.j(genre.trim());
+                        handler.set("genre_source", genreUrl != null ? sourceId : -1);
+                        vm.query.setValue(genre.trim());
                         vm.refresh(sourceId);
                     }
-                    o7.c_2.t(target.P())
-                            .l(R.id.details_fragment_to_search, null, null);
+                    navigation.NavigationAndTypefaceUtil.findNavController(target.requireView())
+                            .navigate(R.id.details_fragment_to_search, null, null);
                 }
             }
             case 1 -> {
                 var target = (org.garratec.garratec.ui.error.Error) primary;
                 var query = (String) secondary;
-                target.resultLauncher.a(query);
+                target.resultLauncher.launch(query);
             }
             case 2 -> { // toggles the manage mode of the source list
                 var target = (Explore) primary;
@@ -135,13 +135,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // navigation below is skipped.
                         SourceSettings.getInstance().sourceId = source.id;
                         SourceSettings.instance.save();
-                        var navController = o7.c_2.u(fragment.N());
+                        var navController = navigation.NavigationAndTypefaceUtil.findNavController(fragment.requireActivity());
                         // Navigation happens only while the explore fragment is the current
                         // destination.
-                        if (navController.f() != null && navController.f().j == R.id.explore_fragment) {
+                        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().id == R.id.explore_fragment) {
                             var bundle = new Bundle();
                             bundle.putInt("key_source_id", source.id);
-                            navController.l(R.id.explore_fragment_to_browse, bundle, null);
+                            navController.navigate(R.id.explore_fragment_to_browse, bundle, null);
                         }
                     }
                 }
@@ -166,7 +166,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var target6 = (Browse) primary;
                 var s = (String) secondary;
                 // A null string opens the picker instead of the launcher.
-                if (s != null) target6.launcher.a(s);
+                if (s != null) target6.launcher.launch(s);
                 else target6.picker.c();
             }
             default -> {

@@ -9,13 +9,15 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
-import androidx.activity.m_2;
-import androidx.activity.p_2;
+import androidx.activity.ReportFullyDrawnExecutorImpl;
+import androidx.activity.FullyDrawnReporter;
 import androidx.core.app.ActivityRecreator;
 import androidx.core.app.ActivityRecreatorStep;
-import androidx.emoji2.text.w_2;
-import androidx.emoji2.text.z_2;
-import androidx.lifecycle.f0_2;
+import androidx.core.graphics.TypefaceCompatBaseImpl;
+import androidx.core.provider.FontInfo;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.emoji2.text.DownloadsBindingAndMetadataRepo;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -25,7 +27,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.core.WorkDatabaseQuery;
 
-import g.i;
 
 import androidx.emoji2.text.MetadataListReader;
 
@@ -77,83 +78,84 @@ public final class DispatchRunnable implements Runnable {
                     target.binding.summaryToggle.setVisibility(ellipsized || target.inLibrary ? View.VISIBLE : View.GONE);
                 }
             }
-            case 1 -> ((i) target).invalidateOptionsMenu();
+            case 1 -> ((Activity) target).invalidateOptionsMenu();
             case 2 -> {
-                var target = (m_2) this.target;
-                if (target.d != null) {
-                    target.d.run();
-                    // d is cleared after running, so each assigned action runs at most once.
-                    target.d = null;
+                var target = (ReportFullyDrawnExecutorImpl) this.target;
+                if (target.currentRunnable != null) {
+                    target.currentRunnable.run();
+                    // currentRunnable is cleared after running, so each assigned action runs at most once.
+                    target.currentRunnable = null;
                 }
             }
-            case 3 -> p_2.a((p_2) target);
+            case 3 -> FullyDrawnReporter.fullyDrawnReported((FullyDrawnReporter) target);
             case 4 -> {
                 // loads the emoji font and reports the result to the callback
-                var target = (w_2) this.target;
-                synchronized (target.f) {
-                    if (target.j == null) return;
+                var target = (FontRequestMetadataLoader) this.target;
+                synchronized (target.mLock) {
+                    if (target.mCallback == null) return;
                 }
                 try {
-                    var font = target.c();
-                    var resultCode = font.e;
+                    var font = target.retrieveFontInfo();
+                    var resultCode = font.mResultCode;
                     if (resultCode == 2) {
-                        synchronized (target.f) {}
+                        synchronized (target.mLock) {}
                     }
                     // Every nonzero result, including 2, becomes an exception. The catch below
-                    // reports it through u.
+                    // reports it through onFailed.
                     if (resultCode != 0)
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    z_2 metadataRepo;
+                    DownloadsBindingAndMetadataRepo metadataRepo;
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        var typeface = g0.g_2.a.h(target.c, new l0.f_2[]{font}, 0);
-                        var buffer = o7.c_2.Q(target.c, font.a);
+                        var typeface = TypefaceCompatBaseImpl.sTypefaceCompatImpl.createFromFontInfo(target.mContext, new FontInfo[]{font}, 0);
+                        var buffer = navigation.NavigationAndTypefaceUtil.mmap(target.mContext, font.mUri);
                         if (buffer == null || typeface == null) throw new RuntimeException("Unable to open file.");
                         // Nested try/finally pairs each beginSection with an endSection, even when
                         // building the typeface or the repo throws.
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new z_2(typeface, MetadataListReader.read(buffer));
+                            metadataRepo = new DownloadsBindingAndMetadataRepo(typeface, MetadataListReader.read(buffer));
                         } finally {
                             Trace.endSection();
                         }
                     } finally {
                         Trace.endSection();
                     }
-                    // j is checked again under the lock because the font load ran without holding
-                    // it, so the earlier check is not relied on.
-                    synchronized (target.f) {
-                        if (target.j != null)
-                            target.j.v(metadataRepo);
+                    // mCallback is checked again under the lock because the font load ran without
+                    // holding it, so the earlier check is not relied on.
+                    synchronized (target.mLock) {
+                        if (target.mCallback != null)
+                            target.mCallback.onLoaded(metadataRepo);
                     }
-                    target.b();
+                    target.cleanUp();
                 } catch (final Throwable t) {
-                    synchronized (target.f) {
-                        if (target.j != null) target.j.u(t);
+                    synchronized (target.mLock) {
+                        if (target.mCallback != null) target.mCallback.onFailed(t);
                     }
-                    target.b();
+                    target.cleanUp();
                 }
             }
             case 5 -> {
-                var target = (androidx.fragment.app.z_2) this.target;
+                var target = (androidx.fragment.app.Fragment) this.target;
                 var manager = target.childFragmentManager;
-                var state = target.f;
-                manager.h.e(state);
-                // f is cleared after being handed to e, so the same state is not passed twice.
-                target.f = null;
+                var state = target.mSavedFragmentState;
+                manager.mSavedState.restoreSaveState(state);
+                // mSavedFragmentState is cleared after being handed to restoreSaveState, so the same
+                // state is not passed twice.
+                target.mSavedFragmentState = null;
             }
             case 6 -> {
-                var target = (f0_2) this.target;
-                var registry = target.h;
-                if (target.d == 0) {
-                    target.e = true;
-                    registry.d(androidx.lifecycle.m_2.ON_PAUSE);
+                var target = (ProcessLifecycleOwner) this.target;
+                var registry = target.registry;
+                if (target.resumedCounter == 0) {
+                    target.pauseSent = true;
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                // Stop needs e, so it follows a recorded pause. Both checks run in order, so one
+                // Stop needs pauseSent, so it follows a recorded pause. Both checks run in order, so one
                 // call can send pause and then stop.
-                if (target.c == 0 && target.e) {
-                    registry.d(androidx.lifecycle.m_2.ON_STOP);
-                    target.f = true;
+                if (target.startedCounter == 0 && target.pauseSent) {
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    target.stopSent = true;
                 }
             }
             case 7 -> ((com.google.android.material.timepicker.e_2) target).m();
@@ -222,7 +224,7 @@ public final class DispatchRunnable implements Runnable {
             case 13 -> ((ExportService) target).export();
             case 14 -> {
                 var target = (RoomTrackingLiveData) this.target;
-                var hasObservers = target.c > 0;
+                var hasObservers = target.mActiveCount > 0;
                 // compareAndSet runs before the observer check, so invalidated becomes true even when there
                 // are no observers. Later calls then never launch, even after observers appear.
                 if (target.invalidated.compareAndSet(false, true) && hasObservers)
@@ -240,7 +242,7 @@ public final class DispatchRunnable implements Runnable {
             case 16 -> {
                 var target = (Search) this.target;
                 if (target.binding != null) {
-                    var imm = e0.b_2.b(target.O(), InputMethodManager.class);
+                    var imm = androidx.core.content.ContextCompat.getSystemService(target.requireContext(), InputMethodManager.class);
                     if (imm != null)
                         imm.showSoftInput((TextInputEditText) target.binding.searchField, InputMethodManager.SHOW_IMPLICIT);
                 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.epub.export.ExportJob;
 import app.epub.export.ExportManager;
@@ -19,14 +19,14 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.AppAlertDialog;
-import compat.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertParams;
 
 import java.util.UUID;
 
 import model.LibraryItem;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -52,7 +52,7 @@ public final class ExportDialogController {
      */
     public float rangeStart, rangeEnd; // Float.NaN == unbounded
 
-    public final r_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     /**
      * The permission request is registered here, once per controller. Its callback ignores the
@@ -61,12 +61,12 @@ public final class ExportDialogController {
     public ExportDialogController(Fragment context) {
         this.fragment = context;
 
-        n0_2 contract =
-                new n0_2(1);
+        ActivityResultContract contract =
+                new ActivityResultContract(1);
 
         permissionLauncher =
-                context.M(result -> startExport(),
-                        contract);
+                context.registerForActivityResult(contract,
+                        result -> startExport());
     }
 
     /**
@@ -127,8 +127,8 @@ public final class ExportDialogController {
                                         scope.setOnCheckedChangeListener(
                                                 new ScopeCheckedListener(binding));
 
-                                        DialogBuilder builder = new DialogBuilder(fragment.O());
-                                        DialogParams params = (DialogParams) builder.params;
+                                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                                        AlertParams params = (AlertParams) builder.params;
                                         params.title = params.context.getText(R.string.export_dialog_title);
                                         params.view = root;
                                         // The null listeners are deliberate; the positive button
@@ -136,7 +136,7 @@ public final class ExportDialogController {
                                         // dialog is shown.
                                         builder.setPositiveButton(R.string.export_start, null);
                                         builder.setNegativeButton(android.R.string.cancel, null);
-                                        AppAlertDialog dialog = builder.create();
+                                        AlertDialog dialog = builder.create();
 
                                         dialog.setOnShowListener(
                                                 new DialogShowListener(this, dialog, binding, item));
@@ -165,7 +165,7 @@ public final class ExportDialogController {
             return;
         }
 
-        ExportManager manager = ExportManager.getInstance(fragment.O());
+        ExportManager manager = ExportManager.getInstance(fragment.requireContext());
         // The bounds are copied as they stand, NaN included, and each job gets a fresh random UUID
         // string as its id.
         ExportJob job = new ExportJob(UUID.randomUUID().toString(), pendingItem,
@@ -183,7 +183,7 @@ public final class ExportDialogController {
             return;
         }
 
-        Context context = fragment.O();
+        Context context = fragment.requireContext();
         if (!new NotificationManagerCompat(context).areNotificationsEnabled()) {
             // Notifications are off: offer a shortcut to the app's notification settings.
             SnackbarHelper snackbar = SnackbarHelper.make(anchor,

@@ -13,7 +13,7 @@ import bindings.ContentHost;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -28,10 +28,10 @@ import org.garratec.garratec.R;
 public final class ExportStartListener implements View.OnClickListener {
     public final ExportDialogController owner;
     public final ContentHost binding;
-    public final AppAlertDialog dialog;
+    public final AlertDialog dialog;
     public final LibraryItem item;
 
-    public ExportStartListener(ExportDialogController owner, AppAlertDialog dialog,
+    public ExportStartListener(ExportDialogController owner, AlertDialog dialog,
             ContentHost binding, LibraryItem item) {
         this.owner = owner;
         this.binding = binding;
@@ -52,7 +52,7 @@ public final class ExportStartListener implements View.OnClickListener {
             // An empty or unparseable field is NaN and passes as open-ended. Only two numbers with
             // from above to are rejected, as in 12 to 5; equal values pass.
             if (!Float.isNaN(from) && !Float.isNaN(to) && from > to) {
-                ((TextInputLayout) binding.toLayout).setError(fragment.n(R.string.export_invalid_range));
+                ((TextInputLayout) binding.toLayout).setError(fragment.getString(R.string.export_invalid_range));
                 return; // keep the dialog open so the user can correct it
             }
         }
@@ -79,7 +79,7 @@ public final class ExportStartListener implements View.OnClickListener {
         // Walking backwards means removing an entry never shifts the entries still to be checked.
         for (int i = missing.size() - 1; i >= 0; i--) {
             String p = missing.get(i);
-            if (androidx.room.util.ConnectionUtilAndContextCompat.checkSelfPermission(fragment.O(), p) ==
+            if (androidx.room.util.ConnectionUtilAndContextCompat.checkSelfPermission(fragment.requireContext(), p) ==
                     PackageManager.PERMISSION_GRANTED) {
                 missing.remove(i);
             }
@@ -90,7 +90,7 @@ public final class ExportStartListener implements View.OnClickListener {
         } else {
             // The callback registered in the controller ignores the result, so the export is
             // queued even if a permission is denied.
-            owner.permissionLauncher.a(missing.toArray(new String[0]));
+            owner.permissionLauncher.launch(missing.toArray(new String[0]));
         }
     }
 }

@@ -3,10 +3,10 @@ package app.search;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.j0;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavingStateLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import app.repository.SearchJob;
 import app.repository.SourceRepository;
 import domain.SearchFilter;
 
-public class SearchViewModel extends t0_2 {
+public class SearchViewModel extends ViewModel {
 
     /**
      * Callbacks post through this main-looper handler, so results are applied on the main thread.
@@ -29,22 +29,22 @@ public class SearchViewModel extends t0_2 {
      * One SearchState per source id, created on demand by getState.
      */
     public final HashMap states = new HashMap();
-    public final k0_2 savedState;
-    public final a0_2 query;
+    public final SavedStateHandle savedState;
+    public final MutableLiveData query;
 
-    public SearchViewModel(k0_2 savedState) {
+    public SearchViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
         savedState.getClass();
-        LinkedHashMap regular = savedState.a;
-        LinkedHashMap liveData = savedState.c;
+        LinkedHashMap regular = savedState.regular;
+        LinkedHashMap liveData = savedState.liveDatas;
         Object existing = liveData.get("query");
-        a0_2 queryLive = existing instanceof a0_2 ? (a0_2) existing : null;
+        MutableLiveData queryLive = existing instanceof MutableLiveData ? (MutableLiveData) existing : null;
         if (queryLive == null) {
             if (regular.containsKey("query")) {
-                queryLive = new j0(savedState, regular.get("query"));
+                queryLive = new SavingStateLiveData(savedState, regular.get("query"));
             } else {
                 regular.put("query", null);
-                queryLive = new j0(savedState, null);
+                queryLive = new SavingStateLiveData(savedState, null);
             }
             liveData.put("query", queryLive);
         }
@@ -65,7 +65,7 @@ public class SearchViewModel extends t0_2 {
         boolean endReached = result.endReached;
 
         SearchResult loadingResult = state.result = new SearchResult(key, novels, pageNumber, true, endReached, null);
-        state.results.j(loadingResult);
+        state.results.setValue(loadingResult);
 
         SearchFilter request = new SearchFilter();
         String genre = state.genre;
@@ -100,17 +100,17 @@ public class SearchViewModel extends t0_2 {
      */
     public final void refresh(int sourceId) {
         Integer sourceKey = sourceId;
-        k0_2 saved = this.savedState;
-        saved.c(sourceKey, "source");
-        String text = (String) this.query.d();
+        SavedStateHandle saved = this.savedState;
+        saved.set("source", sourceKey);
+        String text = (String) this.query.getValue();
         if (text != null) {
             SearchState state = getState(sourceId);
             SearchResult result = state.result;
-            Integer genreSource = (Integer) saved.b("genre_source");
+            Integer genreSource = (Integer) saved.get("genre_source");
             int genreSourceId = genreSource == null ? -1 : genreSource.intValue();
             String genreUrl;
             if (genreSourceId == sourceId) {
-                genreUrl = (String) saved.b("genre_url");
+                genreUrl = (String) saved.get("genre_url");
             } else {
                 genreUrl = null;
             }
@@ -126,11 +126,11 @@ public class SearchViewModel extends t0_2 {
 
             boolean keyChanged = !stateKey.equals(state.query);
             if (keyChanged) {
-                Integer genreSource2 = (Integer) saved.b("genre_source");
+                Integer genreSource2 = (Integer) saved.get("genre_source");
                 int genreSourceId2 = genreSource2 == null ? -1 : genreSource2.intValue();
                 String newGenreUrl;
                 if (genreSourceId2 == sourceId) {
-                    newGenreUrl = (String) saved.b("genre_url");
+                    newGenreUrl = (String) saved.get("genre_url");
                 } else {
                     newGenreUrl = null;
                 }
@@ -148,7 +148,7 @@ public class SearchViewModel extends t0_2 {
 
                 // Resets to page 0 so that loadNextPage requests page 1.
                 SearchResult loading = state.result = new SearchResult(text, Collections.EMPTY_LIST,0, false,false, null);
-                state.results.j(loading);
+                state.results.setValue(loading);
                 loadNextPage(sourceId, state);
             } else if (result.novels.isEmpty() && result.sourceUrl != null && !result.loading) {
                 loadNextPage(sourceId, state);

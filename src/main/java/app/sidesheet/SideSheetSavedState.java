@@ -5,19 +5,17 @@ import android.os.Parcelable;
 import android.view.AbsSavedState;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.SavedStateCreator;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import savedstate.SavedStateBase;
 
 /**
  * Adds only one int to the parcel, after the superclass data. The reading constructor must read in
  * that same order.
  */
-public final class SideSheetSavedState extends SavedStateBase {
+public final class SideSheetSavedState extends AbsSavedState {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR =
-            new x_2(10);
+            new SavedStateCreator(10);
     public final int state;
 
     public SideSheetSavedState(Parcel source, ClassLoader loader) {

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.v_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.z_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.BrowseObserver;
@@ -37,26 +37,26 @@ import androidx.viewbinding.ViewBindings;
  * footer after them. The first page loads when the view is made with nothing listed yet, so a
  * return from the Error screen loads again.
  */
-public class Browse extends z_2 {
+public class Browse extends Fragment {
     public final ArrayList items = new ArrayList();
     /** Loads the page that failed again: the footer's retry and the error snackbar's action. */
     public final RetryCallback picker = this::loadMore;
     public final LoadFooterAdapter footer = new LoadFooterAdapter(picker);
     public final NovelListAdapter adapter = new NovelListAdapter(items, footer);
     /** Opens a failed site's check in the browser; back from it, the page loads again. */
-    public final r_2 launcher = M(result -> loadMore(), new n0_2(4));
+    public final ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContract(4), result -> loadMore());
     public PagedContentViewModel viewModel;
     public FragmentBrowseBinding binding;
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        viewModel = (PagedContentViewModel) new v_2(this).q(PagedContentViewModel.class);
-        viewModel.currentId = h.getInt("key_source_id");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = (PagedContentViewModel) new ViewModelProviderAndBindings(this).get(PagedContentViewModel.class);
+        viewModel.currentId = mArguments.getInt("key_source_id");
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_browse, container, false);
         RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
         if (list == null) {
@@ -70,16 +70,16 @@ public class Browse extends z_2 {
     }
 
     @Override
-    public void J(View view) {
-        viewModel.results.e(p(), new BrowseObserver(this, 0));
-        viewModel.isLoading.e(p(), new BrowseObserver(this, 1));
-        viewModel.errorState.e(p(), new BrowseObserver(this, 2));
+    public void onViewCreated(View view) {
+        viewModel.results.observe(getViewLifecycleOwner(), new BrowseObserver(this, 0));
+        viewModel.isLoading.observe(getViewLifecycleOwner(), new BrowseObserver(this, 1));
+        viewModel.errorState.observe(getViewLifecycleOwner(), new BrowseObserver(this, 2));
         if (items.isEmpty()) loadMore();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.list.setAdapter(null);
         binding = null;
     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.q_2;
-import androidx.emoji2.text.z_2;
+import androidx.activity.EdgeToEdge;
+import androidx.emoji2.text.DownloadsBindingAndMetadataRepo;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import androidx.viewbinding.ViewBindings;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.downloads.DownloadsAdapter;
 import app.downloads.DownloadsListObserver;
@@ -33,15 +33,15 @@ import org.garratec.garratec.R;
 import viewcompat.ViewCompatBridge;
 import viewcompat.ViewPropertyRegistry;
 
-public class DownloadsActivity extends CompatActivity {
+public class DownloadsActivity extends AppCompatActivity {
   public static final int DEFAULT_VALUE = 0;
-  public z_2 binding;
+  public DownloadsBindingAndMetadataRepo binding;
   public ExportManager viewModel;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    q_2.a(this);
+    EdgeToEdge.enable(this);
     // The binding is built only after every required child is found. Otherwise control falls
     // through to the throw below, which names the first view that was missing.
     View view = getLayoutInflater().inflate(R.layout.activity_downloads, null, false);
@@ -58,7 +58,7 @@ public class DownloadsActivity extends CompatActivity {
         missingId = R.id.toolbar;
         MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbar != null) {
-          binding = new z_2(root, emptyState, list, toolbar, 9);
+          binding = new DownloadsBindingAndMetadataRepo(root, emptyState, list, toolbar, 9);
           setContentView(root);
           LinearLayout rootLayout = (LinearLayout) binding.d_2;
           InsetsListener insetsListener = new InsetsListener(5);

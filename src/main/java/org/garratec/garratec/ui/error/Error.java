@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.z_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
 import callbacks.CallbackClickListener;
 import app.callbacks.DispatchClickListener;
@@ -19,13 +19,13 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBindings;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Map;
 
 import layouts.ContentHost;
 
-import navigation.PageNavigator;
+import androidx.navigation.NavController;
 
 import org.garratec.garratec.R;
 
@@ -34,21 +34,21 @@ import s6.StateViews;
 import utils.AppUtils;
 import utils.ErrorCodes;
 
-public class Error extends z_2 {
+public class Error extends Fragment {
   public String errorMessage;
 
-  public final r_2 resultLauncher;
+  public final ActivityResultLauncher resultLauncher;
 
   public Error() {
-    n0_2 contract = new n0_2(4);
-    resultLauncher = M(new ResultCallback(5, this), contract);
+    ActivityResultContract contract = new ActivityResultContract(4);
+    resultLauncher = registerForActivityResult(contract, new ResultCallback(5, this));
   }
 
   /**
    * The message goes under the "error" key, which must match the key y reads from the arguments.
    */
-  public static void showError(final CompatActivity activity, final String errorMessage) {
-    final PageNavigator navController =
+  public static void showError(final AppCompatActivity activity, final String errorMessage) {
+    final NavController navController =
         AppUtils.navController(activity);
     final var bundle = new Bundle();
     bundle.putString("error", errorMessage);
@@ -56,18 +56,18 @@ public class Error extends z_2 {
   }
 
   @Override
-  public final void y(final Bundle savedInstanceState) {
-    super.y(savedInstanceState);
+  public final void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Arguments can be absent, for example when no bundle was passed. errorMessage then stays null
     // and the generic no-results text is shown.
-    BaseBundle arguments = this.h;
+    BaseBundle arguments = this.mArguments;
     if (arguments != null) {
       errorMessage = arguments.getString("error");
     }
   }
 
   @Override
-  public final View z(
+  public final View onCreateView(
       final LayoutInflater inflater,
       final ViewGroup container
   ) {
@@ -90,7 +90,7 @@ public class Error extends z_2 {
             R.string.error_title,
             (message != null && !message.trim().isEmpty())
                 ? this.errorMessage
-                : this.n(R.string.no_results_err),
+                : this.getString(R.string.no_results_err),
             R.string.retry,
             new CallbackClickListener(3, this));
 

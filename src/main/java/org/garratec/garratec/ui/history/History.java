@@ -1,6 +1,6 @@
 package org.garratec.garratec.ui.history;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.v_2;
-import androidx.fragment.app.z_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import androidx.viewbinding.ViewBindings;
 
-import compat.DialogParams;
+import androidx.appcompat.app.AlertParams;
 
 import dialogs.DismissClickListener;
 
@@ -42,8 +42,8 @@ import app.db.queries.QueryDispatcher;
 
 import androidx.room.RoomDatabase;
 
-public class History extends z_2 {
-  public v_2 binding;
+public class History extends Fragment {
+  public ViewModelProviderAndBindings binding;
   public HistoryPresenter viewModel;
   public HistoryAdapter adapter;
 
@@ -51,13 +51,13 @@ public class History extends z_2 {
    * Clearing binding releases the view references it holds. Any later use of binding sees null.
    */
   @Override
-  public final void B() {
-    F = true;
+  public final void onDestroyView() {
+    mCalled = true;
     binding = null;
   }
 
   @Override
-  public final void J(View view) {
+  public final void onViewCreated(View view) {
 
     adapter = new HistoryAdapter(this);
     ((RecyclerView) binding.e).setLayoutManager(new LinearLayoutManager(1));
@@ -81,7 +81,7 @@ public class History extends z_2 {
         .database)
         .invalidationTracker()
         .createLiveData(new String[]{"readhistory"}, new QueryDispatcher(5))
-        .observe(p(), new ReadHistoryObserver(1, this));
+        .observe(getViewLifecycleOwner(), new ReadHistoryObserver(1, this));
   }
 
   /**
@@ -90,23 +90,23 @@ public class History extends z_2 {
    */
   public final void confirmRemove(HistoryItem item) {
 
-    var builder = new DialogBuilder(O());
-    String message = o(R.string.history_remove_confirm, item.novelName);
-    ((DialogParams) builder.params).message = message;
+    var builder = new MaterialAlertDialogBuilder(requireContext());
+    String message = getString(R.string.history_remove_confirm, item.novelName);
+    ((AlertParams) builder.params).message = message;
     builder.setPositiveButton(R.string.remove, new DialogActionListener(this, 1, item));
     builder.setNegativeButton(R.string.cancel, new DismissClickListener(1));
     builder.show();
   }
 
   @Override
-  public final void y(Bundle savedInstanceState) {
-    super.y(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // viewModel must exist before J runs, because J dereferences it.
-    viewModel = (HistoryPresenter) new v_2(N()).q(HistoryPresenter.class);
+    viewModel = (HistoryPresenter) new ViewModelProviderAndBindings(requireActivity()).get(HistoryPresenter.class);
   }
 
   @Override
-  public final View z(
+  public final View onCreateView(
       LayoutInflater inflater,
       ViewGroup container) {
     // binding is built only when all three required children exist. Otherwise the exception names
@@ -125,7 +125,7 @@ public class History extends z_2 {
         MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbar != null) {
           LinearLayout root;
-          binding = new v_2(root = (LinearLayout) view, emptyState, historyRecyclerView, toolbar, 11);
+          binding = new ViewModelProviderAndBindings(root = (LinearLayout) view, emptyState, historyRecyclerView, toolbar, 11);
           return root;
         }
       }

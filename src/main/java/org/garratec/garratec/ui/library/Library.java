@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,17 +21,17 @@ import org.garratec.garratec.database.GarratecDatabase;
 import ui.binding.LibraryBinding;
 
 /** The novels in the library, by name; the list follows the novel table by itself. */
-public class Library extends z_2 {
+public class Library extends Fragment {
     public LibraryBinding binding;
 
     @Override
-    public final void B() {
-        F = true;
+    public final void onDestroyView() {
+        mCalled = true;
         binding = null;
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_library, container, false);
         RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.library_list);
         if (list == null) {
@@ -42,13 +42,13 @@ public class Library extends z_2 {
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view) {
         LibraryAdapter adapter = new LibraryAdapter(this);
         binding.list.setLayoutManager(new LinearLayoutManager(1));
         binding.list.setAdapter(adapter);
         // Selector 2 lists every novel row ordered by name.
         GarratecDatabase.getInstance().novelDao().database.invalidationTracker()
                 .createLiveData(new String[]{"novel"}, new QueryDispatcher(2))
-                .observe(p(), adapter);
+                .observe(getViewLifecycleOwner(), adapter);
     }
 }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.v_2;
-import androidx.fragment.app.z_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.b_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -60,7 +60,7 @@ import s6.StateViews;
 import x4.PagerTabSelectedListener;
 import x4.TabPageChangeCallback;
 
-public class Search extends z_2 {
+public class Search extends Fragment {
     public SearchBinding binding;
     public SearchViewModel m;
 
@@ -86,10 +86,10 @@ public class Search extends z_2 {
 
     //<editor-fold defaultstate="collapsed" desc="LifeCycle">
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Detaches everything J attached to the pager and tabs, then drops tabMediator and
         // binding.
-        F = true;
+        mCalled = true;
         TabMediator mediator = tabMediator;
         if (mediator != null) {
             // detach the mediator from the adapter, the tabs and the pager
@@ -120,7 +120,7 @@ public class Search extends z_2 {
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view) {
         // Cleared first so that running J again does not duplicate sources.
         sources.clear();
         ArrayList<SourceInfo> filtered = new ArrayList<>();
@@ -148,7 +148,7 @@ public class Search extends z_2 {
             ((TabLayout) binding.tabs).setVisibility(View.GONE);
             ((ViewPager2) binding.pager).setVisibility(View.GONE);
             StateViews.showEmpty((ContentHost) binding.emptyState, R.drawable.ic_search,
-                    R.string.search_no_sources_title, n(R.string.search_no_sources),
+                    R.string.search_no_sources_title, getString(R.string.search_no_sources),
                     R.string.manage, new SearchClickListener(this, 0));
             return;
         }
@@ -156,8 +156,8 @@ public class Search extends z_2 {
 
         // Read before the observer is registered. A null value here later decides whether the
         // field takes focus.
-        String savedQuery = (String) m.query.d();
-        m.query.e(p(), new FieldObserver(3, this));
+        String savedQuery = (String) m.query.getValue();
+        m.query.observe(getViewLifecycleOwner(), new FieldObserver(3, this));
 
         ((Chip) binding.genreChip).setOnCloseIconClickListener(new SearchClickListener(this, 1));
 
@@ -201,7 +201,7 @@ public class Search extends z_2 {
         ((TabLayout) binding.tabs).setVisibility(sources.size() > 1 ? View.VISIBLE : View.GONE);
 
         // preserve last visited search tab
-        Integer savedSource = (Integer) m.savedState.b("source");
+        Integer savedSource = (Integer) m.savedState.get("source");
         // A tab saved in this screen's state wins. Otherwise the last source stored in prefs is
         // used. Both are source ids mapped to indexes, and -1 means not found.
         int lastSavedTab = findSourceIndex(savedSource == null ? -1 : savedSource);
@@ -241,25 +241,25 @@ public class Search extends z_2 {
      */
     public final void updateGenreChip() {
         if (binding == null) return;
-        Integer raw = (Integer) m.savedState.b("genre_source");
+        Integer raw = (Integer) m.savedState.get("genre_source");
         int source = raw == null ? -1 : raw;
-        String slug = (String) m.query.d();
+        String slug = (String) m.query.getValue();
         boolean active = source != -1 && slug != null;
         ((Chip) binding.genreChip).setVisibility(active ? View.VISIBLE : View.GONE);
         if (active) {
-            ((Chip) binding.genreChip).setText(o(R.string.search_genre_chip, slug));
+            ((Chip) binding.genreChip).setText(getString(R.string.search_genre_chip, slug));
         }
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        m = (SearchViewModel) new v_2(N()).q(SearchViewModel.class);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        m = (SearchViewModel) new ViewModelProviderAndBindings(requireActivity()).get(SearchViewModel.class);
     }
     //</editor-fold>
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Each required child is looked up in turn, and id tracks the current one. The exception
         // therefore names the first view missing from the layout.
         View view = inflater.inflate(R.layout.fragment_search, container, false);

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.v_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.z_2;
-import androidx.lifecycle.a0_2;
+import androidx.emoji2.text.ViewModelProviderAndBindings;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -24,7 +24,7 @@ import com.google.android.material.slider.Slider;
 
 import e8.FieldObserver;
 
-import g.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import g7.Prefs;
 
@@ -56,18 +56,18 @@ import snackbar.SnackbarHelper;
  * Settings screen. The layout is bound in z, listeners and initial state are set in J, and toggle
  * state is refreshed from prefs in F.
  */
-public class Settings extends z_2 {
+public class Settings extends Fragment {
 
     public SettingsBinding binding;
     public SettingsViewModel viewModel;
-    public r_2 notificationPermissionLauncher;
+    public ActivityResultLauncher notificationPermissionLauncher;
 
     //<editor-fold defaultstate="collapsed" desc="LifeCycle">
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // binding is dropped here. enableChapterNotifications dereferences it, so it must not run
         // after this.
-        F = true;
+        mCalled = true;
         binding = null;
     }
 
@@ -76,8 +76,8 @@ public class Settings extends z_2 {
      * shown state matches what prefs hold now.
      */
     @Override
-    public final void F() {
-        F = true;
+    public final void onResume() {
+        mCalled = true;
         binding.fontOption.setChecked(Prefs.isChapterNotificationsEnabled());
 
         // The scroll-speed row is visible only while volume scroll is enabled.
@@ -91,12 +91,12 @@ public class Settings extends z_2 {
         int val = Prefs.getScrollSpeed();
         Slider slider = (Slider) binding.emojiText.f;
         slider.setValue(val);
-        ((TextView) binding.emojiText.e).setText(Prefs.formatScrollSpeed(O(), val));
+        ((TextView) binding.emojiText.e).setText(Prefs.formatScrollSpeed(requireContext(), val));
     }
 
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view) {
         // The version text is a fixed literal, not read from package info.
         binding.title.setText("v0.0.20");
         // The theme mode option itself is not clickable
@@ -105,7 +105,7 @@ public class Settings extends z_2 {
         MaterialButtonToggleGroup toggleGroup = binding.toggleGroup;
         // Theme codes: 1 is light, 2 is dark, and any other value, including the default -1, is
         // auto. saveThemeMode and the icon choice below use the same codes.
-        int theme = Prefs.prefs(N().getApplicationContext()).getInt("shared_pref_theme_mode", -1);
+        int theme = Prefs.prefs(requireActivity().getApplicationContext()).getInt("shared_pref_theme_mode", -1);
         if (theme == 1)
             toggleGroup.b(R.id.theme_light, true);
         else if (theme == 2)
@@ -134,7 +134,7 @@ public class Settings extends z_2 {
         int val = Prefs.getScrollSpeed();
         Slider slider = (Slider) binding.emojiText.f;
         slider.setValue(val);
-        ((TextView) binding.emojiText.e).setText(Prefs.formatScrollSpeed(O(), val));
+        ((TextView) binding.emojiText.e).setText(Prefs.formatScrollSpeed(requireContext(), val));
         ((Slider) binding.emojiText.f).setLabelFormatter(new SettingsCallback(this));
         SliderBase baseSlider = (Slider) binding.emojiText.f;
         // The label formatter and change listener are attached after the initial value is set, so
@@ -150,7 +150,7 @@ public class Settings extends z_2 {
         binding.alignOption.setOnClickListener(new SettingsClickListener(this, 0));
 
         // Set icon based on theme preference
-        int mTheme = Prefs.prefs(N().getApplicationContext()).getInt("shared_pref_theme_mode", -1);
+        int mTheme = Prefs.prefs(requireActivity().getApplicationContext()).getInt("shared_pref_theme_mode", -1);
         // Same mapping as the toggle: 1 light, 2 dark, anything else auto.
         if (mTheme == 1)
             binding.brightnessOption.setIcon(R.drawable.ic_theme_mode_light);
@@ -164,28 +164,28 @@ public class Settings extends z_2 {
         // The live data is created only once and reused on later J calls, so earlier observers
         // stay on the same object.
         if (model.latest == null) {
-            model.latest = new a0_2();
+            model.latest = new MutableLiveData();
         }
-        model.latest.e(p(), new FieldObserver(5, this));
+        model.latest.observe(getViewLifecycleOwner(), new FieldObserver(5, this));
         // The load task runs on the runner's executor, not on the calling thread.
         TaskRunner runner = new TaskRunner();
         SettingsLoadTask task = new SettingsLoadTask(0, viewModel);
-        ((ExecutorService) runner.executor).execute(new androidx.fragment.app.d(runner, 9, task));
+        ((ExecutorService) runner.executor).execute(new androidx.fragment.app.UpdateCheckTask(runner, 9, task));
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        viewModel = (SettingsViewModel) new v_2(N()).q(SettingsViewModel.class);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = (SettingsViewModel) new ViewModelProviderAndBindings(requireActivity()).get(SettingsViewModel.class);
 
         // Register the activity result launcher
-        n0_2 contract = new n0_2(2);
+        ActivityResultContract contract = new ActivityResultContract(2);
         // The launcher is created once per fragment instance, before any view exists.
-        notificationPermissionLauncher = M(new SettingsCallback(this), contract);
+        notificationPermissionLauncher = registerForActivityResult(contract, new SettingsCallback(this));
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         int id = R.id.app_version;
         TextView appVersion = (TextView) ViewBindings.findChildViewById(view, R.id.app_version);
@@ -220,9 +220,9 @@ public class Settings extends z_2 {
                                         View scrollSpeedView = ViewBindings.findChildViewById(view, R.id.scroll_speed_setting);
                                         if (scrollSpeedView != null) {
                                             // The scroll-speed section is a nested layout wrapped
-                                            // by v_2.l. Its children are reached through the
+                                            // by ViewModelProviderAndBindings.bind. Its children are reached through the
                                             // binding's emojiText fields.
-                                            v_2 scrollSpeedSetting = v_2.l(scrollSpeedView);
+                                            ViewModelProviderAndBindings scrollSpeedSetting = ViewModelProviderAndBindings.bind(scrollSpeedView);
                                             id = R.id.theme_auto;
                                             // The three theme buttons must exist but are not
                                             // stored. J selects them by id through the toggle
@@ -300,7 +300,7 @@ public class Settings extends z_2 {
         // The pref is saved before scheduling. The checkbox then reads the pref back rather than
         // being set to true directly.
         Prefs.setChapterNotifications(true);
-        UpdateScheduler.schedule(O());
+        UpdateScheduler.schedule(requireContext());
         binding.fontOption.setChecked(Prefs.isChapterNotificationsEnabled());
         SnackbarHelper.make(binding.scrollView,
                 "New chapter notifications enabled", -1).show();
@@ -312,7 +312,7 @@ public class Settings extends z_2 {
      */
     public final void openLink(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        N().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
     /** Opens the setting of the row with this view id, as a tap on the row does. */
@@ -325,7 +325,7 @@ public class Settings extends z_2 {
      * applying recreates the screen.
      */
     public final void saveThemeMode(int themeMode) {
-        Prefs.editor(N().getApplicationContext()).putInt("shared_pref_theme_mode", themeMode).apply();
-        ThemeDelegate.applyNightMode(themeMode);
+        Prefs.editor(requireActivity().getApplicationContext()).putInt("shared_pref_theme_mode", themeMode).apply();
+        AppCompatDelegate.setDefaultNightMode(themeMode);
     }
 }
