@@ -166,7 +166,8 @@ public class EpubExportTest extends ServedTest {
     public void aFailingChapterIsRetriedThenLeftOutAndTheJobIsIncomplete() throws Exception {
         ExportJob job = queue(Float.NaN, Float.NaN, "1", "9");
         long start = System.currentTimeMillis();
-        await(30, () -> job.status == DownloadStatus.INCOMPLETE);
+        // The status is set just before the message that replaces the last failure's.
+        await(30, () -> job.status == DownloadStatus.INCOMPLETE && !job.message.startsWith("HTTP"));
         // Four attempts, 2 s, 4 s and 8 s apart.
         assertTrue(System.currentTimeMillis() - start >= 14_000);
         assertEquals("1 chapter could not be loaded", job.message);
