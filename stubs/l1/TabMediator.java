@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import n1.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import x4.PagerTabSelectedListener;
 import x4.TabPageChangeCallback;
@@ -21,7 +21,7 @@ public final class TabMediator {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
     public final TabConfigurationStrategy strategy;
-    public RecyclerAdapter adapter;
+    public Adapter adapter;
     public b_2 adapterObserver;
     public PagerTabSelectedListener tabSelectedListener;
     public TabPageChangeCallback pageChangeCallback;

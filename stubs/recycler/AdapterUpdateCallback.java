@@ -2,10 +2,12 @@
 // differ found on to the adapter's observers.
 package recycler;
 
-public class AdapterUpdateCallback {
-    public final n1.RecyclerAdapter adapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-    public AdapterUpdateCallback(n1.RecyclerAdapter adapter) {
+public class AdapterUpdateCallback {
+    public final RecyclerView.Adapter adapter;
+
+    public AdapterUpdateCallback(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 

@@ -2,8 +2,10 @@
 // was dragged or swiped back in its place.
 package recycler;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 public class DragCallback {
-    public static void clearView(ItemHolder holder) {
+    public static void clearView(ViewHolder holder) {
         holder.itemView.setTranslationX(0);
         holder.itemView.setTranslationY(0);
     }

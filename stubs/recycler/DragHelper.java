@@ -12,6 +12,7 @@ import android.view.ViewConfiguration;
 
 import androidx.activity.j_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.compat.CompatDelegate;
 
@@ -25,7 +26,7 @@ public class DragHelper {
     public final CompatDelegate gestureDetector;
     public VelocityTracker velocityTracker;
     public int activePointerId = -1;
-    public ItemHolder selected;
+    public ViewHolder selected;
     public int selectedFlags;
     public float initialTouchX, initialTouchY;
     public final ArrayList recoverAnimations = new ArrayList();
@@ -46,7 +47,7 @@ public class DragHelper {
         float dx = event.getX(pointerIndex) - initialTouchX, dy = event.getY(pointerIndex) - initialTouchY;
         if (Math.abs(dx) <= slop || Math.abs(dx) < Math.abs(dy)) return;
         View child = findChildView(initialTouchX, initialTouchY);
-        ItemHolder holder = child == null ? null : RecyclerView.M(child);
+        ViewHolder holder = child == null ? null : RecyclerView.getChildViewHolderInt(child);
         if (holder != null) select(holder, 1);
     }
 
@@ -56,13 +57,13 @@ public class DragHelper {
     }
 
     /** Swiped rows stay in their place in the list, so nothing moves. */
-    public void moveIfNecessary(ItemHolder holder) {
+    public void moveIfNecessary(ViewHolder holder) {
     }
 
     /** Releases the row held before (it slides back) and holds holder, if any. */
-    public void select(ItemHolder holder, int actionState) {
+    public void select(ViewHolder holder, int actionState) {
         if (holder == selected && actionState == selectedFlags) return;
-        ItemHolder released = selected;
+        ViewHolder released = selected;
         if (released != null) {
             ReturnAnimation back = new ReturnAnimation(released, selectedFlags,
                     released.itemView.getTranslationX(), released.itemView.getTranslationY());
@@ -96,7 +97,7 @@ public class DragHelper {
     }
 
     /** Stops the return of holder's row; with override the row is picked up where it is. */
-    public void endRecoverAnimation(ItemHolder holder, boolean override) {
+    public void endRecoverAnimation(ViewHolder holder, boolean override) {
         for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
             ReturnAnimation animation = (ReturnAnimation) recoverAnimations.get(i);
             if (animation.viewHolder != holder) continue;

@@ -4,13 +4,15 @@ package recycler;
 
 import android.animation.ValueAnimator;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 public class ReturnAnimation {
-    public final ItemHolder viewHolder;
+    public final ViewHolder viewHolder;
     public final int actionState;
     public float translateX, translateY;
     final ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
 
-    public ReturnAnimation(ItemHolder viewHolder, int actionState, float startX, float startY) {
+    public ReturnAnimation(ViewHolder viewHolder, int actionState, float startX, float startY) {
         this.viewHolder = viewHolder;
         this.actionState = actionState;
         animator.addUpdateListener(animation -> {

@@ -16,11 +16,11 @@ import model.LibraryItem;
 
 import org.garratec.garratec.R;
 
-import recycler.Adapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /** Cover cards of novels (layout item_novel); a tap goes to the listener. */
-public final class NovelAdapter extends Adapter {
+public final class NovelAdapter extends Adapter<ViewHolder> {
     public final ArrayList novels;
     public final NovelClickListener listener;
 

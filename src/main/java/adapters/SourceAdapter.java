@@ -24,14 +24,14 @@ import org.garratec.garratec.App;
 import org.garratec.garratec.R;
 import org.garratec.garratec.ui.explore.Explore;
 
-import recycler.Adapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Explore's source list. A row shows the "new" badge until the source has been opened, and in
  * edit mode a switch that is on unless the source is in the disabled set.
  */
-public final class SourceAdapter extends Adapter {
+public final class SourceAdapter extends Adapter<ViewHolder> {
     public final ArrayList<SourceInfo> items;
     public final Explore fragment;
     /** Takes the switches' changes; without one, edit mode stays off. */

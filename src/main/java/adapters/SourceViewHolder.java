@@ -12,7 +12,7 @@ import domain.SourceInfo;
 
 import org.garratec.garratec.ui.explore.Explore;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /** A source row; in manage mode its switch turns the source on or off. */
 public final class SourceViewHolder extends ViewHolder implements CompoundButton.OnCheckedChangeListener {
@@ -28,7 +28,7 @@ public final class SourceViewHolder extends ViewHolder implements CompoundButton
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        int position = c();
+        int position = getAdapterPosition();
         Explore listener = adapter.listener;
         if (position != RecyclerView.NO_POSITION && listener != null) listener.setSourceEnabled(adapter.items.get(position), checked);
     }

@@ -22,11 +22,11 @@ import model.LibraryItem;
 import org.garratec.garratec.R;
 import org.garratec.garratec.ui.library.Library;
 
-import recycler.Adapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /** The Library list; it observes the novel table and shows each list it is given. */
-public final class LibraryAdapter extends Adapter implements b0_2 {
+public final class LibraryAdapter extends Adapter<ViewHolder> implements b0_2 {
     public final Library fragment;
     public List<LibraryItem> novels = new ArrayList<>();
 
@@ -37,7 +37,7 @@ public final class LibraryAdapter extends Adapter implements b0_2 {
     @Override
     public void a(Object value) {
         novels = value == null ? new ArrayList<>() : (List<LibraryItem>) value;
-        f();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -13,7 +13,7 @@ import libraryadapter.LibraryAdapter;
 
 import org.garratec.garratec.R;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import utils.AppUtils;
 

@@ -20,7 +20,7 @@ public final class NovelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View row) {
-        int position = RecyclerView.M(row).getAdapterPosition();
+        int position = RecyclerView.getChildViewHolderInt(row).getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) return;
         Bundle args = new Bundle();
         args.putParcelable("key_novel", (android.os.Parcelable) details.recommendedNovels.get(position));

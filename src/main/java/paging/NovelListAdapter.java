@@ -19,14 +19,14 @@ import model.LibraryItem;
 
 import org.garratec.garratec.R;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * A paged list of novels (layout item_novel) with the footer's row after them; a tap on a novel
  * opens its details.
  */
-public final class NovelListAdapter extends ItemAdapter implements View.OnClickListener {
+public final class NovelListAdapter extends Adapter<ViewHolder> implements View.OnClickListener {
     public final List novels;
     public final LoadFooterAdapter footer;
 
@@ -63,15 +63,15 @@ public final class NovelListAdapter extends ItemAdapter implements View.OnClickL
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) return footer.onCreateViewHolder(parent, 0);
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_novel, parent, false);
         row.setOnClickListener(this);
-        return new ItemHolder(row);
+        return new ViewHolder(row);
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         if (position >= novels.size()) {
             footer.onBindViewHolder(holder, 0);
             return;
@@ -84,7 +84,7 @@ public final class NovelListAdapter extends ItemAdapter implements View.OnClickL
 
     @Override
     public void onClick(View row) {
-        int position = RecyclerView.M(row).getAdapterPosition();
+        int position = RecyclerView.getChildViewHolderInt(row).getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) return;
         Bundle args = new Bundle();
         args.putParcelable("key_novel", (LibraryItem) novels.get(position));

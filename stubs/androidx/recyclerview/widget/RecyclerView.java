@@ -1,10 +1,12 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: creates and binds one row per adapter
-// item (no recycling), lays the rows out in a line along its layout manager's orientation with
+// Stand-in for androidx.recyclerview.widget.RecyclerView with its Adapter, ViewHolder,
+// AdapterDataObserver and AdapterDataObservable: creates and binds one row per adapter item (no
+// recycling), lays the rows out in a line along its layout manager's orientation with
 // the space its decorations ask for, scrolls by drag and fling, rebinds rows when the adapter
 // reports a change, and tells its scroll and item-touch listeners.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.Observable;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -18,9 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n1.RecyclerAdapter;
 import recycler.ItemDecorator;
-import recycler.ItemHolder;
 import recycler.ItemTouchListener;
 import recycler.ScrollCallback;
 
@@ -48,7 +48,7 @@ public class RecyclerView extends ViewGroup {
 
     /** Row layout params; they carry the row's holder and the space its decorations keep. */
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
-        public ItemHolder holder;
+        public ViewHolder holder;
         final Rect decor = new Rect();
 
         public LayoutParams(Context context, AttributeSet attrs) {
@@ -68,11 +68,120 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /**
+     * The list adapter base that RecyclerView and ViewPager2 take.
+     */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final AdapterDataObservable observable = new AdapterDataObservable();
+        private boolean stableIds;
+
+        public abstract int getItemCount();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        /** Payloads name a partial change; without an override every bind is a full one. */
+        public void onBindViewHolder(VH holder, int position, List payloads) {
+            onBindViewHolder(holder, position);
+        }
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public long getItemId(int position) {
+            return RecyclerView.NO_ID;
+        }
+
+        /** Stable ids can only be switched while no list watches the adapter. */
+        public void setHasStableIds(boolean hasStableIds) {
+            if (observable.hasObservers()) {
+                throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
+            }
+            stableIds = hasStableIds;
+        }
+
+        public final boolean hasStableIds() {
+            return stableIds;
+        }
+
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
+        }
+
+        public final void notifyItemMoved(int fromPosition, int toPosition) {
+            observable.notifyItemMoved(fromPosition, toPosition);
+        }
+
+        public void registerObserver(RecyclerView.AdapterDataObserver observer) {
+            observable.registerObserver(observer);
+        }
+    }
+
+    /** One row view and the adapter position it is bound to. */
+    public static class ViewHolder {
+        public final View itemView;
+        /** Set by the list on every bind; NO_POSITION while the row is not in a list. */
+        public int position = RecyclerView.NO_POSITION;
+        public int itemViewType;
+        public long itemId = RecyclerView.NO_ID;
+        public RecyclerView owner;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return owner == null ? RecyclerView.NO_POSITION : position;
+        }
+
+        public final int getPosition() {
+            return position;
+        }
+    }
+
+    /** Tells the registered observers (the list showing the adapter, a tab mediator) what changed. */
+    public static class AdapterDataObservable extends Observable<AdapterDataObserver> {
+        public boolean hasObservers() {
+            return !mObservers.isEmpty();
+        }
+
+        public void notifyChanged() {
+            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onChanged();
+        }
+
+        public void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) {
+                mObservers.get(i).onItemRangeChanged(positionStart, itemCount, payload);
+            }
+        }
+
+        public void notifyItemRangeInserted(int positionStart, int itemCount) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) {
+                mObservers.get(i).onItemRangeInserted(positionStart, itemCount);
+            }
+        }
+
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) {
+                mObservers.get(i).onItemRangeRemoved(positionStart, itemCount);
+            }
+        }
+
+        public void notifyItemMoved(int fromPosition, int toPosition) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) {
+                mObservers.get(i).onItemRangeMoved(fromPosition, toPosition, 1);
+            }
+        }
+    }
+
     private static final int IDLE = 0, DRAGGING = 1, SETTLING = 2;
 
-    private RecyclerAdapter adapter;
+    private Adapter adapter;
     private LinearLayoutManager layoutManager;
-    private final ArrayList<ItemHolder> holders = new ArrayList<>();
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final ArrayList<ItemDecorator> decorations = new ArrayList<>();
     private final ArrayList<ScrollCallback> scrollListeners = new ArrayList<>();
     private final ArrayList<ItemTouchListener> touchListeners = new ArrayList<>();
@@ -95,7 +204,7 @@ public class RecyclerView extends ViewGroup {
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             List payloads = payload == null ? Collections.emptyList() : Collections.singletonList(payload);
             for (int i = positionStart; i < positionStart + itemCount; i++) {
-                ItemHolder holder = holders.get(i);
+                ViewHolder holder = holders.get(i);
                 if (adapter.getItemViewType(i) == holder.itemViewType) {
                     bind(holder, i, payloads);
                 } else {
@@ -120,7 +229,7 @@ public class RecyclerView extends ViewGroup {
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            ItemHolder holder = holders.remove(fromPosition);
+            ViewHolder holder = holders.remove(fromPosition);
             removeViewAt(fromPosition);
             holders.add(toPosition, holder);
             addView(holder.itemView, toPosition);
@@ -142,7 +251,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of a row of this list, or null for another view. */
-    public static ItemHolder M(View child) {
+    public static ViewHolder getChildViewHolderInt(View child) {
         ViewGroup.LayoutParams params = child.getLayoutParams();
         return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
     }
@@ -154,14 +263,14 @@ public class RecyclerView extends ViewGroup {
         changed();
     }
 
-    public void setAdapter(RecyclerAdapter newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) adapter.observable.unregisterObserver(observer);
         adapter = newAdapter;
         if (newAdapter != null) newAdapter.observable.registerObserver(observer);
         rebuild();
     }
 
-    public RecyclerAdapter getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -196,7 +305,7 @@ public class RecyclerView extends ViewGroup {
 
     private void addRow(int position) {
         int type = adapter.getItemViewType(position);
-        ItemHolder holder = adapter.onCreateViewHolder(this, type);
+        ViewHolder holder = adapter.onCreateViewHolder(this, type);
         holder.itemViewType = type;
         holder.owner = this;
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
@@ -210,7 +319,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void removeRow(int position) {
-        ItemHolder holder = holders.remove(position);
+        ViewHolder holder = holders.remove(position);
         holder.owner = null;
         holder.position = NO_POSITION;
         removeViewAt(position);
@@ -221,7 +330,7 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < holders.size(); i++) holders.get(i).position = i;
     }
 
-    private void bind(ItemHolder holder, int position, List payloads) {
+    private void bind(ViewHolder holder, int position, List payloads) {
         holder.position = position;
         if (adapter.hasStableIds()) holder.itemId = adapter.getItemId(position);
         adapter.onBindViewHolder(holder, position, payloads);

@@ -17,10 +17,10 @@ import app.core.FragmentViewCallback;
 import java.util.HashMap;
 import java.util.List;
 
-import n1.RecyclerAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public abstract class FragmentStateAdapter extends RecyclerAdapter<ItemHolder> {
+public abstract class FragmentStateAdapter extends Adapter<ViewHolder> {
     private final s0_2 manager;
     private final HashMap<Long, z_2> fragments = new HashMap<>();
 
@@ -36,15 +36,15 @@ public abstract class FragmentStateAdapter extends RecyclerAdapter<ItemHolder> {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setId(FrameLayout.generateViewId());
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return new ItemHolder(container);
+        return new ViewHolder(container);
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         long id = getItemId(position);
         z_2 fragment = fragments.get(id);
         if (fragment == null) {

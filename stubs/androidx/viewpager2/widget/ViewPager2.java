@@ -16,8 +16,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import n1.RecyclerAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public class ViewPager2 extends FrameLayout {
     public abstract static class OnPageChangeCallback {
@@ -52,8 +52,8 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public final CompositeCallback e = new CompositeCallback();
-    private RecyclerAdapter adapter;
-    private final ArrayList<ItemHolder> pages = new ArrayList<>();
+    private Adapter adapter;
+    private final ArrayList<ViewHolder> pages = new ArrayList<>();
     private int current;
     private int offscreenLimit = -1;
     /** The first layout with an adapter tells the callbacks which page is selected. */
@@ -93,7 +93,7 @@ public class ViewPager2 extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(RecyclerAdapter newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
             adapter.observable.unregisterObserver(observer);
             if (adapter instanceof FragmentStateAdapter) ((FragmentStateAdapter) adapter).removeFragments();
@@ -104,7 +104,7 @@ public class ViewPager2 extends FrameLayout {
         rebuild();
     }
 
-    public RecyclerAdapter getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -145,7 +145,7 @@ public class ViewPager2 extends FrameLayout {
     private void show() {
         int around = offscreenLimit == -1 ? 0 : offscreenLimit;
         for (int i = 0; i < pages.size(); i++) {
-            ItemHolder page = pages.get(i);
+            ViewHolder page = pages.get(i);
             if (page == null && Math.abs(i - current) <= around) {
                 int type = adapter.getItemViewType(i);
                 page = adapter.onCreateViewHolder(this, type);

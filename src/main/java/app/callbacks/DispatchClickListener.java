@@ -89,7 +89,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var editing = adapter.editMode;
                 // Edit mode turns on only when a listener exists. Turning it off always works.
                 adapter.editMode = !editing && adapter.listener != null;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 // The labels are chosen from the mode before the toggle.
                 target.binding.actionButton.setText(!editing ? R.string.done : R.string.manage);
                 target.binding.footer.setText(!editing ? R.string.sources_hint : R.string.sources_browse_hint);
@@ -98,7 +98,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var holder = (SourceViewHolder) primary;
                 var binding = (ItemSourceBinding) secondary;
                 var adapter = holder.adapter;
-                var position = holder.c();
+                var position = holder.getAdapterPosition();
                 // Clicks on a holder with no adapter position are ignored.
                 if (position != RecyclerView.NO_POSITION) {
                     var source = (SourceInfo) ((ArrayList<?>) adapter.items).get(position);
@@ -154,8 +154,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (listener != null) listener.setSourceEnabled(source, true);
                 // The position is read again when the action runs, and nothing is updated if the
                 // holder has none.
-                var position = holder.c();
-                if (position != RecyclerView.NO_POSITION) adapter.a_3.d(position, 1, null);
+                var position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) adapter.observable.notifyItemRangeChanged(position, 1, null);
             }
             case 5 -> {
                 var target5 = (Settings) primary;

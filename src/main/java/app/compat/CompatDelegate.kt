@@ -36,7 +36,6 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import recycler.ItemAdapter
 import list.RangeCallback
 import menu.MenuCallback
 import menu.MenuModel
@@ -230,19 +229,19 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
     }
 
     override fun notifyRangeInserted(positionStart: Int, itemCount: Int) {
-        (target as ItemAdapter).observable.notifyItemRangeInserted(positionStart, itemCount)
+        (target as RecyclerView.Adapter<*>).observable.notifyItemRangeInserted(positionStart, itemCount)
     }
 
     override fun notifyRangeMoved(fromPosition: Int, toPosition: Int) {
-        (target as ItemAdapter).notifyItemMoved(fromPosition, toPosition)
+        (target as RecyclerView.Adapter<*>).notifyItemMoved(fromPosition, toPosition)
     }
 
     override fun notifyRangeRemoved(positionStart: Int, itemCount: Int) {
-        (target as ItemAdapter).observable.notifyItemRangeRemoved(positionStart, itemCount)
+        (target as RecyclerView.Adapter<*>).observable.notifyItemRangeRemoved(positionStart, itemCount)
     }
 
     override fun notifyRangeChangedWithPayload(positionStart: Int, itemCount: Int, payload: Any?) {
-        (target as ItemAdapter).observable.notifyItemRangeChanged(positionStart, itemCount, payload)
+        (target as RecyclerView.Adapter<*>).observable.notifyItemRangeChanged(positionStart, itemCount, payload)
     }
 
     override fun build(): ContentWrapper {

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import app.epub.export.DownloadStatus;
 import app.epub.export.ExportJob;
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.util.AppUtils;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +19,7 @@ import org.garratec.garratec.R;
 
 import ui.binding.DownloadItemBinding;
 
-public final class DownloadViewHolder extends ViewHolderBase {
+public final class DownloadViewHolder extends ViewHolder {
 
   public final DownloadsAdapter adapter;
   public final DownloadItemBinding binding;

@@ -19,8 +19,8 @@ import java.util.List;
 import org.garratec.garratec.R;
 import org.garratec.garratec.ui.downloads.DownloadsActivity;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import ui.binding.DownloadItemBinding;
 
@@ -29,7 +29,7 @@ import util.ViewLookup;
 /**
  * Binds {@link ExportJob} instances to the downloads list.
  */
-public final class DownloadsAdapter extends RecyclerAdapter {
+public final class DownloadsAdapter extends Adapter<ViewHolder> {
 
     /** Payload for rebinding only the job state, leaving title and cover as they are. */
     public static final Object PAYLOAD_UPDATE = new Object();
@@ -61,12 +61,12 @@ public final class DownloadsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         bindItem((DownloadViewHolder) holder, position);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position, List payloads) {
+    public final void onBindViewHolder(ViewHolder holder, int position, List payloads) {
         DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
         // A PAYLOAD_UPDATE among the payloads rebinds only the job state, skipping the title text
         // and the cover load. Any other payload list, including an empty one, does a full bind.
@@ -78,7 +78,7 @@ public final class DownloadsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download, parent, false);
         // The id of the first child view that could not be found is reported below.
         int missingId = R.id.action_primary;

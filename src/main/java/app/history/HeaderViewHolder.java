@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.core.HistoryHeaderBinding;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class HeaderViewHolder extends ViewHolder {
     public final HistoryHeaderBinding binding;

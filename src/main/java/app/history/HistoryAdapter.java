@@ -21,11 +21,11 @@ import app.core.HistoryHeaderBinding;
 import org.garratec.garratec.R;
 import org.garratec.garratec.ui.history.History;
 
-import recycler.Adapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import recycler.AdapterUpdateCallback;
 import recycler.DifferExecutors;
 import recycler.ListDiffer;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import support.TaggedWrapper;
 
@@ -38,7 +38,7 @@ import viewbinding.ViewBindings;
 /**
  * Headers (novel null) and novel rows share one list, kept by an asynchronous list differ.
  */
-public final class HistoryAdapter extends Adapter {
+public final class HistoryAdapter extends Adapter<ViewHolder> {
     public final ListDiffer differ;
     public final History history;
 

@@ -21,7 +21,7 @@ import model.LibraryItem;
 
 import org.garratec.garratec.ui.library.Library;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.downloads.DialogActionListener;
 

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import bindings.LayoutBinding;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps the footer binding, so rebinding reads its views directly.
  */
-final public class FooterViewHolder extends ItemHolder {
+final public class FooterViewHolder extends ViewHolder {
     public final LayoutBinding binding;
 
     public FooterViewHolder(@NonNull LayoutBinding binding) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.GridItemParams;
 import recycler.ItemDecorator;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 final public class GridSpacingItemDecoration extends ItemDecorator {
     public final int spanCount;
@@ -21,7 +21,7 @@ final public class GridSpacingItemDecoration extends ItemDecorator {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent) {
-        ItemHolder holder = RecyclerView.M(view);
+        ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
         int position = holder != null ? holder.getPosition() : -1;
         // Views without an adapter position get no offsets.
         if (position == -1) return;

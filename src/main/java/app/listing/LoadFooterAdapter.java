@@ -22,16 +22,16 @@ import java.util.Objects;
 
 import org.garratec.garratec.R;
 
-import recycler.AdapterObservable;
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObservable;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import views.ViewFinder;
 
 /**
  * Holds at most one row, the footer, which exists in every state except 1.
  */
-public final class LoadFooterAdapter extends ItemAdapter {
+public final class LoadFooterAdapter extends Adapter<ViewHolder> {
     // 1: hidden, 2: loading, 3: failed, 4: end of list
     public int state = 1;
     public final RetryCallback retryCallback;
@@ -45,7 +45,7 @@ public final class LoadFooterAdapter extends ItemAdapter {
         return state == 1 ? 0 : 1;
     }
 
-    @Override public void onBindViewHolder(@NonNull ItemHolder h, int p) {
+    @Override public void onBindViewHolder(@NonNull ViewHolder h, int p) {
          var holder = (FooterViewHolder) h;
          var binding = holder.binding;
 
@@ -61,7 +61,7 @@ public final class LoadFooterAdapter extends ItemAdapter {
          ((MaterialButton) binding.retryButton).setOnClickListener(new RetryClickListener(8, this));
     }
 
-    @NonNull @Override public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int vT) {
+    @NonNull @Override public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int vT) {
         LayoutInflater inflator = LayoutInflater.from(parent.getContext());
         View v = inflator.inflate(R.layout.item_load_footer, parent, false);
 
@@ -113,7 +113,7 @@ public final class LoadFooterAdapter extends ItemAdapter {
         // Updated before notifying so getItemCount already matches the notification.
         this.state = state;
         this.message = message;
-        AdapterObservable adapter = observable;
+        AdapterDataObservable adapter = observable;
         if (displaced && next) adapter.notifyItemRangeChanged(0, 1, null);
         else if (displaced) adapter.notifyItemRangeRemoved(0, 1);
         else if (next) adapter.notifyItemRangeInserted(0, 1);

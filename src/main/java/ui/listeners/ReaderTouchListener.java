@@ -13,7 +13,7 @@ import app.compat.CompatDelegate;
 
 import recycler.DragCallback;
 import recycler.DragHelper;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import recycler.ItemTouchListener;
 import recycler.ReturnAnimation;
 
@@ -54,7 +54,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 				if (pointerIndex >= 0) {
 					helper.checkSelectForSwipe(actionMasked, pointerIndex, event);
 				}
-				ItemHolder selected = helper.selected;
+				ViewHolder selected = helper.selected;
 				if (selected == null) {
 					return;
 				}
@@ -141,7 +141,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 							}
 						}
 						if (found != null) {
-							ItemHolder holder = found.viewHolder;
+							ViewHolder holder = found.viewHolder;
 							// Shifts the origin by the item's current offset so the drag continues
 							// from where the item is drawn. Example: touch x 300 with translateX
 							// 40 gives an origin of 260, so dx starts at 40.

@@ -10,11 +10,11 @@ import model.ChapterEntity;
 
 import org.garratec.garratec.R;
 
-import recycler.Adapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /** The rows of the chapters sheet (layout item_chapter): a chapter's name; a tap reads it. */
-public final class ChapterAdapter extends Adapter {
+public final class ChapterAdapter extends Adapter<ViewHolder> {
     public final Chapters sheet;
 
     public ChapterAdapter(Chapters sheet) {

@@ -15,14 +15,14 @@ import app.text.HtmlText;
 
 import model.ChapterEntity;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The reader's rows: each loaded chapter in turn, its title and then each block of its text, a
  * paragraph or an image. items holds one Line a row.
  */
-public final class ReaderAdapter extends ItemAdapter {
+public final class ReaderAdapter extends Adapter<ViewHolder> {
     /** A row: its chapter, its place there (the title is 0), and its text, or with no text its image's URL. */
     public static final class Line {
         public final ChapterEntity chapter;
@@ -65,7 +65,7 @@ public final class ReaderAdapter extends ItemAdapter {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         float density = parent.getResources().getDisplayMetrics().density;
         int pad = Math.round(16 * density);
         if (viewType == 1) {
@@ -73,7 +73,7 @@ public final class ReaderAdapter extends ItemAdapter {
             image.setAdjustViewBounds(true);
             image.setPadding(pad, pad / 2, pad, pad / 2);
             image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new ItemHolder(image);
+            return new ViewHolder(image);
         }
         TextView text = new TextView(parent.getContext());
         text.setPadding(pad, viewType == 2 ? pad * 2 : pad / 2, pad, pad / 2);
@@ -81,11 +81,11 @@ public final class ReaderAdapter extends ItemAdapter {
         text.setLineSpacing(0, 1.3f);
         if (viewType == 2) text.setTypeface(Typeface.DEFAULT_BOLD);
         text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ItemHolder(text);
+        return new ViewHolder(text);
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         Line line = (Line) items.get(position);
         if (line.text == null) Glide.with(holder.itemView).load(line.image).into((ImageView) holder.itemView);
         else ((TextView) holder.itemView).setText(line.text);

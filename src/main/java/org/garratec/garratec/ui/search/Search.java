@@ -40,7 +40,7 @@ import java.util.Set;
 
 import l1.TabMediator;
 
-import n1.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import domain.SourceInfo;
 
@@ -93,7 +93,7 @@ public class Search extends z_2 {
         TabMediator mediator = tabMediator;
         if (mediator != null) {
             // detach the mediator from the adapter, the tabs and the pager
-            RecyclerAdapter adapter = (RecyclerAdapter) mediator.adapter;
+            Adapter adapter = mediator.adapter;
             // The adapter is null when the mediator never finished attaching.
             if (adapter != null) {
                 adapter.observable.unregisterObserver((b_2) mediator.adapterObserver);
@@ -192,7 +192,7 @@ public class Search extends z_2 {
         }
         b_2 adapterObserver = new b_2(3, mediator);
         mediator.adapterObserver = adapterObserver;
-        ((RecyclerAdapter) mediator.adapter).registerObserver(adapterObserver);
+        mediator.adapter.registerObserver(adapterObserver);
         // Tabs are built only after the page callback, tab listener and adapter observer are in
         // place, then the current item is selected.
         mediator.populateTabs();

@@ -1,6 +1,0 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView.Adapter with its holder type fixed to
-// recycler.RecyclerViewHolder, the holder name its subclasses use; the adapter logic is in n1.RecyclerAdapter.
-package recycler;
-
-public abstract class RecyclerAdapter extends n1.RecyclerAdapter<RecyclerViewHolder> {
-}
