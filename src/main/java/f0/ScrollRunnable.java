@@ -28,7 +28,7 @@ public final class ScrollRunnable implements Runnable {
     public void run() {
         if (kind == 2) {
             Search search = (Search) target;
-            if (search.binding != null) ((TabLayout) search.binding.tabs).h(position, 0f, true, true, true);
+            if (search.binding != null) ((TabLayout) search.binding.tabs).setScrollPosition(position, 0f, true, true, true);
         } else {
             PagedListScreen page = (PagedListScreen) target;
             if (page.list != null && !((RecyclerView) page.list).canScrollVertically(1)) page.loadMore();

@@ -1,9 +1,11 @@
 // Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter: each page is a frame that shows
 // the fragment createFragment gives for its position (made once per item id). The fragment is
 // added to the parent fragment's child manager without a container; a lifecycle callback
-// registered with that manager's dispatcher puts its view into the frame once it is created.
+// registered with that manager's dispatcher puts its view into the frame once it is created;
+// addViewToContainer shows a page fragment's view as the only child of its page frame.
 package androidx.viewpager2.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -53,11 +55,19 @@ public abstract class FragmentStateAdapter extends Adapter<ViewHolder> {
         }
         FrameLayout container = (FrameLayout) holder.itemView;
         if (fragment.getView() != null) {
-            d.t(fragment.getView(), container);
+            addViewToContainer(fragment.getView(), container);
         } else if (!fragment.isAdded()) {
             ((List) manager.m.first).add(new f0_2(new FragmentViewCallback(fragment, container), false));
             manager.add(fragment, null, "f" + id);
         }
+    }
+
+    public static void addViewToContainer(View view, FrameLayout container) {
+        if (container.getChildCount() > 1) throw new IllegalStateException("Design assumption violated.");
+        if (view.getParent() == container) return;
+        if (container.getChildCount() > 0) container.removeAllViews();
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        container.addView(view);
     }
 
     /** Called when the pager lets go of this adapter: its fragments leave the manager. */

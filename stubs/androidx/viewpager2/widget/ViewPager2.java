@@ -1,7 +1,7 @@
 // Stand-in for androidx.viewpager2.widget.ViewPager2: shows one page of its adapter at a time,
 // each page a row holder created and bound when first shown (and those within the offscreen limit
-// around it); b(item, smooth) (setCurrentItem) or a sideways swipe changes the page, and every
-// callback in e.b hears which page is selected. Any change the adapter reports rebuilds the pages.
+// around it); setCurrentItem or a sideways swipe changes the page, and every callback in
+// externalPageChangeCallbacks hears which page is selected. Any change the adapter reports rebuilds the pages.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -31,27 +31,27 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    /** Stand-in for CompositeOnPageChangeCallback: hands each event to every callback in b. */
-    public static final class CompositeCallback extends OnPageChangeCallback {
-        public final ArrayList b = new ArrayList();
+    /** Hands each event to every callback in callbacks. */
+    public static final class CompositeOnPageChangeCallback extends OnPageChangeCallback {
+        public final ArrayList callbacks = new ArrayList();
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            for (Object callback : new ArrayList(b)) ((OnPageChangeCallback) callback).onPageScrolled(position, positionOffset, positionOffsetPixels);
+            for (Object callback : new ArrayList(callbacks)) ((OnPageChangeCallback) callback).onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override
         public void onPageSelected(int position) {
-            for (Object callback : new ArrayList(b)) ((OnPageChangeCallback) callback).onPageSelected(position);
+            for (Object callback : new ArrayList(callbacks)) ((OnPageChangeCallback) callback).onPageSelected(position);
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            for (Object callback : new ArrayList(b)) ((OnPageChangeCallback) callback).onPageScrollStateChanged(state);
+            for (Object callback : new ArrayList(callbacks)) ((OnPageChangeCallback) callback).onPageScrollStateChanged(state);
         }
     }
 
-    public final CompositeCallback e = new CompositeCallback();
+    public final CompositeOnPageChangeCallback externalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private Adapter adapter;
     private final ArrayList<ViewHolder> pages = new ArrayList<>();
     private int current;
@@ -121,7 +121,7 @@ public class ViewPager2 extends FrameLayout {
         return current;
     }
 
-    public void b(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         int count = adapter == null ? 0 : adapter.getItemCount();
         if (count == 0) return;
         item = Math.max(0, Math.min(item, count - 1));
@@ -130,7 +130,7 @@ public class ViewPager2 extends FrameLayout {
         show();
         // Before the first layout the callbacks hear of the page when it is laid out.
         selectionPending = !isLaidOut();
-        if (!selectionPending) e.onPageSelected(item);
+        if (!selectionPending) externalPageChangeCallbacks.onPageSelected(item);
     }
 
     private void rebuild() {
@@ -164,7 +164,7 @@ public class ViewPager2 extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         if (selectionPending && !pages.isEmpty()) {
             selectionPending = false;
-            e.onPageSelected(current);
+            externalPageChangeCallbacks.onPageSelected(current);
         }
     }
 
@@ -180,7 +180,7 @@ public class ViewPager2 extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && isSwipe(event)) {
-            b(current + (event.getX() < downX ? 1 : -1), true);
+            setCurrentItem(current + (event.getX() < downX ? 1 : -1), true);
         }
         return true;
     }

@@ -1,13 +1,12 @@
 package app.callbacks;
 
 import com.google.android.material.tabs.TabLayout;
-
-import l1.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import org.garratec.garratec.ui.search.Search;
 
 /** Kind 10: a search tab is named after its page's source, shortened. */
-public final class TabConfigStrategy implements TabMediator.TabConfigurationStrategy {
+public final class TabConfigStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
 

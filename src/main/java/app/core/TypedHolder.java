@@ -697,7 +697,7 @@ public final class TypedHolder implements DecodeCallbacks {
                         }
                     }
                 }
-                androidx.viewpager2.adapter.d.t(view, (FrameLayout)callback.container);
+                androidx.viewpager2.adapter.FragmentStateAdapter.addViewToContainer(view, (FrameLayout)callback.container);
             }
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.tabs.TabLayout: a scrollable row of text tabs; tapping
-// a tab selects it and tells the listeners in M; h(...) moves the selection mark without telling
-// them (what the pager does while it scrolls).
+// a tab selects it and tells the listeners in selectedListeners; setScrollPosition moves the
+// selection mark without telling them (what the pager does while it scrolls).
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     /** The selection listeners. */
-    public final ArrayList M = new ArrayList();
+    public final ArrayList selectedListeners = new ArrayList();
     private final LinearLayout strip;
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private Tab selected;
@@ -93,7 +93,7 @@ public class TabLayout extends HorizontalScrollView {
 
     public void selectTab(Tab tab) {
         Tab before = selected;
-        ArrayList listeners = new ArrayList(M);
+        ArrayList listeners = new ArrayList(selectedListeners);
         if (tab == before) {
             if (tab != null) for (Object listener : listeners) ((OnTabSelectedListener) listener).onTabReselected(tab);
             return;
@@ -104,8 +104,8 @@ public class TabLayout extends HorizontalScrollView {
         if (tab != null) for (Object listener : listeners) ((OnTabSelectedListener) listener).onTabSelected(tab);
     }
 
-    /** setScrollPosition: marks the tab nearest to position + offset and scrolls it into view. */
-    public void h(int position, float offset, boolean updateSelectedText, boolean updateIndicator, boolean updateScroll) {
+    /** Marks the tab nearest to position + offset and scrolls it into view. */
+    public void setScrollPosition(int position, float offset, boolean updateSelectedText, boolean updateIndicator, boolean updateScroll) {
         int index = Math.round(position + offset);
         if (index < 0 || index >= tabs.size()) return;
         if (updateSelectedText || updateIndicator) mark(index);

@@ -14,12 +14,13 @@ import android.widget.LinearLayout;
 import androidx.emoji2.text.v_2;
 import androidx.fragment.app.z_2;
 import androidx.viewpager2.adapter.a_2;
-import androidx.viewpager2.adapter.b_2;
+import androidx.viewpager2.adapter.PagerAdapterObserver;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -38,7 +39,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import l1.TabMediator;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
@@ -57,14 +57,12 @@ import app.search.SearchViewModel;
 
 import s6.StateViews;
 
-import x4.PagerTabSelectedListener;
-import x4.TabPageChangeCallback;
 
 public class Search extends z_2 {
     public SearchBinding binding;
     public SearchViewModel m;
 
-    public TabMediator tabMediator;
+    public TabLayoutMediator tabMediator;
     public final a_2 callback = new a_2(2, this);
 
     public final ArrayList<SourceInfo> sources = new ArrayList<>();
@@ -90,18 +88,18 @@ public class Search extends z_2 {
         // Detaches everything J attached to the pager and tabs, then drops tabMediator and
         // binding.
         F = true;
-        TabMediator mediator = tabMediator;
+        TabLayoutMediator mediator = tabMediator;
         if (mediator != null) {
             // detach the mediator from the adapter, the tabs and the pager
             Adapter adapter = mediator.adapter;
             // The adapter is null when the mediator never finished attaching.
             if (adapter != null) {
-                adapter.observable.unregisterObserver((b_2) mediator.adapterObserver);
+                adapter.observable.unregisterObserver(mediator.adapterObserver);
                 mediator.adapterObserver = null;
             }
-            ((TabLayout) mediator.tabLayout).M.remove((PagerTabSelectedListener) mediator.tabSelectedListener);
-            ((ArrayList) ((ViewPager2) mediator.viewPager).e.b)
-                    .remove((TabPageChangeCallback) mediator.pageChangeCallback);
+            mediator.tabLayout.selectedListeners.remove(mediator.tabSelectedListener);
+            mediator.viewPager.externalPageChangeCallbacks.callbacks
+                    .remove(mediator.pageChangeCallback);
             // All mediator references are cleared and attached reset, so the detached mediator
             // holds no views or adapter.
             mediator.tabSelectedListener = null;
@@ -113,7 +111,7 @@ public class Search extends z_2 {
         // binding can already be null here, so the pager is guarded before its callback and
         // adapter are removed.
         if (binding != null) {
-            ((ArrayList) ((ViewPager2) binding.pager).e.b).remove(callback);
+            binding.pager.externalPageChangeCallbacks.callbacks.remove(callback);
             ((ViewPager2) binding.pager).setAdapter(null);
         }
         binding = null;
@@ -171,7 +169,7 @@ public class Search extends z_2 {
         // link the tabs and the pager in both directions
         TabLayout tabs = (TabLayout) binding.tabs;
         ViewPager2 pager = (ViewPager2) binding.pager;
-        TabMediator mediator = new TabMediator(tabs, pager, new TabConfigStrategy(10, this));
+        TabLayoutMediator mediator = new TabLayoutMediator(tabs, pager, new TabConfigStrategy(10, this));
         tabMediator = mediator;
         if (mediator.attached) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
@@ -181,22 +179,22 @@ public class Search extends z_2 {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
         mediator.attached = true;
-        TabPageChangeCallback pageChangeCallback = new TabPageChangeCallback(tabs);
+        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabs);
         mediator.pageChangeCallback = pageChangeCallback;
-        ((ArrayList) pager.e.b).add(pageChangeCallback);
-        PagerTabSelectedListener tabSelectedListener = new PagerTabSelectedListener(pager);
+        pager.externalPageChangeCallbacks.callbacks.add(pageChangeCallback);
+        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(pager);
         mediator.tabSelectedListener = tabSelectedListener;
-        ArrayList selectedListeners = tabs.M;
+        ArrayList selectedListeners = tabs.selectedListeners;
         if (!selectedListeners.contains(tabSelectedListener)) {
             selectedListeners.add(tabSelectedListener);
         }
-        b_2 adapterObserver = new b_2(3, mediator);
+        PagerAdapterObserver adapterObserver = new PagerAdapterObserver(3, mediator);
         mediator.adapterObserver = adapterObserver;
         mediator.adapter.registerObserver(adapterObserver);
         // Tabs are built only after the page callback, tab listener and adapter observer are in
         // place, then the current item is selected.
         mediator.populateTabs();
-        tabs.h(pager.getCurrentItem(), 0.0F, true, true, true);
+        tabs.setScrollPosition(pager.getCurrentItem(), 0.0F, true, true, true);
 
         ((TabLayout) binding.tabs).setVisibility(sources.size() > 1 ? View.VISIBLE : View.GONE);
 
@@ -211,12 +209,12 @@ public class Search extends z_2 {
         // Only tabs after the first are jumped to. A result of 0 or -1 leaves the pager where it
         // is.
         if (lastSavedTab > 0) {
-            ((ViewPager2) binding.pager).b(lastSavedTab, false);
+            binding.pager.setCurrentItem(lastSavedTab, false);
             ((ViewPager2) binding.pager).post(new ScrollRunnable(lastSavedTab, 2, this));
         }
 
         // listen for page changes once the saved tab is restored
-        ((ArrayList) ((ViewPager2) binding.pager).e.b).add(callback);
+        binding.pager.externalPageChangeCallbacks.callbacks.add(callback);
 
         // Focus is requested only when no query existed before the observer was added.
         if (savedQuery == null) {

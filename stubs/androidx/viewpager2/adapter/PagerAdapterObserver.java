@@ -1,24 +1,24 @@
-// Stand-in for adapter observers merged under a shrunk name by kind; kind 3 (the only one the code
+// Stand-in for adapter observers merged into one class by kind; kind 3 (the only one the code
 // builds) is TabLayoutMediator's PagerAdapterObserver: any change of the pager's adapter rebuilds
 // the tabs.
 package androidx.viewpager2.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l1.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class b_2 extends RecyclerView.AdapterDataObserver {
+public final class PagerAdapterObserver extends RecyclerView.AdapterDataObserver {
     public final int kind;
     public final Object owner;
 
-    public b_2(int kind, Object owner) {
+    public PagerAdapterObserver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public void onChanged() {
-        ((TabMediator) owner).populateTabs();
+        ((TabLayoutMediator) owner).populateTabs();
     }
 
     @Override
