@@ -17,7 +17,7 @@ import org.garratec.garratec.R;
 import org.garratec.garratec.ui.browse.Browse;
 import org.garratec.garratec.ui.error.Error;
 
-import snackbar.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One observer serves three streams, and type decides the cast: 0 for the list, 1 for the loading
@@ -88,7 +88,7 @@ public final class BrowseObserver implements b0_2 {
         String text = s == null ? browse.n(msg) : key;
         var action = retry;
         var callback = new DispatchClickListener(browse, 6, s);
-        var bar = SnackbarHelper.make((LinearLayout) browse.binding.root, text, 0);
+        var bar = Snackbar.make((LinearLayout) browse.binding.root, text, 0);
         bar.setAction(action, callback);
         bar.show();
     }

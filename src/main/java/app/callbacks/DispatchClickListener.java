@@ -32,7 +32,7 @@ import prefs.SourceSettings;
 
 import app.search.SearchViewModel;
 
-import w4.j_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Click listener dispatcher
@@ -119,16 +119,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // offers enable. Only then does it navigate.
                     if (adapter.editMode && source.active) ((MaterialSwitch) binding.enabledSwitch).toggle();
                     else if (!source.active)
-                        j_2.f(view, view.getResources().getText(R.string.source_inactive), -1).h();
+                        Snackbar.make(view, view.getResources().getText(R.string.source_inactive), -1).show();
                     else if (Prefs.get(App.context)
                             .getStringSet("shared_pref_disabled_sources", new HashSet<>())
                             .contains(String.valueOf(source.id))) {
-                        var snackbar = j_2.f(view,
+                        var snackbar = Snackbar.make(view,
                                 view.getContext().getString(R.string.source_disabled, source.name), -1);
                         // The enable action reuses this listener with id 4, carrying the holder
                         // and the source.
-                        snackbar.g(R.string.enable, new DispatchClickListener(holder, 4, source));
-                        snackbar.h();
+                        snackbar.setAction(R.string.enable, new DispatchClickListener(holder, 4, source));
+                        snackbar.show();
                     } else {
                         var fragment = (Explore) adapter.fragment;
                         // The source id is saved before navigation and is kept even if the
@@ -170,11 +170,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 else target6.picker.c();
             }
             default -> {
-                var snackbar = (j_2) primary;
+                var snackbar = (Snackbar) primary;
                 var listener = (View.OnClickListener) secondary;
-                // The wrapped listener runs before a(1) is called on the snackbar.
+                // The wrapped listener runs before dispatchDismiss(1) is called on the snackbar.
                 listener.onClick(view);
-                snackbar.a(1);
+                snackbar.dispatchDismiss(1);
             }
         }
     }

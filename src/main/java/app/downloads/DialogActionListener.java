@@ -8,7 +8,7 @@ import app.callbacks.RemoveLibraryTask;
 import app.epub.export.ExportJob;
 import model.HistoryItem;
 import model.LibraryItem;
-import snackbar.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.garratec.garratec.database.GarratecDatabase;
 import org.garratec.garratec.ui.downloads.DownloadsActivity;
@@ -48,7 +48,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         var library = (Library) target;
         LibraryItem libraryItem = (LibraryItem) payload;
         GarratecDatabase.databaseExecutor.execute(new RemoveLibraryTask(libraryItem, 3));
-        SnackbarHelper
+        Snackbar
             .make(
                 (LinearLayout) library.binding.root,
                 "Removing novel from the library",

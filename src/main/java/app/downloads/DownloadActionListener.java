@@ -12,7 +12,7 @@ import dialog.DialogBuilder;
 import app.epub.export.DownloadStatus;
 import app.epub.export.ExportJob;
 import app.epub.export.ExportManager;
-import snackbar.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.garratec.garratec.R;
 import org.garratec.garratec.ui.downloads.DownloadsActivity;
@@ -89,7 +89,7 @@ public final class DownloadActionListener implements View.OnClickListener {
           act.startActivity(intent);
         } catch (ActivityNotFoundException e) {
           View layout = (LinearLayout) act.binding.root;
-          SnackbarHelper.make(
+          Snackbar.make(
                   layout,
                   layout.getResources().getText(R.string.export_no_reader),
                   0)

@@ -33,7 +33,7 @@ import notifications.NotificationChecks;
 
 import org.garratec.garratec.R;
 
-import snackbar.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import util.ViewLookup;
 
@@ -188,13 +188,13 @@ public final class ExportDialogController {
         if (!NotificationChecks.areNotificationsEnabled(
                 new a0_2(context).b)) {
             // Notifications are off: offer a shortcut to the app's notification settings.
-            SnackbarHelper snackbar = SnackbarHelper.make(anchor,
+            Snackbar snackbar = Snackbar.make(anchor,
                     anchor.getResources().getText(R.string.export_started_no_notifications), 0);
             snackbar.setAction(R.string.export_open_settings,
                     new NotificationActionListener(this, 0));
             snackbar.show();
         } else {
-            SnackbarHelper snackbar = SnackbarHelper.make(anchor,
+            Snackbar snackbar = Snackbar.make(anchor,
                     anchor.getResources().getText(R.string.export_started), 0);
             // Action 1 takes NotificationActionListener's default branch and opens
             // DownloadsActivity.

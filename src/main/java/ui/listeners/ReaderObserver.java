@@ -14,7 +14,7 @@ import java.util.List;
 import org.garratec.garratec.R;
 import org.garratec.garratec.ui.reader.ReaderActivity;
 
-import snackbar.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import model.ChapterEntity;
 
@@ -44,7 +44,7 @@ public final class ReaderObserver implements Observer {
 					activity.loading = false;
 					((LinearProgressIndicator) activity.binding.progress).b();
 					View view = (CoordinatorLayout) activity.binding.root;
-					SnackbarHelper snackbar = SnackbarHelper.make(view, view.getResources().getText(R.string.chapter_load_failed), 0);
+					Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.chapter_load_failed), 0);
 					// Retry uses action 0. With nothing loaded it recreates the activity,
 					// otherwise it loads the next chapter.
 					snackbar.setAction(R.string.retry, new ReaderClickListener(activity, 0));
@@ -66,7 +66,7 @@ public final class ReaderObserver implements Observer {
 				String error = (String) object;
 				activity.getClass();
 				if (error != null && !error.isEmpty()) {
-					SnackbarHelper.make((CoordinatorLayout) activity.binding.root, error, 0).show();
+					Snackbar.make((CoordinatorLayout) activity.binding.root, error, 0).show();
 				}
 			}
 		}

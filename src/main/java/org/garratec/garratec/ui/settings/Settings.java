@@ -50,7 +50,7 @@ import t8.SettingsViewModel;
 
 import v4.SliderBase;
 
-import snackbar.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Settings screen. The layout is bound in z, listeners and initial state are set in J, and toggle
@@ -302,7 +302,7 @@ public class Settings extends z_2 {
         Prefs.setChapterNotifications(true);
         UpdateScheduler.schedule(O());
         binding.fontOption.setChecked(Prefs.isChapterNotificationsEnabled());
-        SnackbarHelper.make(binding.scrollView,
+        Snackbar.make(binding.scrollView,
                 "New chapter notifications enabled", -1).show();
     }
 

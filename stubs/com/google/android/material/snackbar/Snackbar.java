@@ -1,9 +1,8 @@
-// Stand-in for com.google.android.material.snackbar.Snackbar under its shrunk name: f = make,
-// g = setAction, h = show, a = dispatchDismiss. The bar (text and an optional action button) is
+// Stand-in for com.google.android.material.snackbar.Snackbar. The bar (text and an optional action button) is
 // added at the bottom of the nearest screen frame above the given view; it goes after its duration
 // (0 long, -1 short, -2 until dismissed, else milliseconds), when another bar shows, or when its
 // action is tapped.
-package w4;
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,18 +16,18 @@ import android.widget.TextView;
 
 import app.callbacks.DispatchClickListener;
 
-public class j_2 {
+public class Snackbar {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static j_2 shown;
+    private static Snackbar shown;
 
     public final ViewGroup parent;
     public final LinearLayout view;
     public final TextView text;
     public final int duration;
     private Button action;
-    private final Runnable timeout = () -> a(2);
+    private final Runnable timeout = () -> dispatchDismiss(2);
 
-    protected j_2(ViewGroup parent, CharSequence message, int duration) {
+    protected Snackbar(ViewGroup parent, CharSequence message, int duration) {
         this.parent = parent;
         this.duration = duration;
         view = new LinearLayout(parent.getContext());
@@ -57,12 +56,12 @@ public class j_2 {
         return fallback;
     }
 
-    public static j_2 f(View view, CharSequence message, int duration) {
-        return new j_2(findParent(view), message, duration);
+    public static Snackbar make(View view, CharSequence message, int duration) {
+        return new Snackbar(findParent(view), message, duration);
     }
 
     /** The action runs the listener and then dismisses the bar. */
-    public j_2 g(int textId, View.OnClickListener listener) {
+    public Snackbar setAction(int textId, View.OnClickListener listener) {
         if (action == null) {
             action = new Button(view.getContext());
             action.setBackground(null);
@@ -74,8 +73,8 @@ public class j_2 {
         return this;
     }
 
-    public void h() {
-        if (shown != null && shown != this) shown.a(4);
+    public void show() {
+        if (shown != null && shown != this) shown.dispatchDismiss(4);
         shown = this;
         if (view.getParent() == null) {
             ViewGroup.LayoutParams params = parent instanceof FrameLayout
@@ -89,7 +88,7 @@ public class j_2 {
     }
 
     /** Removes the bar; event says why (1 action, 2 timeout, 4 replaced). */
-    public void a(int event) {
+    public void dispatchDismiss(int event) {
         MAIN.removeCallbacks(timeout);
         if (shown == this) shown = null;
         parent.removeView(view);
