@@ -1,13 +1,11 @@
 // Stand-in for com.google.android.material.slider.Slider, with its listener and label formatter
-// types; the slider logic is in v4.SliderBase.
+// types; the slider logic is in BaseSlider.
 package com.google.android.material.slider;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import v4.SliderBase;
-
-public class Slider extends SliderBase {
+public class Slider extends BaseSlider {
     public interface OnChangeListener {
         void onValueChange(Slider slider, float value, boolean fromUser);
     }

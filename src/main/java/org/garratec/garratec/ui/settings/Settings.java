@@ -20,6 +20,7 @@ import androidx.lifecycle.a0_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.Slider;
 
 import e8.FieldObserver;
@@ -48,7 +49,6 @@ import s8.ThemeToggleListener;
 import t8.SettingsLoadTask;
 import t8.SettingsViewModel;
 
-import v4.SliderBase;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -136,7 +136,7 @@ public class Settings extends z_2 {
         slider.setValue(val);
         ((TextView) binding.emojiText.e).setText(Prefs.formatScrollSpeed(O(), val));
         ((Slider) binding.emojiText.f).setLabelFormatter(new SettingsCallback(this));
-        SliderBase baseSlider = (Slider) binding.emojiText.f;
+        BaseSlider baseSlider = (Slider) binding.emojiText.f;
         // The label formatter and change listener are attached after the initial value is set, so
         // setting the value does not report a change.
         baseSlider.changeListeners.add(new SliderChangeListener(1, this));

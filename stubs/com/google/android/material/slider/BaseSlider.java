@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.material.slider.BaseSlider: a framework seek bar that holds a
 // float value between android:valueFrom and android:valueTo in steps of android:stepSize, and
 // tells the listeners in changeListeners of each change.
-package v4;
+package com.google.android.material.slider;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,17 +9,15 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import com.google.android.material.slider.Slider;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class SliderBase extends SeekBar {
+public abstract class BaseSlider extends SeekBar {
     public final List changeListeners = new ArrayList();
     public final float valueFrom, valueTo, stepSize;
     private Slider.LabelFormatter labelFormatter;
 
-    protected SliderBase(Context context, AttributeSet attrs) {
+    protected BaseSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
         valueFrom = read(context, attrs, android.R.attr.valueFrom, 0);
         valueTo = read(context, attrs, android.R.attr.valueTo, 1);
@@ -31,7 +29,7 @@ public abstract class SliderBase extends SeekBar {
                 float value = getValue();
                 showLabel(value);
                 for (Object listener : new ArrayList(changeListeners)) {
-                    ((Slider.OnChangeListener) listener).onValueChange((Slider) SliderBase.this, value, fromUser);
+                    ((Slider.OnChangeListener) listener).onValueChange((Slider) BaseSlider.this, value, fromUser);
                 }
             }
 
