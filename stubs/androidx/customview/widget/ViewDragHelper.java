@@ -1,8 +1,8 @@
-// Stand-in for customview's ViewDragHelper; f() is continueSettling, false when nothing settles.
+// Stand-in for customview's ViewDragHelper; continueSettling is false when nothing settles.
 package androidx.customview.widget;
 
 public class ViewDragHelper {
-    public boolean f() {
+    public boolean continueSettling(boolean deferCallbacks) {
         return false;
     }
 }

@@ -242,14 +242,14 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 17 -> {
-                var target = (b4.i) this.target;
-                // c is reset first, whichever branch follows.
-                target.c = false;
-                var sheet = (SideSheetBehavior<?>) target.e;
-                var drag = sheet.i;
+                var target = (SideSheetBehavior.StateSettlingTracker) this.target;
+                // isContinueSettlingRunnablePosted is reset first, whichever branch follows.
+                target.isContinueSettlingRunnablePosted = false;
+                var sheet = (SideSheetBehavior<?>) target.behavior;
+                var drag = sheet.viewDragHelper;
                 // If neither drag nor settling applies, nothing further runs.
-                if (drag != null && drag.f()) target.a(target.b);
-                else if (sheet.h == SideSheetBehavior.STATE_SETTLING) sheet.w(target.b);
+                if (drag != null && drag.continueSettling(true)) target.continueSettlingToState(target.targetState);
+                else if (sheet.state == SideSheetBehavior.STATE_SETTLING) sheet.setStateInternal(target.targetState);
             }
             case 18 -> {
                 var target = (Browse) this.target;

@@ -26,11 +26,11 @@ public final class SheetSlideAnimatorListener implements ValueAnimator.AnimatorU
 
     /**
      * Each frame passes startMargin, the animated fraction and 0 to the interpolation and writes
-     * the result through sheet.a. Changing layout params alone does not lay the view out again, so
+     * the result through sheet.sheetDelegate. Changing layout params alone does not lay the view out again, so
      * requestLayout is needed.
      */
     @Override public void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {
-        sheet.a.setTopMargin(params, AnimationMath.interpolate(startMargin, valueAnimator.getAnimatedFraction(), 0));
+        sheet.sheetDelegate.setTopMargin(params, AnimationMath.interpolate(startMargin, valueAnimator.getAnimatedFraction(), 0));
         view.requestLayout();
     }
 }

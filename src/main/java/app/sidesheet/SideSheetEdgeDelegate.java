@@ -26,14 +26,14 @@ public final class SideSheetEdgeDelegate extends AppUtils {
 
     @Override public int getViewOffset(View child) {
         return switch (edge) {
-            case 0 -> child.getRight() + behavior.o;
-            default -> child.getLeft() - behavior.o;
+            case 0 -> child.getRight() + behavior.innerMargin;
+            default -> child.getLeft() - behavior.innerMargin;
         };
     }
 
     @Override public int getScrollRange() {
         return switch (edge) {
-            case 0 -> -behavior.l;
+            case 0 -> -behavior.childWidth;
             default -> getMinHeight();
         };
     }
@@ -55,22 +55,22 @@ public final class SideSheetEdgeDelegate extends AppUtils {
     @Override public int getMinHeight() {
         return switch (edge) {
             // Clamped at 0, so neither edge ever reports a negative value.
-            case 0 -> Math.max(0, behavior.n + behavior.o);
-            default -> Math.max(0, behavior.m - behavior.l - behavior.o);
+            case 0 -> Math.max(0, behavior.parentInnerEdge + behavior.innerMargin);
+            default -> Math.max(0, behavior.parentWidth - behavior.childWidth - behavior.innerMargin);
         };
     }
 
     @Override public int getMaxHeight() {
         return switch (edge) {
-            case 0 -> -behavior.l - behavior.o;
-            default -> behavior.m;
+            case 0 -> -behavior.childWidth - behavior.innerMargin;
+            default -> behavior.parentWidth;
         };
     }
 
     @Override public int getCurrentHeight() {
         return switch (edge) {
-            case 0 -> behavior.o;
-            default -> behavior.m;
+            case 0 -> behavior.innerMargin;
+            default -> behavior.parentWidth;
         };
     }
 
@@ -90,7 +90,7 @@ public final class SideSheetEdgeDelegate extends AppUtils {
             // Compares the view's outer side with the integer midpoint of two bounds. Integer
             // division truncates, so for example (40 + 101) / 2 gives 70.
             case 0 -> child.getRight() < (getMinHeight() - getMaxHeight()) / 2;
-            default -> child.getLeft() > (getMinHeight() + behavior.m) / 2;
+            default -> child.getLeft() > (getMinHeight() + behavior.parentWidth) / 2;
         };
     }
 
@@ -109,9 +109,9 @@ public final class SideSheetEdgeDelegate extends AppUtils {
 
     @Override public boolean shouldSnapTo(View child, float tolerance) {
         return switch (edge) {
-            case 0 -> Math.abs(child.getLeft() + tolerance * behavior.k)
+            case 0 -> Math.abs(child.getLeft() + tolerance * behavior.hideFriction)
                 > 0.5F;
-            default -> Math.abs(child.getRight() + tolerance * behavior.k)
+            default -> Math.abs(child.getRight() + tolerance * behavior.hideFriction)
                 > 0.5F;
         };
     }
@@ -119,10 +119,10 @@ public final class SideSheetEdgeDelegate extends AppUtils {
     @Override public void setVerticalMargins(@NonNull MarginLayoutParams params,
             int unscaledMargins, int extraMargin) {
         switch (edge) {
-            // The margin is written only when unscaledMargins is at most behavior.m, so the
+            // The margin is written only when unscaledMargins is at most behavior.parentWidth, so the
             // right-edge value is never negative. Otherwise the margin is left unchanged.
-            case 0: if (unscaledMargins <= behavior.m) params.leftMargin = extraMargin; break;
-            default: if (unscaledMargins <= behavior.m) params.rightMargin = behavior.m - unscaledMargins; break;
+            case 0: if (unscaledMargins <= behavior.parentWidth) params.leftMargin = extraMargin; break;
+            default: if (unscaledMargins <= behavior.parentWidth) params.rightMargin = behavior.parentWidth - unscaledMargins; break;
         }
     }
 
@@ -159,7 +159,7 @@ public final class SideSheetEdgeDelegate extends AppUtils {
                 yield (i - minHeight) / ((float) getMinHeight() - minHeight);
             }
             default -> {
-                float maxHeight = behavior.m;
+                float maxHeight = behavior.parentWidth;
                 yield (maxHeight - i) / (maxHeight - getMinHeight());
             }
         };

@@ -31,10 +31,10 @@ public final class SideSheetSavedState extends SavedStateBase {
     }
 
     /**
-     * Starts from an empty superstate and keeps only sideSheet.h.
+     * Starts from an empty superstate and keeps only sideSheet.state.
      */
     public SideSheetSavedState(@NonNull SideSheetBehavior<?> sideSheet) {
         super(AbsSavedState.EMPTY_STATE);
-        state = sideSheet.h;
+        state = sideSheet.state;
     }
 }

@@ -19,7 +19,7 @@ public final class StateClickListener implements ViewAction {
     }
 
     @Override public boolean perform(View view) {
-        behavior.v(state);
+        behavior.setState(state);
         return true;
     }
 }

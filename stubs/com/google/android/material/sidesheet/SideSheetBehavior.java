@@ -1,34 +1,54 @@
-// Stand-in for Material's SideSheetBehavior: its state and geometry fields as the sheet's helpers
-// read them. No layout of the app attaches a side sheet.
+// Stand-in for Material's SideSheetBehavior with its StateSettlingTracker: its state and geometry
+// fields as the sheet's helpers read them. No layout of the app attaches a side sheet.
 package com.google.android.material.sidesheet;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
 
+import app.callbacks.DispatchRunnable;
 import app.util.AppUtils;
 
 public class SideSheetBehavior<V extends View> {
     public static final int STATE_SETTLING = 2;
 
-    // a: edge delegate, h: state, i: drag helper, k: hide friction, l: child width, m: parent
-    // width, n: parent inner edge, o: inner margin
-    public AppUtils a;
-    public int h = 5;
-    public ViewDragHelper i;
-    public float k = 0.1f;
-    public int l;
-    public int m;
-    public int n;
-    public int o;
+    public AppUtils sheetDelegate;
+    public int state = 5;
+    public ViewDragHelper viewDragHelper;
+    public float hideFriction = 0.1f;
+    public int childWidth;
+    public int parentWidth;
+    public int parentInnerEdge;
+    public int innerMargin;
 
-    // setState
-    public void v(int state) {
-        w(state);
+    public void setState(int state) {
+        setStateInternal(state);
     }
 
-    // setStateInternal
-    public void w(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
+    }
+
+    /**
+     * Keeps a sheet settling towards a state, one posted step at a time (DispatchRunnable kind 17
+     * is the step).
+     */
+    public static final class StateSettlingTracker {
+        public int targetState;
+        public boolean isContinueSettlingRunnablePosted;
+        public final Object behavior;
+
+        public StateSettlingTracker(Object behavior) {
+            this.behavior = behavior;
+        }
+
+        public void continueSettlingToState(int state) {
+            targetState = state;
+            if (isContinueSettlingRunnablePosted) return;
+            isContinueSettlingRunnablePosted = true;
+            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(17, this));
+        }
     }
 }
