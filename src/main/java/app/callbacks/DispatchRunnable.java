@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -36,8 +38,6 @@ import org.garratec.garratec.ui.browse.Browse;
 import org.garratec.garratec.ui.details.Details;
 import org.garratec.garratec.ui.reader.ReaderActivity;
 import org.garratec.garratec.ui.search.Search;
-
-import y4.j_2;
 
 /**
  * Runnable dispatcher
@@ -152,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                     target.f = true;
                 }
             }
-            case 7 -> ((com.google.android.material.timepicker.e_2) target).m();
+            case 7 -> ((com.google.android.material.timepicker.RadialViewGroup) target).updateLayoutParams();
             case 8 -> {
                 // recreates the activity through its thread where possible, else with a plain recreate
                 var target = (Activity) this.target;
@@ -258,13 +258,14 @@ public final class DispatchRunnable implements Runnable {
                 if (target.binding != null && !((RecyclerView) target.binding.list).canScrollVertically(1))
                     target.loadMore();
             }
-            case 19 -> ((y4.d) target).s(true);
+            case 19 -> ((ClearTextEndIconDelegate) target).animateIcon(true);
             case 20 -> {
-                var target = (j_2) this.target;
-                var shown = target.h.isPopupShowing();
-                // s is called before m is updated, so it still sees the previous value.
-                target.s(shown);
-                target.m = shown;
+                var target = (DropdownMenuEndIconDelegate) this.target;
+                var shown = target.autoCompleteTextView.isPopupShowing();
+                // setEndIconChecked is called before dropdownPopupDirty is updated, so it still
+                // sees the previous value.
+                target.setEndIconChecked(shown);
+                target.dropdownPopupDirty = shown;
             }
             default -> ((TextInputLayout) target).f.requestLayout();
         }
