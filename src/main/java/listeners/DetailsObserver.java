@@ -47,7 +47,7 @@ public final class DetailsObserver implements b0_2 {
         if (binding == null) return;
         switch (kind) {
             case 0 -> {
-                binding.progress.b();
+                binding.progress.hide();
                 if (value instanceof NovelMetadataEntity) show(binding, (NovelMetadataEntity) value);
                 else binding.chaptersStatus.setText(details.o(R.string.details_load_failed, ((Exception) value).getMessage()));
             }

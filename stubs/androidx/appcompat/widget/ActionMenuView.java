@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat.widget.ActionMenuView: the framework action menu view with the
-// two listeners the shrunk code reads, w (the menu builder's callback, told of mode changes) and
-// B (the item-click listener, a Toolbar's).
+// two listeners the code reads, menuBuilderCallback (told of mode changes) and
+// onMenuItemClickListener (a Toolbar's).
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import menu.MenuCallback;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
-    public MenuCallback w;
-    public Object B;
+    public MenuCallback menuBuilderCallback;
+    public Object onMenuItemClickListener;
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -204,7 +204,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             }
-            case 9 -> ((CarouselLayoutManager) target).p0();
+            case 9 -> ((CarouselLayoutManager) target).requestLayout();
             case 10 -> {
                 // For this id the target is the query string itself.
                 var query = (String) target;
@@ -267,7 +267,7 @@ public final class DispatchRunnable implements Runnable {
                 target.setEndIconChecked(shown);
                 target.dropdownPopupDirty = shown;
             }
-            default -> ((TextInputLayout) target).f.requestLayout();
+            default -> ((TextInputLayout) target).inputFrame.requestLayout();
         }
     }
 }

@@ -199,7 +199,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
     override fun onMenuModeChange(menu: MenuModel) {
         when (kind) {
             5 -> {
-                (target as ActionMenuView).w?.onMenuModeChange(menu)
+                (target as ActionMenuView).menuBuilderCallback?.onMenuModeChange(menu)
             }
 
             else -> Unit
@@ -209,7 +209,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         return when (kind) {
             5 -> {
-                val listener = (target as ActionMenuView).B ?: return false
+                val listener = (target as ActionMenuView).onMenuItemClickListener ?: return false
                 val toolbar = (listener as ToolbarMenuCallback).toolbar
                 // The first provider reporting true consumes the item before the toolbar's own
                 // click listener is asked.
@@ -223,7 +223,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
 
             else -> with(target as BottomNavigationView) {
                 // This is true only when a listener is set and it returns false for the item.
-                g?.run { !onNavigationItemSelected(item) } == true
+                selectedListener?.run { !onNavigationItemSelected(item) } == true
             }
         }
     }

@@ -42,7 +42,7 @@ public final class ReaderObserver implements Observer {
 				// A null or empty string means no error, so nothing is shown.
 				if (error != null && !error.isEmpty()) {
 					activity.loading = false;
-					((LinearProgressIndicator) activity.binding.progress).b();
+					((LinearProgressIndicator) activity.binding.progress).hide();
 					View view = (CoordinatorLayout) activity.binding.root;
 					Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.chapter_load_failed), 0);
 					// Retry uses action 0. With nothing loaded it recreates the activity,

@@ -19,7 +19,7 @@ public class MainActivity extends CompatActivity {
         setContentView(R.layout.activity_main);
         PageNavigator navigator = new PageNavigator(this, R.id.nav_host, R.xml.nav_graph);
         BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
-        bottomNav.g = item -> {
+        bottomNav.selectedListener = item -> {
             if (navigator.f() == null || navigator.f().j != item.getItemId()) {
                 navigator.navigate(item.getItemId(), null, null);
             }

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.bottomnavigation.BottomNavigationView: one button per
-// item of the menu its layout names with app:menu; a tap (or setSelectedItemId) asks the listener g,
-// and the item is marked selected when g accepts it.
+// item of the menu its layout names with app:menu; a tap (or setSelectedItemId) asks the
+// selectedListener, and the item is marked selected when it accepts it.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class BottomNavigationView extends LinearLayout {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    public OnItemSelectedListener g;
+    public OnItemSelectedListener selectedListener;
     private final Menu menu;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
@@ -39,7 +39,7 @@ public class BottomNavigationView extends LinearLayout {
                 button.setMinimumWidth(0);
                 button.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
                 button.setOnClickListener(v -> {
-                    if (g == null || g.onNavigationItemSelected(item)) setSelectedItem(item.getItemId());
+                    if (selectedListener == null || selectedListener.onNavigationItemSelected(item)) setSelectedItem(item.getItemId());
                 });
                 addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             }

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.button.MaterialButtonToggleGroup with single, required
 // selection (the way the code uses it): a row of buttons of which the tapped one is checked, the
-// one before unchecked, and each change told to the listeners in e.
+// one before unchecked, and each change told to the listeners in onButtonCheckedListeners.
 package com.google.android.material.button;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked);
     }
 
-    public final LinkedHashSet<OnButtonCheckedListener> e = new LinkedHashSet<>();
+    public final LinkedHashSet<OnButtonCheckedListener> onButtonCheckedListeners = new LinkedHashSet<>();
     private int checkedId = View.NO_ID;
 
     public MaterialButtonToggleGroup(Context context, AttributeSet attrs) {
@@ -26,11 +26,11 @@ public class MaterialButtonToggleGroup extends LinearLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (child instanceof MaterialButton) child.setOnClickListener(button -> b(button.getId(), true));
+        if (child instanceof MaterialButton) child.setOnClickListener(button -> checkInternal(button.getId(), true));
     }
 
     /** Checks or unchecks the button with this id; checking one unchecks the one checked before. */
-    public void b(int id, boolean checked) {
+    public void checkInternal(int id, boolean checked) {
         int before = checkedId;
         if (checked == (id == before)) return;
         checkedId = checked ? id : View.NO_ID;
@@ -44,6 +44,6 @@ public class MaterialButtonToggleGroup extends LinearLayout {
     }
 
     private void dispatch(int id, boolean checked) {
-        for (OnButtonCheckedListener listener : new ArrayList<>(e)) listener.onButtonChecked(this, id, checked);
+        for (OnButtonCheckedListener listener : new ArrayList<>(onButtonCheckedListeners)) listener.onButtonChecked(this, id, checked);
     }
 }

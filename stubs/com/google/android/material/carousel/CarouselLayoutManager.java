@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.material.carousel.CarouselLayoutManager: a horizontal line of
-// items; p0() lays its list out again.
+// items; requestLayout() lays its list out again.
 package com.google.android.material.carousel;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,7 +9,7 @@ public class CarouselLayoutManager extends LinearLayoutManager {
         super(HORIZONTAL);
     }
 
-    public void p0() {
+    public void requestLayout() {
         if (recyclerView != null) recyclerView.requestLayout();
     }
 }

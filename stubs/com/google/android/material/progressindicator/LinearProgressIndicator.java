@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.material.progressindicator.LinearProgressIndicator: a framework
-// horizontal progress bar; d() shows it and b() hides it (INVISIBLE, as the real one leaves it).
+// horizontal progress bar; show() shows it and hide() hides it (INVISIBLE, as the real one leaves
+// it).
 package com.google.android.material.progressindicator;
 
 import android.content.Context;
@@ -15,11 +16,11 @@ public class LinearProgressIndicator extends ProgressBar {
         setProgress(progress, animated);
     }
 
-    public void d() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
-    public void b() {
+    public void hide() {
         setVisibility(INVISIBLE);
     }
 }

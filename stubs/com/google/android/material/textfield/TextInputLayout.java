@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.textfield.TextInputLayout: holds its text field in a
-// row (f) with an end icon (app:endIconDrawable) once a click listener is set for it, passes its
-// android:hint to the field, and shows an error line under the row.
+// row (inputFrame) with an end icon (app:endIconDrawable) once a click listener is set for it,
+// passes its android:hint to the field, and shows an error line under the row.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 public class TextInputLayout extends LinearLayout {
     /** The row holding the text field and the end icon. */
-    public final LinearLayout f;
+    public final LinearLayout inputFrame;
     private final CharSequence hint;
     private final int endIconDrawable;
     private ImageButton endIcon;
@@ -26,9 +26,9 @@ public class TextInputLayout extends LinearLayout {
         hint = attrs == null ? null : readText(context, attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "hint", 0),
                 attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint"));
         endIconDrawable = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "endIconDrawable", 0);
-        f = new LinearLayout(context);
-        f.setGravity(android.view.Gravity.CENTER_VERTICAL);
-        super.addView(f, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        inputFrame = new LinearLayout(context);
+        inputFrame.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        super.addView(inputFrame, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     private static CharSequence readText(Context context, int id, String raw) {
@@ -38,9 +38,9 @@ public class TextInputLayout extends LinearLayout {
     /** The text field of the layout goes into the row, as the real layout moves it into its frame. */
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        if (child instanceof EditText && f != null) {
+        if (child instanceof EditText && inputFrame != null) {
             if (hint != null && ((EditText) child).getHint() == null) ((EditText) child).setHint(hint);
-            f.addView(child, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            inputFrame.addView(child, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         } else {
             super.addView(child, index, params);
         }
@@ -51,7 +51,7 @@ public class TextInputLayout extends LinearLayout {
             endIcon = new ImageButton(getContext());
             endIcon.setBackground(null);
             endIcon.setImageResource(endIconDrawable != 0 ? endIconDrawable : android.R.drawable.ic_menu_search);
-            f.addView(endIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            inputFrame.addView(endIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         endIcon.setOnClickListener(listener);
     }

@@ -271,7 +271,7 @@ public class Details extends Fragment {
                                                                                                                     binding.back.setOnClickListener(new DetailsClickListener(this, 1));
                                                                                                                     binding.summaryToggle.setOnClickListener(new DetailsClickListener(this, 2));
 
-                                                                                                                    binding.progress.d();
+                                                                                                                    binding.progress.show();
 
                                                                                                                     O();
                                                                                                                     // horizontal list

@@ -149,7 +149,7 @@ public class ReaderActivity extends CompatActivity {
 
     public static void onChapterLoaded(ReaderActivity activity, ChapterEntity chapter) {
         activity.loading = false;
-        activity.binding.progress.b();
+        activity.binding.progress.hide();
         activity.adapter.add(chapter);
     }
 
@@ -176,12 +176,12 @@ public class ReaderActivity extends CompatActivity {
     public void showChapter(ChapterEntity wanted) {
         if (wanted == null) {
             loading = false;
-            binding.progress.b();
+            binding.progress.hide();
             message.setValue(getString(R.string.chapter_not_found));
             return;
         }
         loading = true;
-        binding.progress.d();
+        binding.progress.show();
         boolean first = adapter.items.isEmpty();
         SourceRepository.executor.execute(() -> {
             try {

@@ -107,14 +107,14 @@ public class Settings extends z_2 {
         // auto. saveThemeMode and the icon choice below use the same codes.
         int theme = Prefs.prefs(N().getApplicationContext()).getInt("shared_pref_theme_mode", -1);
         if (theme == 1)
-            toggleGroup.b(R.id.theme_light, true);
+            toggleGroup.checkInternal(R.id.theme_light, true);
         else if (theme == 2)
-            toggleGroup.b(R.id.theme_dark, true);
+            toggleGroup.checkInternal(R.id.theme_dark, true);
         else
-            toggleGroup.b(R.id.theme_auto, true);
+            toggleGroup.checkInternal(R.id.theme_auto, true);
 
         // Set a listener for the toggle group
-        toggleGroup.e.add(new ThemeToggleListener(this));
+        toggleGroup.onButtonCheckedListeners.add(new ThemeToggleListener(this));
 
         binding.fontOption.setOnClickListener(new SettingsClickListener(this, 1));
         // fontOption reflects the chapter-notification pref. Clicks on it are handled by listener
