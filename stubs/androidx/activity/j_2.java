@@ -2,12 +2,12 @@
 // the row past its neighbours when it has been dragged over them.
 package androidx.activity;
 
-import recycler.DragHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 public final class j_2 implements Runnable {
-    public final DragHelper helper;
+    public final ItemTouchHelper helper;
 
-    public j_2(DragHelper helper) {
+    public j_2(ItemTouchHelper helper) {
         this.helper = helper;
     }
 

@@ -1,8 +1,9 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView with its Adapter, ViewHolder,
-// AdapterDataObserver and AdapterDataObservable: creates and binds one row per adapter item (no
-// recycling), lays the rows out in a line along its layout manager's orientation with
-// the space its decorations ask for, scrolls by drag and fling, rebinds rows when the adapter
-// reports a change, and tells its scroll and item-touch listeners.
+// AdapterDataObserver, AdapterDataObservable, ItemDecoration, OnItemTouchListener and
+// OnScrollListener: creates and binds one row per adapter item (no recycling), lays the rows out in
+// a line along its layout manager's orientation with the space its decorations ask for, scrolls by
+// drag and fling, rebinds rows when the adapter reports a change, and tells its scroll and
+// item-touch listeners.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -19,10 +20,6 @@ import android.widget.OverScroller;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import recycler.ItemDecorator;
-import recycler.ItemTouchListener;
-import recycler.ScrollCallback;
 
 public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
@@ -177,15 +174,46 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /**
+     * The space a decoration keeps around each row (the three-argument form the code overrides).
+     */
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
+            outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    /**
+     * Sees the list's touches before the list scrolls, in the one-argument form the code
+     * implements.
+     */
+    public interface OnItemTouchListener {
+        /** True takes the rest of the gesture, which then goes to onTouchEvent. */
+        boolean onInterceptTouchEvent(MotionEvent event);
+
+        void onTouchEvent(MotionEvent event);
+
+        void onRequestDisallowInterceptTouchEvent(boolean disallow);
+    }
+
+    public abstract static class OnScrollListener {
+        /** state: 0 idle, 1 dragged, 2 settling. */
+        public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
     private static final int IDLE = 0, DRAGGING = 1, SETTLING = 2;
 
     private Adapter adapter;
     private LinearLayoutManager layoutManager;
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
-    private final ArrayList<ItemDecorator> decorations = new ArrayList<>();
-    private final ArrayList<ScrollCallback> scrollListeners = new ArrayList<>();
-    private final ArrayList<ItemTouchListener> touchListeners = new ArrayList<>();
-    private ItemTouchListener touchTarget;
+    private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
+    private final ArrayList<OnItemTouchListener> touchListeners = new ArrayList<>();
+    private OnItemTouchListener touchTarget;
     private final OverScroller scroller;
     private VelocityTracker velocityTracker;
     private final int touchSlop, minFling, maxFling;
@@ -278,16 +306,16 @@ public class RecyclerView extends ViewGroup {
     public void setItemAnimator(Object animator) {
     }
 
-    public void addItemDecoration(ItemDecorator decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         changed();
     }
 
-    public void addOnScrollListener(ScrollCallback listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public void addOnItemTouchListener(ItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
@@ -355,7 +383,7 @@ public class RecyclerView extends ViewGroup {
             LayoutParams params = (LayoutParams) child.getLayoutParams();
             params.decor.setEmpty();
             Rect offsets = new Rect();
-            for (ItemDecorator decoration : decorations) {
+            for (ItemDecoration decoration : decorations) {
                 decoration.getItemOffsets(offsets, child, this);
                 params.decor.left += offsets.left;
                 params.decor.top += offsets.top;
@@ -404,7 +432,7 @@ public class RecyclerView extends ViewGroup {
         scrollTo(getScrollX(), getScrollY());
         if (rowsChanged) {
             rowsChanged = false;
-            for (ScrollCallback listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, 0, 0);
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, 0, 0);
         }
     }
 
@@ -422,13 +450,13 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        for (ScrollCallback listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, l - oldl, t - oldt);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, l - oldl, t - oldt);
     }
 
     private void setScrollState(int state) {
         if (state == scrollState) return;
         scrollState = state;
-        for (ScrollCallback listener : new ArrayList<>(scrollListeners)) listener.onScrollStateChanged(this, state);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrollStateChanged(this, state);
     }
 
     @Override
@@ -463,7 +491,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallow) {
-        for (ItemTouchListener listener : touchListeners) listener.onRequestDisallowInterceptTouchEvent(disallow);
+        for (OnItemTouchListener listener : touchListeners) listener.onRequestDisallowInterceptTouchEvent(disallow);
         super.requestDisallowInterceptTouchEvent(disallow);
     }
 
@@ -471,7 +499,7 @@ public class RecyclerView extends ViewGroup {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) touchTarget = null;
-        for (ItemTouchListener listener : touchListeners) {
+        for (OnItemTouchListener listener : touchListeners) {
             if (listener.onInterceptTouchEvent(event)) {
                 touchTarget = listener;
                 return true;

@@ -22,9 +22,9 @@ import org.garratec.garratec.R;
 import org.garratec.garratec.ui.history.History;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
-import recycler.AdapterUpdateCallback;
-import recycler.DifferExecutors;
-import recycler.ListDiffer;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import support.TaggedWrapper;
@@ -39,25 +39,25 @@ import viewbinding.ViewBindings;
  * Headers (novel null) and novel rows share one list, kept by an asynchronous list differ.
  */
 public final class HistoryAdapter extends Adapter<ViewHolder> {
-    public final ListDiffer differ;
+    public final AsyncListDiffer differ;
     public final History history;
 
     public HistoryAdapter(History history) {
-        AdapterUpdateCallback update = new AdapterUpdateCallback(this);
+        AdapterListUpdateCallback update = new AdapterListUpdateCallback(this);
         // read for its class-initialisation side effect
-        Object mainThreadExecutor = ListDiffer.MAIN_THREAD_EXECUTOR;
+        Object mainThreadExecutor = AsyncListDiffer.MAIN_THREAD_EXECUTOR;
         TaggedWrapper exec = new TaggedWrapper(10, this);
         // The background executor is created once and shared by all adapters; the lock stops
         // concurrent constructors from creating two pools.
-        synchronized (DifferExecutors.LOCK) {
-            if (DifferExecutors.backgroundExecutor == null) {
-                DifferExecutors.backgroundExecutor = Executors.newFixedThreadPool(2);
+        synchronized (AsyncDifferConfig.Builder.LOCK) {
+            if (AsyncDifferConfig.Builder.backgroundExecutor == null) {
+                AsyncDifferConfig.Builder.backgroundExecutor = Executors.newFixedThreadPool(2);
             }
         }
-        ExecutorService background = DifferExecutors.backgroundExecutor;
+        ExecutorService background = AsyncDifferConfig.Builder.backgroundExecutor;
         TaggedWrapper bg_exec = new TaggedWrapper(11, background);
 
-        differ = new ListDiffer(exec, bg_exec);
+        differ = new AsyncListDiffer(exec, bg_exec);
         // Registering the callback lets list changes from the differ reach this adapter.
         differ.listeners.add(update);
 

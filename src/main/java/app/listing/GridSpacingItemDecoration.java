@@ -6,11 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.GridItemParams;
-import recycler.ItemDecorator;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-final public class GridSpacingItemDecoration extends ItemDecorator {
+final public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
     public final int spacing;
 
@@ -30,8 +29,8 @@ final public class GridSpacingItemDecoration extends ItemDecorator {
 
         // Apply spacing if the view is part of a grid layout
         var layoutParams = view.getLayoutParams();
-        if (layoutParams instanceof GridItemParams) {
-            var gridLayoutParams = ((GridItemParams) layoutParams);
+        if (layoutParams instanceof GridLayoutManager.LayoutParams) {
+            var gridLayoutParams = ((GridLayoutManager.LayoutParams) layoutParams);
             if (gridLayoutParams.spanSize >= spanCount) {
                 // Full-span views get side and bottom spacing only
                 outRect.set(spacing, 0, spacing, spacing);

@@ -4,15 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import recycler.ScrollCallback;
-import recycler.ScrollbarController;
+import androidx.recyclerview.widget.FastScroller;
 
 import org.garratec.garratec.ui.browse.Browse;
 import org.garratec.garratec.ui.reader.ReaderActivity;
 
 import paging.PagedListScreen;
 
-public final class ReaderScrollListener extends ScrollCallback {
+public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
 	
 	public final int type;
 	public final Object obj;
@@ -50,7 +49,7 @@ public final class ReaderScrollListener extends ScrollCallback {
 				}
 			}
 			case 1 -> {
-				ScrollbarController scroller = (ScrollbarController) obj;
+				FastScroller scroller = (FastScroller) obj;
 				int offsetH = recyclerView.computeHorizontalScrollOffset();
 				int offsetV = recyclerView.computeVerticalScrollOffset();
 				int touchSlop = scroller.minRange;

@@ -11,14 +11,12 @@ import java.util.ArrayList;
 
 import app.compat.CompatDelegate;
 
-import recycler.DragCallback;
-import recycler.DragHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import recycler.ItemTouchListener;
-import recycler.ReturnAnimation;
 
-// Type 0 only feeds a gesture detector; any other type drives a DragHelper.
-public final class ReaderTouchListener implements ItemTouchListener {
+// Type 0 only feeds a gesture detector; any other type drives an ItemTouchHelper.
+public final class ReaderTouchListener implements RecyclerView.OnItemTouchListener {
 
 	public final int type;
 	public final Object obj;
@@ -36,7 +34,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 		switch (type) {
 			case 0 -> {}
 			default -> {
-				DragHelper helper = (DragHelper) obj;
+				ItemTouchHelper helper = (ItemTouchHelper) obj;
 				j_2 scrollRunnable = helper.scrollRunnable;
 				((GestureDetector) helper.gestureDetector.target).onTouchEvent(event);
 				VelocityTracker tracker = helper.velocityTracker;
@@ -98,7 +96,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 			default -> {
 				// When a child forbids interception, any current drag selection is dropped.
 				if (b) {
-					((DragHelper) obj).select(null, 0);
+					((ItemTouchHelper) obj).select(null, 0);
 				}
 			}
 		}
@@ -111,10 +109,10 @@ public final class ReaderTouchListener implements ItemTouchListener {
 				return false;
 			}
 			default -> {
-				DragHelper helper = (DragHelper) obj;
+				ItemTouchHelper helper = (ItemTouchHelper) obj;
 				((GestureDetector) helper.gestureDetector.target).onTouchEvent(event);
 				int actionMasked = event.getActionMasked();
-				ReturnAnimation found = null;
+				ItemTouchHelper.RecoverAnimation found = null;
 				// 0 is ACTION_DOWN. The previous tracker is recycled before a new one is obtained,
 				// so trackers are not leaked.
 				if (actionMasked == 0) {
@@ -133,7 +131,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 							View view = helper.findChildView(event);
 							// Searches from the newest animation first.
 							for (int i = animations.size() - 1; i >= 0; i--) {
-								ReturnAnimation animation = (ReturnAnimation) animations.get(i);
+								ItemTouchHelper.RecoverAnimation animation = (ItemTouchHelper.RecoverAnimation) animations.get(i);
 								if (animation.viewHolder.itemView == view) {
 									found = animation;
 									break;
@@ -151,7 +149,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 							// clearView runs only if the view was still waiting for cleanup.
 							if (helper.pendingCleanup.remove(holder.itemView)) {
 								helper.callback.getClass();
-								DragCallback.clearView(holder);
+								ItemTouchHelper.Callback.clearView(holder);
 							}
 							helper.select(holder, found.actionState);
 							helper.updateDxDy(helper.selectedFlags, 0, event);

@@ -1,9 +1,11 @@
-// Stand-in for androidx.recyclerview.widget.ItemTouchHelper: follows a sideways swipe of a row
-// (actionState 1), draws the row at the finger's offset, and slides it back when released.
-package recycler;
+// Stand-in for androidx.recyclerview.widget.ItemTouchHelper with its Callback and RecoverAnimation:
+// follows a sideways swipe of a row (actionState 1), draws the row at the finger's offset, and
+// slides it back when released.
+package androidx.recyclerview.widget;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -11,7 +13,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.activity.j_2;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.compat.CompatDelegate;
@@ -19,9 +20,9 @@ import app.compat.CompatDelegate;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DragHelper {
+public class ItemTouchHelper {
     public final RecyclerView recyclerView;
-    public final DragCallback callback;
+    public final Callback callback;
     public final j_2 scrollRunnable = new j_2(this);
     public final CompatDelegate gestureDetector;
     public VelocityTracker velocityTracker;
@@ -34,7 +35,7 @@ public class DragHelper {
     public final List pendingCleanup = new ArrayList();
     private final int slop;
 
-    public DragHelper(DragCallback callback, RecyclerView recyclerView) {
+    public ItemTouchHelper(Callback callback, RecyclerView recyclerView) {
         this.callback = callback;
         this.recyclerView = recyclerView;
         gestureDetector = new CompatDelegate(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener());
@@ -65,13 +66,13 @@ public class DragHelper {
         if (holder == selected && actionState == selectedFlags) return;
         ViewHolder released = selected;
         if (released != null) {
-            ReturnAnimation back = new ReturnAnimation(released, selectedFlags,
+            RecoverAnimation back = new RecoverAnimation(released, selectedFlags,
                     released.itemView.getTranslationX(), released.itemView.getTranslationY());
             back.animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     recoverAnimations.remove(back);
-                    if (pendingCleanup.remove(released.itemView)) DragCallback.clearView(released);
+                    if (pendingCleanup.remove(released.itemView)) Callback.clearView(released);
                 }
             });
             recoverAnimations.add(back);
@@ -99,12 +100,43 @@ public class DragHelper {
     /** Stops the return of holder's row; with override the row is picked up where it is. */
     public void endRecoverAnimation(ViewHolder holder, boolean override) {
         for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-            ReturnAnimation animation = (ReturnAnimation) recoverAnimations.get(i);
+            RecoverAnimation animation = (RecoverAnimation) recoverAnimations.get(i);
             if (animation.viewHolder != holder) continue;
             recoverAnimations.remove(i);
             if (override) animation.animator.removeAllListeners();
             animation.animator.cancel();
             return;
+        }
+    }
+
+    /** clearView puts a row that was dragged or swiped back in its place. */
+    public static class Callback {
+        public static void clearView(ViewHolder holder) {
+            holder.itemView.setTranslationX(0);
+            holder.itemView.setTranslationY(0);
+        }
+    }
+
+    /**
+     * Slides a released row from its offset back to its place; translateX/translateY hold where it
+     * is drawn now.
+     */
+    public static class RecoverAnimation {
+        public final ViewHolder viewHolder;
+        public final int actionState;
+        public float translateX, translateY;
+        final ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
+
+        public RecoverAnimation(ViewHolder viewHolder, int actionState, float startX, float startY) {
+            this.viewHolder = viewHolder;
+            this.actionState = actionState;
+            animator.addUpdateListener(animation -> {
+                float left = (float) animation.getAnimatedValue();
+                translateX = startX * left;
+                translateY = startY * left;
+                viewHolder.itemView.setTranslationX(translateX);
+                viewHolder.itemView.setTranslationY(translateY);
+            });
         }
     }
 }

@@ -1,13 +1,11 @@
 // Stand-in for androidx.recyclerview.widget.AdapterListUpdateCallback: hands the changes a list
 // differ found on to the adapter's observers.
-package recycler;
+package androidx.recyclerview.widget;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public class AdapterUpdateCallback {
+public class AdapterListUpdateCallback {
     public final RecyclerView.Adapter adapter;
 
-    public AdapterUpdateCallback(RecyclerView.Adapter adapter) {
+    public AdapterListUpdateCallback(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 

@@ -1,10 +1,8 @@
 // Stand-in for androidx.recyclerview.widget.FastScroller: the list's scroll bars; the scroll
 // listener sizes the thumbs, and state 0 hides the bars while 1 shows them.
-package recycler;
+package androidx.recyclerview.widget;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public class ScrollbarController {
+public class FastScroller {
     public final RecyclerView recyclerView;
     /** The smallest list size that gets bars. */
     public final int minRange;
@@ -13,7 +11,7 @@ public class ScrollbarController {
     public int state;
     public int verticalThumbCenter, verticalThumbHeight, horizontalThumbCenter, horizontalThumbWidth;
 
-    public ScrollbarController(RecyclerView recyclerView, int minRange) {
+    public FastScroller(RecyclerView recyclerView, int minRange) {
         this.recyclerView = recyclerView;
         this.minRange = minRange;
     }

@@ -1,7 +1,7 @@
 // Stand-in for androidx.recyclerview.widget.AsyncListDiffer: keeps the list an adapter shows;
 // submitList compares the new list with it on the background executor and hands the changed,
 // inserted and removed ranges to the listeners on the main executor.
-package recycler;
+package androidx.recyclerview.widget;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,18 +12,18 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-public final class ListDiffer {
+public final class AsyncListDiffer {
     public static final Executor MAIN_THREAD_EXECUTOR = new Handler(Looper.getMainLooper())::post;
 
     public final Executor mainExecutor;
     public final Executor backgroundExecutor;
     public List currentList = Collections.emptyList();
-    /** AdapterUpdateCallback instances told of each change. */
+    /** AdapterListUpdateCallback instances told of each change. */
     public final List listeners = new ArrayList();
     /** Counts submissions, so that a diff finished after a newer submission is dropped. */
     private int generation;
 
-    public ListDiffer(Object mainExecutor, Object backgroundExecutor) {
+    public AsyncListDiffer(Object mainExecutor, Object backgroundExecutor) {
         this.mainExecutor = (Executor) mainExecutor;
         this.backgroundExecutor = (Executor) backgroundExecutor;
     }
@@ -55,7 +55,7 @@ public final class ListDiffer {
         int oldSize = currentList.size(), newSize = next.size();
         currentList = next;
         for (Object each : listeners) {
-            AdapterUpdateCallback callback = (AdapterUpdateCallback) each;
+            AdapterListUpdateCallback callback = (AdapterListUpdateCallback) each;
             if (to > from) callback.onChanged(from, to - from, null);
             if (newSize > oldSize) callback.onInserted(oldSize, newSize - oldSize);
             else if (oldSize > newSize) callback.onRemoved(newSize, oldSize - newSize);
