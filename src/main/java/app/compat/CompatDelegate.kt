@@ -23,6 +23,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.emoji2.text.v_2
 import androidx.fragment.app.k0_2
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,7 +37,6 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import list.RangeCallback
 import menu.MenuCallback
 import menu.MenuModel
 import menu.MenuPresenterCallback
@@ -66,7 +66,7 @@ import widget.ToolbarMenuCallback
 import widget.WidgetCallback
 
 // [kind] selects which object [target] wraps and which behaviour a shared method takes.
-open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback, WidgetCallback, RangeCallback,
+open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback, WidgetCallback, ListUpdateCallback,
     ContentBuilder, ContentAccess, CookieStorage, StoreProvider, ConnectionOpener {
     @JvmField
     val kind: Int
@@ -228,19 +228,19 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
         }
     }
 
-    override fun notifyRangeInserted(positionStart: Int, itemCount: Int) {
+    override fun onInserted(positionStart: Int, itemCount: Int) {
         (target as RecyclerView.Adapter<*>).observable.notifyItemRangeInserted(positionStart, itemCount)
     }
 
-    override fun notifyRangeMoved(fromPosition: Int, toPosition: Int) {
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
         (target as RecyclerView.Adapter<*>).notifyItemMoved(fromPosition, toPosition)
     }
 
-    override fun notifyRangeRemoved(positionStart: Int, itemCount: Int) {
+    override fun onRemoved(positionStart: Int, itemCount: Int) {
         (target as RecyclerView.Adapter<*>).observable.notifyItemRangeRemoved(positionStart, itemCount)
     }
 
-    override fun notifyRangeChangedWithPayload(positionStart: Int, itemCount: Int, payload: Any?) {
+    override fun onChanged(positionStart: Int, itemCount: Int, payload: Any?) {
         (target as RecyclerView.Adapter<*>).observable.notifyItemRangeChanged(positionStart, itemCount, payload)
     }
 

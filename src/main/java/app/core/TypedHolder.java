@@ -9,7 +9,6 @@ import app.decode.BufferedImageStream;
 import app.decode.DecodeCallbacks;
 import app.font.FontCallback;
 import app.host.HostContext;
-import app.list.SpanItem;
 import app.log.MessageBuilder;
 import app.net.AppUtils;
 import app.stream.ImageFetcher;
@@ -32,6 +31,7 @@ import androidx.emoji2.text.k_2;
 import androidx.fragment.app.f0_2;
 import androidx.fragment.app.s0_2;
 import androidx.fragment.app.z_2;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem;
 
 import java.io.IOException;
 import java.util.AbstractMap;
@@ -508,7 +508,7 @@ public final class TypedHolder implements DecodeCallbacks {
                 // Items at or after start move up by count to follow the shifted slots. Items
                 // before start keep their position.
                 for (int i = list.size() - 1; i >= 0; --i) {
-                    final SpanItem item = ((ArrayList<SpanItem>)this.second).get(i);
+                    final FullSpanItem item = ((ArrayList<FullSpanItem>)this.second).get(i);
                     final int position = item.position;
                     if (position >= start) {
                         item.position = position + count;
@@ -719,7 +719,7 @@ public final class TypedHolder implements DecodeCallbacks {
             if (list != null) {
                 // Walks backwards so that removing an item does not shift one not yet visited.
                 for (int i = list.size() - 1; i >= 0; --i) {
-                    final SpanItem item = ((ArrayList<SpanItem>)this.second).get(i);
+                    final FullSpanItem item = ((ArrayList<FullSpanItem>)this.second).get(i);
                     final int position = item.position;
                     if (position >= start) {
                         // Items inside the removed range are dropped. Items after it move down by

@@ -25,9 +25,8 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DifferExecutor;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-
-import support.TaggedWrapper;
 
 import text.Formatters;
 
@@ -46,7 +45,7 @@ public final class HistoryAdapter extends Adapter<ViewHolder> {
         AdapterListUpdateCallback update = new AdapterListUpdateCallback(this);
         // read for its class-initialisation side effect
         Object mainThreadExecutor = AsyncListDiffer.MAIN_THREAD_EXECUTOR;
-        TaggedWrapper exec = new TaggedWrapper(10, this);
+        DifferExecutor exec = new DifferExecutor(10, this);
         // The background executor is created once and shared by all adapters; the lock stops
         // concurrent constructors from creating two pools.
         synchronized (AsyncDifferConfig.Builder.LOCK) {
@@ -55,7 +54,7 @@ public final class HistoryAdapter extends Adapter<ViewHolder> {
             }
         }
         ExecutorService background = AsyncDifferConfig.Builder.backgroundExecutor;
-        TaggedWrapper bg_exec = new TaggedWrapper(11, background);
+        DifferExecutor bg_exec = new DifferExecutor(11, background);
 
         differ = new AsyncListDiffer(exec, bg_exec);
         // Registering the callback lets list changes from the differ reach this adapter.
