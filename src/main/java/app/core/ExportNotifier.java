@@ -83,7 +83,7 @@ public final class ExportNotifier implements n_2, k_2 {
       }
    }
 
-   public ExportNotifier(u.d row) {
+   public ExportNotifier(androidx.constraintlayout.core.ArrayRow row) {
       this.kind = 8;
       this.secondary = row;
    }
@@ -369,15 +369,15 @@ public final class ExportNotifier implements n_2, k_2 {
       case 8:
          StringBuilder builder = new StringBuilder("[ ");
          if (this.primary != null) {
-            // Prints the first nine entries of j, and only when primary is set.
+            // Prints the first nine entries of strengths, and only when primary is set.
             for(int index = 0; index < 9; ++index) {
-               builder.append(((u.f_2)this.primary).j[index]);
+               builder.append(((androidx.constraintlayout.core.SolverVariable)this.primary).strengths[index]);
                builder.append(" ");
             }
          }
 
          builder.append("] ");
-         builder.append((u.f_2)this.primary);
+         builder.append((androidx.constraintlayout.core.SolverVariable)this.primary);
          return builder.toString();
       default:
          return super.toString();

@@ -6,11 +6,12 @@ import android.util.SparseArray;
 
 import androidx.emoji2.text.v_2;
 
+import com.google.android.material.textfield.EndCompoundLayout;
+
 import java.util.List;
 
 import app.dispatch.ErrorTask;
 import app.repository.ResultCallback;
-import app.widget.StyledView;
 
 /**
  * Two roles: a search result callback from the first constructor, and a holder of two style
@@ -52,7 +53,7 @@ public final /* synthetic */ class SearchCallback implements ResultCallback {
 
     }
 
-    public SearchCallback(StyledView owner, v_2 attributes) {
+    public SearchCallback(EndCompoundLayout owner, v_2 attributes) {
         this.pending = new SparseArray<>();
         this.owner = owner;
         TypedArray typedArray = (TypedArray) attributes.e;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.q_2;
+import androidx.core.view.ViewCompat;
 import androidx.emoji2.text.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +30,6 @@ import java.util.WeakHashMap;
 import layouts.ContentHost;
 
 import org.garratec.garratec.R;
-
-import viewcompat.ViewCompatBridge;
-import viewcompat.ViewPropertyRegistry;
 
 public class DownloadsActivity extends CompatActivity {
   public static final int DEFAULT_VALUE = 0;
@@ -62,8 +60,8 @@ public class DownloadsActivity extends CompatActivity {
           setContentView(root);
           LinearLayout rootLayout = (LinearLayout) binding.d_2;
           InsetsListener insetsListener = new InsetsListener(5);
-          WeakHashMap viewMap = ViewPropertyRegistry.viewMap;
-          ViewCompatBridge.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
+          WeakHashMap viewMap = ViewCompat.viewMap;
+          ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
 
           ((MaterialToolbar) binding.g).setNavigationOnClickListener(new CallbackClickListener(1, this));
 

@@ -1,5 +1,0 @@
-// Stand-in for constraintlayout's solver ArrayRow.
-package u;
-
-public class d {
-}
