@@ -1,8 +1,5 @@
 package app.compat
 
-import accessibility.NodeInfo
-import accessibility.NodeProviderApi26
-import accessibility.NodeProviderBase
 import android.content.ClipData
 import android.content.ClipDescription
 import android.content.Context
@@ -21,6 +18,9 @@ import android.webkit.CookieManager
 import android.widget.LinearLayout
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi19
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi26
 import androidx.emoji2.text.v_2
 import androidx.fragment.app.k0_2
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -88,7 +88,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
         this.kind = kind
         when (kind) {
             14 -> target = LinkedHashSet<Any?>()
-            24 -> target = if (Build.VERSION.SDK_INT >= 26) NodeProviderApi26(this) else NodeProviderBase(this)
+            24 -> target = if (Build.VERSION.SDK_INT >= 26) AccessibilityNodeProviderApi26(this) else AccessibilityNodeProviderApi19(this)
             25 -> Unit
             else -> target = KindSlot(18)
         }
@@ -161,11 +161,11 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
 
     private fun ignoreMenu(menu: MenuModel) {}
 
-    open fun getItemAt(index: Int): NodeInfo? {
+    open fun getItemAt(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    open fun findItemAt(index: Int): NodeInfo? {
+    open fun findItemAt(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 

@@ -1,9 +1,6 @@
 package app.core;
 
 import app.bitmap.BitmapStore;
-import app.constraint.ConstraintEntry;
-import app.constraint.ConstraintTable;
-import app.constraint.CustomAttributes;
 import app.db.queries.FontResultRunnable;
 import app.decode.BufferedImageStream;
 import app.decode.DecodeCallbacks;
@@ -27,6 +24,8 @@ import android.util.Xml;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.constraintlayout.widget.ConstraintAttribute;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.f0_2;
 import androidx.fragment.app.s0_2;
@@ -524,7 +523,7 @@ public final class TypedHolder implements DecodeCallbacks {
      * without one nothing is stored.
      */
     public void loadConstraintSet(final Context context, final XmlResourceParser xmlResourceParser) {
-        final ConstraintTable set = new ConstraintTable();
+        final ConstraintSet set = new ConstraintSet();
         for (int attributeCount = xmlResourceParser.getAttributeCount(), i = 0; i < attributeCount; ++i) {
             final String attributeName = xmlResourceParser.getAttributeName(i);
             final String attributeValue = xmlResourceParser.getAttributeValue(i);
@@ -551,7 +550,7 @@ public final class TypedHolder implements DecodeCallbacks {
                 }
                 try {
                     int eventType = xmlResourceParser.getEventType();
-                    ConstraintEntry constraint = null;
+                    ConstraintSet.Constraint constraint = null;
                     parsing:
                     while (eventType != 1) {
                         eventHandled: {
@@ -583,7 +582,7 @@ public final class TypedHolder implements DecodeCallbacks {
                                             break;
                                         }
                                         case "ConstraintOverride":
-                                            constraint = ConstraintTable.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), true);
+                                            constraint = ConstraintSet.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), true);
                                             break;
                                         case "PropertySet": {
                                             if (constraint == null) {
@@ -600,7 +599,7 @@ public final class TypedHolder implements DecodeCallbacks {
                                             break;
                                         }
                                         case "Guideline":
-                                            constraint = ConstraintTable.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
+                                            constraint = ConstraintSet.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
                                             constraint.layout.isGuideline = true;
                                             break;
                                         case "CustomAttribute":
@@ -608,15 +607,15 @@ public final class TypedHolder implements DecodeCallbacks {
                                             if (constraint == null) {
                                                 throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
                                             }
-                                            CustomAttributes.parse(context, xmlResourceParser, constraint.customAttributes);
+                                            ConstraintAttribute.parse(context, xmlResourceParser, constraint.customAttributes);
                                             break;
                                         }
                                         case "Barrier":
-                                            constraint = ConstraintTable.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
+                                            constraint = ConstraintSet.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
                                             constraint.layout.helperType = 1;
                                             break;
                                         case "Constraint": {
-                                            constraint = ConstraintTable.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
+                                            constraint = ConstraintSet.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
                                             break;
                                         }
                                     }

@@ -1,5 +1,5 @@
 // Stand-in for constraintlayout's ConstraintAttribute.parse.
-package app.constraint;
+package androidx.constraintlayout.widget;
 
 import android.content.Context;
 
@@ -7,8 +7,8 @@ import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public final class CustomAttributes {
-    private CustomAttributes() {
+public final class ConstraintAttribute {
+    private ConstraintAttribute() {
     }
 
     public static void parse(Context context, XmlPullParser parser, HashMap<String, Object> custom) {

@@ -1,5 +1,0 @@
-// Stand-in for core's AccessibilityNodeInfoCompat.
-package accessibility;
-
-public final class NodeInfo {
-}
