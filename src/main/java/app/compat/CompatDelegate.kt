@@ -18,6 +18,7 @@ import android.webkit.CookieManager
 import android.widget.LinearLayout
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi19
 import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi26
@@ -54,9 +55,6 @@ import threads.WorkerThreadFactory
 import tracking.VersionCollector
 import app.epub.export.ExportManager as UpdateTarget
 import app.epub.export.ExportTask as UpdateTask
-import viewcompat.ContentAccess
-import viewcompat.ContentBuilder
-import viewcompat.ContentWrapper
 import viewcompat.SoftInputControl
 import web.CookieStorage
 import web.WebCookie
@@ -67,7 +65,7 @@ import widget.WidgetCallback
 
 // [kind] selects which object [target] wraps and which behaviour a shared method takes.
 open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback, WidgetCallback, ListUpdateCallback,
-    ContentBuilder, ContentAccess, CookieStorage, StoreProvider, ConnectionOpener {
+    ContentInfoCompat.BuilderCompatImpl, ContentInfoCompat.Compat, CookieStorage, StoreProvider, ConnectionOpener {
     @JvmField
     val kind: Int
 
@@ -244,9 +242,9 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
         (target as RecyclerView.Adapter<*>).observable.notifyItemRangeChanged(positionStart, itemCount, payload)
     }
 
-    override fun build(): ContentWrapper {
+    override fun build(): ContentInfoCompat {
         // The built ContentInfo is wrapped as kind 16, so its toString shows the content.
-        return ContentWrapper(CompatDelegate((target as ContentInfo.Builder).build()))
+        return ContentInfoCompat(CompatDelegate((target as ContentInfo.Builder).build()))
     }
 
     override fun setExtras(extras: Bundle?) {
@@ -267,13 +265,13 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
         )
     }
 
-    override fun getContentInfo(): ContentInfo = (target as ContentInfo)
+    override fun getWrapped(): ContentInfo = (target as ContentInfo)
 
-    override fun getClip2(): ClipData = (target as ContentInfo).clip
+    override fun getClip(): ClipData = (target as ContentInfo).clip
 
-    override fun getSource2(): Int = (target as ContentInfo).source
+    override fun getSource(): Int = (target as ContentInfo).source
 
-    override fun getFlags2(): Int = (target as ContentInfo).flags
+    override fun getFlags(): Int = (target as ContentInfo).flags
 
     override fun toString(): String {
         return when (kind) {
