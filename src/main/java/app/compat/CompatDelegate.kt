@@ -19,6 +19,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.ContentInfoCompat
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi19
 import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi26
@@ -55,7 +56,6 @@ import threads.WorkerThreadFactory
 import tracking.VersionCollector
 import app.epub.export.ExportManager as UpdateTarget
 import app.epub.export.ExportTask as UpdateTask
-import viewcompat.SoftInputControl
 import web.CookieStorage
 import web.WebCookie
 import web.WebUrl
@@ -104,10 +104,10 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuCallback,
 
     constructor(view: View) {
         kind = 19
-        // From API 30 a SoftInputControl handles the view. Older levels wrap it in a kind 18
-        // delegate.
+        // From API 30 a SoftwareKeyboardControllerCompat.Impl30 handles the view. Older levels wrap
+        // it in a kind 18 delegate.
         if (Build.VERSION.SDK_INT >= 30) {
-            val control = SoftInputControl(18, view)
+            val control = SoftwareKeyboardControllerCompat.Impl30(18, view)
             control.view = view
             target = control
         } else {
