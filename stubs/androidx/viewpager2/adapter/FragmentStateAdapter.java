@@ -13,14 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.f0_2;
 import androidx.fragment.app.s0_2;
 import androidx.fragment.app.z_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.core.FragmentViewCallback;
 
 import java.util.HashMap;
 import java.util.List;
-
-import androidx.recyclerview.widget.RecyclerView.Adapter;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public abstract class FragmentStateAdapter extends Adapter<ViewHolder> {
     private final s0_2 manager;
