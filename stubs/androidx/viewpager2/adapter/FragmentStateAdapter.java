@@ -1,25 +1,26 @@
 // Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter: each page is a frame that shows
 // the fragment createFragment gives for its position (made once per item id). The fragment is
 // added to the parent fragment's child manager without a container; a lifecycle callback
-// registered with that manager's dispatcher puts its view into the frame once it is created.
+// registered with that manager's dispatcher puts its view into the frame once it is created;
+// addViewToContainer shows a page fragment's view as the only child of its page frame.
 package androidx.viewpager2.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentLifecycleCallbacksHolder;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.core.FragmentViewCallback;
 
 import java.util.HashMap;
 import java.util.List;
 
-import n1.RecyclerAdapter;
-import recycler.ItemHolder;
-
-public abstract class FragmentStateAdapter extends RecyclerAdapter<ItemHolder> {
+public abstract class FragmentStateAdapter extends Adapter<ViewHolder> {
     private final FragmentManager manager;
     private final HashMap<Long, Fragment> fragments = new HashMap<>();
 
@@ -35,15 +36,15 @@ public abstract class FragmentStateAdapter extends RecyclerAdapter<ItemHolder> {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setId(FrameLayout.generateViewId());
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return new ItemHolder(container);
+        return new ViewHolder(container);
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         long id = getItemId(position);
         Fragment fragment = fragments.get(id);
         if (fragment == null) {
@@ -52,11 +53,19 @@ public abstract class FragmentStateAdapter extends RecyclerAdapter<ItemHolder> {
         }
         FrameLayout container = (FrameLayout) holder.itemView;
         if (fragment.getView() != null) {
-            d.t(fragment.getView(), container);
+            addViewToContainer(fragment.getView(), container);
         } else if (!fragment.isAdded()) {
             ((List) manager.mLifecycleCallbacksDispatcher.first).add(new FragmentLifecycleCallbacksHolder(new FragmentViewCallback(fragment, container), false));
             manager.add(fragment, null, "f" + id);
         }
+    }
+
+    public static void addViewToContainer(View view, FrameLayout container) {
+        if (container.getChildCount() > 1) throw new IllegalStateException("Design assumption violated.");
+        if (view.getParent() == container) return;
+        if (container.getChildCount() > 0) container.removeAllViews();
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        container.addView(view);
     }
 
     /** Called when the pager lets go of this adapter: its fragments leave the manager. */

@@ -32,7 +32,7 @@ import prefs.SourceSettings;
 
 import app.search.SearchViewModel;
 
-import w4.j_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Click listener dispatcher
@@ -89,7 +89,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var editing = adapter.editMode;
                 // Edit mode turns on only when a listener exists. Turning it off always works.
                 adapter.editMode = !editing && adapter.listener != null;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 // The labels are chosen from the mode before the toggle.
                 target.binding.actionButton.setText(!editing ? R.string.done : R.string.manage);
                 target.binding.footer.setText(!editing ? R.string.sources_hint : R.string.sources_browse_hint);
@@ -98,7 +98,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var holder = (SourceViewHolder) primary;
                 var binding = (ItemSourceBinding) secondary;
                 var adapter = holder.adapter;
-                var position = holder.c();
+                var position = holder.getAdapterPosition();
                 // Clicks on a holder with no adapter position are ignored.
                 if (position != RecyclerView.NO_POSITION) {
                     var source = (SourceInfo) ((ArrayList<?>) adapter.items).get(position);
@@ -119,16 +119,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // offers enable. Only then does it navigate.
                     if (adapter.editMode && source.active) ((MaterialSwitch) binding.enabledSwitch).toggle();
                     else if (!source.active)
-                        j_2.f(view, view.getResources().getText(R.string.source_inactive), -1).h();
+                        Snackbar.make(view, view.getResources().getText(R.string.source_inactive), -1).show();
                     else if (Prefs.get(App.context)
                             .getStringSet("shared_pref_disabled_sources", new HashSet<>())
                             .contains(String.valueOf(source.id))) {
-                        var snackbar = j_2.f(view,
+                        var snackbar = Snackbar.make(view,
                                 view.getContext().getString(R.string.source_disabled, source.name), -1);
                         // The enable action reuses this listener with id 4, carrying the holder
                         // and the source.
-                        snackbar.g(R.string.enable, new DispatchClickListener(holder, 4, source));
-                        snackbar.h();
+                        snackbar.setAction(R.string.enable, new DispatchClickListener(holder, 4, source));
+                        snackbar.show();
                     } else {
                         var fragment = (Explore) adapter.fragment;
                         // The source id is saved before navigation and is kept even if the
@@ -154,8 +154,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (listener != null) listener.setSourceEnabled(source, true);
                 // The position is read again when the action runs, and nothing is updated if the
                 // holder has none.
-                var position = holder.c();
-                if (position != RecyclerView.NO_POSITION) adapter.a_3.d(position, 1, null);
+                var position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) adapter.observable.notifyItemRangeChanged(position, 1, null);
             }
             case 5 -> {
                 var target5 = (Settings) primary;
@@ -170,11 +170,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 else target6.picker.c();
             }
             default -> {
-                var snackbar = (j_2) primary;
+                var snackbar = (Snackbar) primary;
                 var listener = (View.OnClickListener) secondary;
-                // The wrapped listener runs before a(1) is called on the snackbar.
+                // The wrapped listener runs before dispatchDismiss(1) is called on the snackbar.
                 listener.onClick(view);
-                snackbar.a(1);
+                snackbar.dispatchDismiss(1);
             }
         }
     }

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -38,8 +40,6 @@ import org.garratec.garratec.ui.browse.Browse;
 import org.garratec.garratec.ui.details.Details;
 import org.garratec.garratec.ui.reader.ReaderActivity;
 import org.garratec.garratec.ui.search.Search;
-
-import y4.j_2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -158,7 +158,7 @@ public final class DispatchRunnable implements Runnable {
                     target.stopSent = true;
                 }
             }
-            case 7 -> ((com.google.android.material.timepicker.e_2) target).m();
+            case 7 -> ((com.google.android.material.timepicker.RadialViewGroup) target).updateLayoutParams();
             case 8 -> {
                 // recreates the activity through its thread where possible, else with a plain recreate
                 var target = (Activity) this.target;
@@ -210,7 +210,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             }
-            case 9 -> ((CarouselLayoutManager) target).p0();
+            case 9 -> ((CarouselLayoutManager) target).requestLayout();
             case 10 -> {
                 // For this id the target is the query string itself.
                 var query = (String) target;
@@ -248,14 +248,14 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 17 -> {
-                var target = (b4.i) this.target;
-                // c is reset first, whichever branch follows.
-                target.c = false;
-                var sheet = (SideSheetBehavior<?>) target.e;
-                var drag = sheet.i;
+                var target = (SideSheetBehavior.StateSettlingTracker) this.target;
+                // isContinueSettlingRunnablePosted is reset first, whichever branch follows.
+                target.isContinueSettlingRunnablePosted = false;
+                var sheet = (SideSheetBehavior<?>) target.behavior;
+                var drag = sheet.viewDragHelper;
                 // If neither drag nor settling applies, nothing further runs.
-                if (drag != null && drag.f()) target.a(target.b);
-                else if (sheet.h == SideSheetBehavior.STATE_SETTLING) sheet.w(target.b);
+                if (drag != null && drag.continueSettling(true)) target.continueSettlingToState(target.targetState);
+                else if (sheet.state == SideSheetBehavior.STATE_SETTLING) sheet.setStateInternal(target.targetState);
             }
             case 18 -> {
                 var target = (Browse) this.target;
@@ -264,15 +264,16 @@ public final class DispatchRunnable implements Runnable {
                 if (target.binding != null && !((RecyclerView) target.binding.list).canScrollVertically(1))
                     target.loadMore();
             }
-            case 19 -> ((y4.d) target).s(true);
+            case 19 -> ((ClearTextEndIconDelegate) target).animateIcon(true);
             case 20 -> {
-                var target = (j_2) this.target;
-                var shown = target.h.isPopupShowing();
-                // s is called before m is updated, so it still sees the previous value.
-                target.s(shown);
-                target.m = shown;
+                var target = (DropdownMenuEndIconDelegate) this.target;
+                var shown = target.autoCompleteTextView.isPopupShowing();
+                // setEndIconChecked is called before dropdownPopupDirty is updated, so it still
+                // sees the previous value.
+                target.setEndIconChecked(shown);
+                target.dropdownPopupDirty = shown;
             }
-            default -> ((TextInputLayout) target).f.requestLayout();
+            default -> ((TextInputLayout) target).inputFrame.requestLayout();
         }
     }
 }

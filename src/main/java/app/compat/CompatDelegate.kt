@@ -1,8 +1,5 @@
 package app.compat
 
-import accessibility.NodeInfo
-import accessibility.NodeProviderApi26
-import accessibility.NodeProviderBase
 import android.content.ClipData
 import android.content.ClipDescription
 import android.content.Context
@@ -21,8 +18,14 @@ import android.webkit.CookieManager
 import android.widget.LinearLayout
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi19
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi26
 import androidx.emoji2.text.ViewModelProviderAndBindings
 import androidx.fragment.app.FragmentManagerMenuProvider
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.slider.Slider
@@ -35,8 +38,6 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import recycler.ItemAdapter
-import list.RangeCallback
 import androidx.appcompat.view.menu.MenuBuilderCallback
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenterCallback
@@ -54,10 +55,6 @@ import threads.WorkerThreadFactory
 import tracking.VersionCollector
 import app.epub.export.ExportManager as UpdateTarget
 import app.epub.export.ExportTask as UpdateTask
-import viewcompat.ContentAccess
-import viewcompat.ContentBuilder
-import viewcompat.ContentWrapper
-import viewcompat.SoftInputControl
 import okhttp3.CookieJar
 import okhttp3.Cookie
 import okhttp3.HttpUrl
@@ -66,8 +63,8 @@ import androidx.appcompat.widget.ToolbarMenuCallback
 import widget.WidgetCallback
 
 // [kind] selects which object [target] wraps and which behaviour a shared method takes.
-open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCallback, WidgetCallback, RangeCallback,
-    ContentBuilder, ContentAccess, CookieJar, StoreProvider, SQLiteDriver {
+open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCallback, WidgetCallback, ListUpdateCallback,
+    ContentInfoCompat.BuilderCompatImpl, ContentInfoCompat.Compat, CookieJar, StoreProvider, SQLiteDriver {
     @JvmField
     val kind: Int
 
@@ -88,7 +85,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
         this.kind = kind
         when (kind) {
             14 -> target = LinkedHashSet<Any?>()
-            24 -> target = if (Build.VERSION.SDK_INT >= 26) NodeProviderApi26(this) else NodeProviderBase(this)
+            24 -> target = if (Build.VERSION.SDK_INT >= 26) AccessibilityNodeProviderApi26(this) else AccessibilityNodeProviderApi19(this)
             25 -> Unit
             else -> target = KindSlot(18)
         }
@@ -106,10 +103,10 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
 
     constructor(view: View) {
         kind = 19
-        // From API 30 a SoftInputControl handles the view. Older levels wrap it in a kind 18
-        // delegate.
+        // From API 30 a SoftwareKeyboardControllerCompat.Impl30 handles the view. Older levels wrap
+        // it in a kind 18 delegate.
         if (Build.VERSION.SDK_INT >= 30) {
-            val control = SoftInputControl(18, view)
+            val control = SoftwareKeyboardControllerCompat.Impl30(18, view)
             control.view = view
             target = control
         } else {
@@ -161,11 +158,11 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
 
     private fun ignoreMenu(menu: MenuBuilder) {}
 
-    open fun getItemAt(index: Int): NodeInfo? {
+    open fun getItemAt(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    open fun findItemAt(index: Int): NodeInfo? {
+    open fun findItemAt(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -199,7 +196,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
     override fun onMenuModeChange(menu: MenuBuilder) {
         when (kind) {
             5 -> {
-                (target as ActionMenuView).w?.onMenuModeChange(menu)
+                (target as ActionMenuView).menuBuilderCallback?.onMenuModeChange(menu)
             }
 
             else -> Unit
@@ -209,7 +206,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return when (kind) {
             5 -> {
-                val listener = (target as ActionMenuView).B ?: return false
+                val listener = (target as ActionMenuView).onMenuItemClickListener ?: return false
                 val toolbar = (listener as ToolbarMenuCallback).toolbar
                 // The first provider reporting true consumes the item before the toolbar's own
                 // click listener is asked.
@@ -223,30 +220,30 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
 
             else -> with(target as BottomNavigationView) {
                 // This is true only when a listener is set and it returns false for the item.
-                g?.run { !onNavigationItemSelected(item) } == true
+                selectedListener?.run { !onNavigationItemSelected(item) } == true
             }
         }
     }
 
-    override fun notifyRangeInserted(positionStart: Int, itemCount: Int) {
-        (target as ItemAdapter).observable.notifyItemRangeInserted(positionStart, itemCount)
+    override fun onInserted(positionStart: Int, itemCount: Int) {
+        (target as RecyclerView.Adapter<*>).observable.notifyItemRangeInserted(positionStart, itemCount)
     }
 
-    override fun notifyRangeMoved(fromPosition: Int, toPosition: Int) {
-        (target as ItemAdapter).notifyItemMoved(fromPosition, toPosition)
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
+        (target as RecyclerView.Adapter<*>).notifyItemMoved(fromPosition, toPosition)
     }
 
-    override fun notifyRangeRemoved(positionStart: Int, itemCount: Int) {
-        (target as ItemAdapter).observable.notifyItemRangeRemoved(positionStart, itemCount)
+    override fun onRemoved(positionStart: Int, itemCount: Int) {
+        (target as RecyclerView.Adapter<*>).observable.notifyItemRangeRemoved(positionStart, itemCount)
     }
 
-    override fun notifyRangeChangedWithPayload(positionStart: Int, itemCount: Int, payload: Any?) {
-        (target as ItemAdapter).observable.notifyItemRangeChanged(positionStart, itemCount, payload)
+    override fun onChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+        (target as RecyclerView.Adapter<*>).observable.notifyItemRangeChanged(positionStart, itemCount, payload)
     }
 
-    override fun build(): ContentWrapper {
+    override fun build(): ContentInfoCompat {
         // The built ContentInfo is wrapped as kind 16, so its toString shows the content.
-        return ContentWrapper(CompatDelegate((target as ContentInfo.Builder).build()))
+        return ContentInfoCompat(CompatDelegate((target as ContentInfo.Builder).build()))
     }
 
     override fun setExtras(extras: Bundle?) {
@@ -267,13 +264,13 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
         )
     }
 
-    override fun getContentInfo(): ContentInfo = (target as ContentInfo)
+    override fun getWrapped(): ContentInfo = (target as ContentInfo)
 
-    override fun getClip2(): ClipData = (target as ContentInfo).clip
+    override fun getClip(): ClipData = (target as ContentInfo).clip
 
-    override fun getSource2(): Int = (target as ContentInfo).source
+    override fun getSource(): Int = (target as ContentInfo).source
 
-    override fun getFlags2(): Int = (target as ContentInfo).flags
+    override fun getFlags(): Int = (target as ContentInfo).flags
 
     override fun toString(): String {
         return when (kind) {

@@ -1,15 +1,11 @@
 package app.core;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import app.constraint.ConstraintEntry;
-import app.constraint.ConstraintTable;
-import app.constraint.CustomAttributes;
 import androidx.core.provider.FontResultRunnable;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks;
 import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import app.host.HostContext;
-import app.list.SpanItem;
 import app.log.MessageBuilder;
 import app.net.AppUtils;
 import com.bumptech.glide.util.ExceptionPassthroughInputStream;
@@ -28,11 +24,13 @@ import android.util.Xml;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.core.provider.FontResultRunnable;
+import androidx.constraintlayout.widget.ConstraintAttribute;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.emoji2.text.TypefaceRequestFailedRunnable;
 import androidx.fragment.app.FragmentLifecycleCallbacksHolder;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem;
 
 import java.io.IOException;
 import java.util.AbstractMap;
@@ -509,7 +507,7 @@ public final class TypedHolder implements DecodeCallbacks {
                 // Items at or after start move up by count to follow the shifted slots. Items
                 // before start keep their position.
                 for (int i = list.size() - 1; i >= 0; --i) {
-                    final SpanItem item = ((ArrayList<SpanItem>)this.second).get(i);
+                    final FullSpanItem item = ((ArrayList<FullSpanItem>)this.second).get(i);
                     final int position = item.position;
                     if (position >= start) {
                         item.position = position + count;
@@ -525,7 +523,7 @@ public final class TypedHolder implements DecodeCallbacks {
      * without one nothing is stored.
      */
     public void loadConstraintSet(final Context context, final XmlResourceParser xmlResourceParser) {
-        final ConstraintTable set = new ConstraintTable();
+        final ConstraintSet set = new ConstraintSet();
         for (int attributeCount = xmlResourceParser.getAttributeCount(), i = 0; i < attributeCount; ++i) {
             final String attributeName = xmlResourceParser.getAttributeName(i);
             final String attributeValue = xmlResourceParser.getAttributeValue(i);
@@ -552,7 +550,7 @@ public final class TypedHolder implements DecodeCallbacks {
                 }
                 try {
                     int eventType = xmlResourceParser.getEventType();
-                    ConstraintEntry constraint = null;
+                    ConstraintSet.Constraint constraint = null;
                     parsing:
                     while (eventType != 1) {
                         eventHandled: {
@@ -584,7 +582,7 @@ public final class TypedHolder implements DecodeCallbacks {
                                             break;
                                         }
                                         case "ConstraintOverride":
-                                            constraint = ConstraintTable.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), true);
+                                            constraint = ConstraintSet.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), true);
                                             break;
                                         case "PropertySet": {
                                             if (constraint == null) {
@@ -601,7 +599,7 @@ public final class TypedHolder implements DecodeCallbacks {
                                             break;
                                         }
                                         case "Guideline":
-                                            constraint = ConstraintTable.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
+                                            constraint = ConstraintSet.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
                                             constraint.layout.isGuideline = true;
                                             break;
                                         case "CustomAttribute":
@@ -609,15 +607,15 @@ public final class TypedHolder implements DecodeCallbacks {
                                             if (constraint == null) {
                                                 throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
                                             }
-                                            CustomAttributes.parse(context, xmlResourceParser, constraint.customAttributes);
+                                            ConstraintAttribute.parse(context, xmlResourceParser, constraint.customAttributes);
                                             break;
                                         }
                                         case "Barrier":
-                                            constraint = ConstraintTable.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
+                                            constraint = ConstraintSet.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
                                             constraint.layout.helperType = 1;
                                             break;
                                         case "Constraint": {
-                                            constraint = ConstraintTable.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
+                                            constraint = ConstraintSet.createConstraint(context, Xml.asAttributeSet(xmlResourceParser), false);
                                             break;
                                         }
                                     }
@@ -698,7 +696,7 @@ public final class TypedHolder implements DecodeCallbacks {
                         }
                     }
                 }
-                androidx.viewpager2.adapter.d.t(view, (FrameLayout)callback.container);
+                androidx.viewpager2.adapter.FragmentStateAdapter.addViewToContainer(view, (FrameLayout)callback.container);
             }
         }
     }
@@ -720,7 +718,7 @@ public final class TypedHolder implements DecodeCallbacks {
             if (list != null) {
                 // Walks backwards so that removing an item does not shift one not yet visited.
                 for (int i = list.size() - 1; i >= 0; --i) {
-                    final SpanItem item = ((ArrayList<SpanItem>)this.second).get(i);
+                    final FullSpanItem item = ((ArrayList<FullSpanItem>)this.second).get(i);
                     final int position = item.position;
                     if (position >= start) {
                         // Items inside the removed range are dropped. Items after it move down by

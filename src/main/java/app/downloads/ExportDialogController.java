@@ -32,7 +32,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import org.garratec.garratec.R;
 
-import snackbar.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -186,13 +186,13 @@ public final class ExportDialogController {
         Context context = fragment.requireContext();
         if (!new NotificationManagerCompat(context).areNotificationsEnabled()) {
             // Notifications are off: offer a shortcut to the app's notification settings.
-            SnackbarHelper snackbar = SnackbarHelper.make(anchor,
+            Snackbar snackbar = Snackbar.make(anchor,
                     anchor.getResources().getText(R.string.export_started_no_notifications), 0);
             snackbar.setAction(R.string.export_open_settings,
                     new NotificationActionListener(this, 0));
             snackbar.show();
         } else {
-            SnackbarHelper snackbar = SnackbarHelper.make(anchor,
+            Snackbar snackbar = Snackbar.make(anchor,
                     anchor.getResources().getText(R.string.export_started), 0);
             // Action 1 takes NotificationActionListener's default branch and opens
             // DownloadsActivity.

@@ -5,20 +5,17 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import androidx.activity.DragScrollRunnable;
-
 import java.util.ArrayList;
 
 import app.compat.CompatDelegate;
 
-import recycler.DragCallback;
-import recycler.DragHelper;
-import recycler.ItemHolder;
-import recycler.ItemTouchListener;
-import recycler.ReturnAnimation;
+import androidx.recyclerview.widget.DragScrollRunnable;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-// Type 0 only feeds a gesture detector; any other type drives a DragHelper.
-public final class ReaderTouchListener implements ItemTouchListener {
+// Type 0 only feeds a gesture detector; any other type drives an ItemTouchHelper.
+public final class ReaderTouchListener implements RecyclerView.OnItemTouchListener {
 
 	public final int type;
 	public final Object obj;
@@ -36,7 +33,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 		switch (type) {
 			case 0 -> {}
 			default -> {
-				DragHelper helper = (DragHelper) obj;
+				ItemTouchHelper helper = (ItemTouchHelper) obj;
 				DragScrollRunnable scrollRunnable = helper.scrollRunnable;
 				((GestureDetector) helper.gestureDetector.target).onTouchEvent(event);
 				VelocityTracker tracker = helper.velocityTracker;
@@ -54,7 +51,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 				if (pointerIndex >= 0) {
 					helper.checkSelectForSwipe(actionMasked, pointerIndex, event);
 				}
-				ItemHolder selected = helper.selected;
+				ViewHolder selected = helper.selected;
 				if (selected == null) {
 					return;
 				}
@@ -98,7 +95,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 			default -> {
 				// When a child forbids interception, any current drag selection is dropped.
 				if (b) {
-					((DragHelper) obj).select(null, 0);
+					((ItemTouchHelper) obj).select(null, 0);
 				}
 			}
 		}
@@ -111,10 +108,10 @@ public final class ReaderTouchListener implements ItemTouchListener {
 				return false;
 			}
 			default -> {
-				DragHelper helper = (DragHelper) obj;
+				ItemTouchHelper helper = (ItemTouchHelper) obj;
 				((GestureDetector) helper.gestureDetector.target).onTouchEvent(event);
 				int actionMasked = event.getActionMasked();
-				ReturnAnimation found = null;
+				ItemTouchHelper.RecoverAnimation found = null;
 				// 0 is ACTION_DOWN. The previous tracker is recycled before a new one is obtained,
 				// so trackers are not leaked.
 				if (actionMasked == 0) {
@@ -133,7 +130,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 							View view = helper.findChildView(event);
 							// Searches from the newest animation first.
 							for (int i = animations.size() - 1; i >= 0; i--) {
-								ReturnAnimation animation = (ReturnAnimation) animations.get(i);
+								ItemTouchHelper.RecoverAnimation animation = (ItemTouchHelper.RecoverAnimation) animations.get(i);
 								if (animation.viewHolder.itemView == view) {
 									found = animation;
 									break;
@@ -141,7 +138,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 							}
 						}
 						if (found != null) {
-							ItemHolder holder = found.viewHolder;
+							ViewHolder holder = found.viewHolder;
 							// Shifts the origin by the item's current offset so the drag continues
 							// from where the item is drawn. Example: touch x 300 with translateX
 							// 40 gives an origin of 260, so dx starts at 40.
@@ -151,7 +148,7 @@ public final class ReaderTouchListener implements ItemTouchListener {
 							// clearView runs only if the view was still waiting for cleanup.
 							if (helper.pendingCleanup.remove(holder.itemView)) {
 								helper.callback.getClass();
-								DragCallback.clearView(holder);
+								ItemTouchHelper.Callback.clearView(holder);
 							}
 							helper.select(holder, found.actionState);
 							helper.updateDxDy(helper.selectedFlags, 0, event);

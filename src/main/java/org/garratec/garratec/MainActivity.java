@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         NavController navigator = new NavController(this, R.id.nav_host, R.xml.nav_graph);
         BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
-        bottomNav.g = item -> {
+        bottomNav.selectedListener = item -> {
             if (navigator.getCurrentDestination() == null || navigator.getCurrentDestination().id != item.getItemId()) {
                 navigator.navigate(item.getItemId(), null, null);
             }

@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.Slider;
 
 import e8.FieldObserver;
@@ -48,9 +49,8 @@ import s8.ThemeToggleListener;
 import t8.SettingsLoadTask;
 import t8.SettingsViewModel;
 
-import v4.SliderBase;
 
-import snackbar.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Settings screen. The layout is bound in z, listeners and initial state are set in J, and toggle
@@ -107,14 +107,14 @@ public class Settings extends Fragment {
         // auto. saveThemeMode and the icon choice below use the same codes.
         int theme = Prefs.prefs(requireActivity().getApplicationContext()).getInt("shared_pref_theme_mode", -1);
         if (theme == 1)
-            toggleGroup.b(R.id.theme_light, true);
+            toggleGroup.checkInternal(R.id.theme_light, true);
         else if (theme == 2)
-            toggleGroup.b(R.id.theme_dark, true);
+            toggleGroup.checkInternal(R.id.theme_dark, true);
         else
-            toggleGroup.b(R.id.theme_auto, true);
+            toggleGroup.checkInternal(R.id.theme_auto, true);
 
         // Set a listener for the toggle group
-        toggleGroup.e.add(new ThemeToggleListener(this));
+        toggleGroup.onButtonCheckedListeners.add(new ThemeToggleListener(this));
 
         binding.fontOption.setOnClickListener(new SettingsClickListener(this, 1));
         // fontOption reflects the chapter-notification pref. Clicks on it are handled by listener
@@ -136,7 +136,7 @@ public class Settings extends Fragment {
         slider.setValue(val);
         ((TextView) binding.emojiText.e).setText(Prefs.formatScrollSpeed(requireContext(), val));
         ((Slider) binding.emojiText.f).setLabelFormatter(new SettingsCallback(this));
-        SliderBase baseSlider = (Slider) binding.emojiText.f;
+        BaseSlider baseSlider = (Slider) binding.emojiText.f;
         // The label formatter and change listener are attached after the initial value is set, so
         // setting the value does not report a change.
         baseSlider.changeListeners.add(new SliderChangeListener(1, this));
@@ -302,7 +302,7 @@ public class Settings extends Fragment {
         Prefs.setChapterNotifications(true);
         UpdateScheduler.schedule(requireContext());
         binding.fontOption.setChecked(Prefs.isChapterNotificationsEnabled());
-        SnackbarHelper.make(binding.scrollView,
+        Snackbar.make(binding.scrollView,
                 "New chapter notifications enabled", -1).show();
     }
 
