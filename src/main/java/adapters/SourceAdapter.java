@@ -14,7 +14,7 @@ import databinding.ItemSourceBinding;
 
 import domain.SourceInfo;
 
-import g7.Prefs;
+import prefs.Prefs;
 
 import java.util.ArrayList;
 import java.util.HashSet;

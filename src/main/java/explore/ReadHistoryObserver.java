@@ -19,7 +19,7 @@ import org.garratec.garratec.ui.explore.Explore;
 
 import org.garratec.garratec.ui.history.History;
 
-import s6.StateViews;
+import app.views.StateViews;
 
 import text.Formatters;
 

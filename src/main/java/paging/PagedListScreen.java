@@ -13,7 +13,7 @@ import app.listing.LoadFooterAdapter;
 import app.search.SearchState;
 import app.search.SearchViewModel;
 
-import e8.FieldObserver;
+import listeners.FieldObserver;
 
 import java.util.ArrayList;
 

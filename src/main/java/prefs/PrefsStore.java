@@ -1,6 +1,6 @@
 package prefs;
 
-/** The preferences helper (g7.Prefs) under the name Explore uses, with its Kotlin companion object. */
-public final class PrefsStore extends g7.Prefs {
+/** The preferences helper (prefs.Prefs) under the name Explore uses, with its Kotlin companion object. */
+public final class PrefsStore extends prefs.Prefs {
     public static final PrefsStoreCompanion companion = new PrefsStoreCompanion();
 }

@@ -1,6 +1,5 @@
 package prefs;
 
-import g7.Prefs;
 import org.garratec.garratec.App;
 
 /** The source last opened (sourceId, -1 for none), kept in the preferences by save(). */

@@ -27,7 +27,7 @@ import org.garratec.garratec.ui.details.Details;
 import org.garratec.garratec.ui.explore.Explore;
 import org.garratec.garratec.ui.settings.Settings;
 
-import g7.Prefs;
+import prefs.Prefs;
 import prefs.SourceSettings;
 
 import app.search.SearchViewModel;

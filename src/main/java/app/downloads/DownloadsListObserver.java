@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.epub.export.ExportJob;
 import layouts.ContentHost;
-import s6.StateViews;
+import app.views.StateViews;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ import app.sort.ChapterOrder;
 import app.source.SourceApi;
 import app.source.SourceRegistry;
 import app.text.HtmlText;
-import s6.StateViews;
+import app.views.StateViews;
 
 import org.garratec.garratec.R;
 import org.garratec.garratec.database.GarratecDatabase;

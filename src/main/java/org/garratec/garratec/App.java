@@ -12,7 +12,7 @@ public class App extends Application {
         super.onCreate();
         context = this;
         // The saved theme (1 light, 2 dark, else the system's), applied before any screen opens.
-        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(g7.Prefs.prefs(this).getInt("shared_pref_theme_mode", -1));
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(prefs.Prefs.prefs(this).getInt("shared_pref_theme_mode", -1));
         // Work scheduled by an earlier process (the new-chapter check) starts again with this one.
         androidx.work.WorkManager.getInstance(this);
     }

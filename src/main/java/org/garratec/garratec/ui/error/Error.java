@@ -29,7 +29,7 @@ import androidx.navigation.NavController;
 
 import org.garratec.garratec.R;
 
-import s6.StateViews;
+import app.views.StateViews;
 
 import utils.AppUtils;
 import utils.ErrorCodes;

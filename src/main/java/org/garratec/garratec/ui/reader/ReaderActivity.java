@@ -21,7 +21,7 @@ import app.source.SourceRegistry;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g7.Prefs;
+import prefs.Prefs;
 
 import java.util.List;
 

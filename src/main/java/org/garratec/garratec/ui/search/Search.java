@@ -23,15 +23,15 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e8.FieldObserver;
+import listeners.FieldObserver;
 import explore.SourceComparator;
 
-import f0.ScrollRunnable;
+import app.search.ScrollRunnable;
 
-import g7.Prefs;
+import prefs.Prefs;
 
 import layouts.ContentHost;
-import j6.SearchBinding;
+import ui.binding.SearchBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,16 +46,16 @@ import domain.SourceInfo;
 import org.garratec.garratec.App;
 import org.garratec.garratec.R;
 
-import q8.SearchClickListener;
-import q8.SearchEditorActionListener;
-import q8.SearchPageChangeCallback;
-import q8.SearchPagerAdapter;
+import app.search.SearchClickListener;
+import app.search.SearchEditorActionListener;
+import app.search.SearchPageChangeCallback;
+import app.search.SearchPagerAdapter;
 
 import app.source.SourceRegistry;
 
 import app.search.SearchViewModel;
 
-import s6.StateViews;
+import app.views.StateViews;
 
 
 public class Search extends Fragment {

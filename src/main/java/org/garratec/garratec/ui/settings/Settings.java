@@ -23,11 +23,11 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.Slider;
 
-import e8.FieldObserver;
+import listeners.FieldObserver;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import g7.Prefs;
+import prefs.Prefs;
 
 import j2.UpdateScheduler;
 
@@ -37,17 +37,17 @@ import java.util.concurrent.ExecutorService;
 
 import ui.binding.SettingsBinding;
 
-import n8.SliderChangeListener;
+import app.settings.SliderChangeListener;
 
 import org.garratec.garratec.R;
 import org.garratec.garratec.ui.views.SettingOptionView;
 
-import s8.SettingsCallback;
-import s8.SettingsClickListener;
-import s8.ThemeToggleListener;
+import app.settings.SettingsCallback;
+import app.settings.SettingsClickListener;
+import app.settings.ThemeToggleListener;
 
-import t8.SettingsLoadTask;
-import t8.SettingsViewModel;
+import app.settings.SettingsLoadTask;
+import app.settings.SettingsViewModel;
 
 
 import com.google.android.material.snackbar.Snackbar;

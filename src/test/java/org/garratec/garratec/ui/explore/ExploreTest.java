@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.source.SourceRegistry;
-import g7.Prefs;
+import prefs.Prefs;
 import model.ChapterEntity;
 import model.HistoryItem;
 import model.LibraryItem;

@@ -24,7 +24,7 @@ import app.core.WorkDatabaseQuery;
 import app.data.EntityWriter;
 import app.net.AppUtils;
 import app.source.SourceRegistry;
-import g7.Prefs;
+import prefs.Prefs;
 import model.ChapterEntity;
 import model.HistoryItem;
 import org.garratec.garratec.App;

@@ -31,7 +31,7 @@ import app.source.SiteScraper;
 import app.source.SourceRegistry;
 import domain.SourceInfo;
 import explore.SourceComparator;
-import g7.Prefs;
+import prefs.Prefs;
 
 import org.garratec.garratec.App;
 import org.garratec.garratec.MainActivity;

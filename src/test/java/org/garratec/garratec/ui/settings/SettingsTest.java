@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.net.AppUtils;
 import androidx.appcompat.app.AppCompatDelegate;
-import g7.Prefs;
+import prefs.Prefs;
 
 import org.garratec.garratec.App;
 import org.garratec.garratec.MainActivity;

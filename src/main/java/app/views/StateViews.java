@@ -1,4 +1,4 @@
-package s6;
+package app.views;
 
 import android.view.View;
 

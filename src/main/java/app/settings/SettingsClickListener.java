@@ -1,4 +1,4 @@
-package s8;
+package app.settings;
 
 import android.Manifest;
 import android.content.Intent;
@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.update.ReleaseInfo;
 
-import g7.Prefs;
+import prefs.Prefs;
 
 import j2.UpdateScheduler;
 

@@ -1,4 +1,4 @@
-package t8;
+package app.settings;
 
 import app.update.ReleaseInfo;
 

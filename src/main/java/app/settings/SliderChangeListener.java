@@ -1,10 +1,10 @@
-package n8;
+package app.settings;
 
 import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
 
-import g7.Prefs;
+import prefs.Prefs;
 
 import org.garratec.garratec.ui.settings.Settings;
 

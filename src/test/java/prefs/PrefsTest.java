@@ -1,12 +1,10 @@
-package g7;
+package prefs;
 
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import prefs.SourceSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrefsTest {

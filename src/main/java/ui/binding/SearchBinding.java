@@ -1,4 +1,4 @@
-package j6;
+package ui.binding;
 
 import android.widget.LinearLayout;
 

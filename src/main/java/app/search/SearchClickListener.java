@@ -1,4 +1,4 @@
-package q8;
+package app.search;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;

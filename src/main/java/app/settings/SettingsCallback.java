@@ -1,10 +1,10 @@
-package s8;
+package app.settings;
 
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.slider.Slider;
 
-import g7.Prefs;
+import prefs.Prefs;
 
 import org.garratec.garratec.ui.settings.Settings;
 

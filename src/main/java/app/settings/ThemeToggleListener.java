@@ -1,4 +1,4 @@
-package s8;
+package app.settings;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 

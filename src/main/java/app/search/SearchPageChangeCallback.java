@@ -1,8 +1,8 @@
-package q8;
+package app.search;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import g7.Prefs;
+import prefs.Prefs;
 
 import org.garratec.garratec.App;
 import org.garratec.garratec.ui.search.Search;

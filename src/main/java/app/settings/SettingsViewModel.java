@@ -1,4 +1,4 @@
-package t8;
+package app.settings;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;

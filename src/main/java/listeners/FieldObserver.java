@@ -1,18 +1,18 @@
-package e8;
+package listeners;
 
 import androidx.lifecycle.Observer;
 
 import app.search.SearchResult;
 import app.update.ReleaseInfo;
 
-import f0.ScrollRunnable;
+import app.search.ScrollRunnable;
 
 import org.garratec.garratec.ui.search.Search;
 import org.garratec.garratec.ui.settings.Settings;
 
 import paging.PagedListScreen;
 
-import s8.SettingsClickListener;
+import app.settings.SettingsClickListener;
 
 /**
  * Kind 3: Search's query. The field shows it, the genre chip follows, and the current tab searches

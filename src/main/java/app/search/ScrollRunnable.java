@@ -1,4 +1,4 @@
-package f0;
+package app.search;
 
 import androidx.recyclerview.widget.RecyclerView;
 
