@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Binding of layout fragment_browse, built by Browse.z. */
+/** Binding of layout fragment_browse, built by Browse.onCreateView. */
 public final class FragmentBrowseBinding {
     public final LinearLayout root;
     public final RecyclerView list;

@@ -40,7 +40,7 @@ public final class FieldObserver implements Observer {
                     search.binding.searchField.setText(text);
                 }
                 search.updateGenreChip();
-                search.m.refresh(search.sources.get(search.binding.pager.getCurrentItem()).id);
+                search.viewModel.refresh(search.sources.get(search.binding.pager.getCurrentItem()).id);
             }
             case 4 -> {
                 PagedListScreen page = (PagedListScreen) target;

@@ -27,10 +27,10 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> AppUtils.navController(search.requireActivity()).navigate(R.id.explore_fragment, null, null);
             case 1 -> {
-                search.m.savedState.set("genre_url", null);
-                search.m.savedState.set("genre_source", -1);
+                search.viewModel.savedState.set("genre_url", null);
+                search.viewModel.savedState.set("genre_source", -1);
                 // Setting the query again makes its observer update the chip and search the tab.
-                search.m.query.setValue(search.m.query.getValue());
+                search.viewModel.query.setValue(search.viewModel.query.getValue());
             }
             default -> new SearchEditorActionListener(search)
                     .onEditorAction(search.binding.searchField, EditorInfo.IME_ACTION_SEARCH, null);

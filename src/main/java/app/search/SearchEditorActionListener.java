@@ -23,9 +23,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
         String text = field.getText().toString().trim();
         if (text.isEmpty()) return true;
-        search.m.savedState.set("genre_url", null);
-        search.m.savedState.set("genre_source", -1);
-        search.m.query.setValue(text);
+        search.viewModel.savedState.set("genre_url", null);
+        search.viewModel.savedState.set("genre_source", -1);
+        search.viewModel.query.setValue(text);
         InputMethodManager keyboard = androidx.core.content.ContextCompat.getSystemService(field.getContext(), InputMethodManager.class);
         if (keyboard != null) keyboard.hideSoftInputFromWindow(field.getWindowToken(), 0);
         return true;

@@ -26,6 +26,6 @@ public final class SearchPageChangeCallback extends ViewPager2.OnPageChangeCallb
         if (position < 0 || position >= search.sources.size()) return;
         int sourceId = search.sources.get(position).id;
         Prefs.editor(App.context).putInt("shared_pref_last_search_source", sourceId).apply();
-        search.m.refresh(sourceId);
+        search.viewModel.refresh(sourceId);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import viewaction.ViewAction;
 
 /**
- * Click action that passes the stored state to behavior.v and always reports the click as handled.
+ * Click action that passes the stored state to behavior.setState and always reports the click as handled.
  */
 public final class StateClickListener implements ViewAction {
     public final SideSheetBehavior behavior;

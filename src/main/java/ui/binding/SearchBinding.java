@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import layouts.ContentHost;
 
-/** Binding of layout fragment_search, built by Search.z. */
+/** Binding of layout fragment_search, built by Search.onCreateView. */
 public final class SearchBinding {
     public final LinearLayout root;
     public final ContentHost emptyState;

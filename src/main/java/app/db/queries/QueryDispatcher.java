@@ -301,7 +301,7 @@ public final class QueryDispatcher implements Function1 {
         int count;
         try {
             // COUNT(*) without GROUP BY yields exactly one row even on an empty table, and its
-            // value is 0 there. The ": 0" arm covers only the case where K reports no row. The
+            // value is 0 there. The ": 0" arm covers only the case where step reports no row. The
             // long count is narrowed to int.
             count = db_statement.step() ? (int) db_statement.getLong(0) : 0;
         } finally {
@@ -454,8 +454,8 @@ public final class QueryDispatcher implements Function1 {
         androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("UPDATE workspec SET schedule_requested_at=-1 WHERE state NOT IN (2, 3, 5)");
         int changes;
         try {
-            // K is called once and its result is not used. The value returned by the method comes
-            // from c_2.i on the same connection, read before the statement is closed.
+            // step is called once and its result is not used. The value returned by the method comes
+            // from getTotalChangedRows on the same connection, read before the statement is closed.
             db_statement.step();
             changes = androidx.room.util.ConnectionUtilAndContextCompat.getTotalChangedRows(_connection);
         } finally {
@@ -545,7 +545,7 @@ public final class QueryDispatcher implements Function1 {
                                 } else {
                                     novel.summary = db_statement.getText(summaryColumn);
                                 }
-                                // A NULL column hands null to E, and E's result is stored as is.
+                                // A NULL column hands null to stringToList, and its result is stored as is.
                                 novel.alternateNames = androidx.room.util.StatementUtilAndListConverter.stringToList(db_statement.isNull(alternateNamesColumn) ? null : db_statement.getText(alternateNamesColumn));
                                 novel.authors = androidx.room.util.StatementUtilAndListConverter.stringToList(db_statement.isNull(authorsColumn) ? null : db_statement.getText(authorsColumn));
                                 novel.genres = androidx.room.util.StatementUtilAndListConverter.stringToList(db_statement.isNull(genresColumn) ? null : db_statement.getText(genresColumn));
@@ -627,7 +627,7 @@ public final class QueryDispatcher implements Function1 {
                         androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) arg;
                         // Selector 4. The WHERE clause limits the update to rows that still have
                         // content; rows already NULL are left alone. The value returned comes from
-                        // c_2.i on the connection.
+                        // getTotalChangedRows on the connection.
                         androidx.sqlite.SQLiteStatement db_statement = _connection.prepare("UPDATE readhistory SET content = NULL WHERE content IS NOT NULL");
                         try {
                             db_statement.step();
@@ -811,7 +811,7 @@ public final class QueryDispatcher implements Function1 {
                         androidx.sqlite.SQLiteStatement db_statement = (androidx.sqlite.SQLiteStatement) arg;
                         Intrinsics.checkNotNullParameter(db_statement, "it");
                         // This case neither opens nor closes the statement, so closing it stays
-                        // with the caller. The boolean from K is returned boxed.
+                        // with the caller. The boolean from step is returned boxed.
                         return db_statement.step();
                     }
                 case 11:

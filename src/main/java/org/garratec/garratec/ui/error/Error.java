@@ -45,7 +45,7 @@ public class Error extends Fragment {
   }
 
   /**
-   * The message goes under the "error" key, which must match the key y reads from the arguments.
+   * The message goes under the "error" key, which must match the key onCreate reads from the arguments.
    */
   public static void showError(final AppCompatActivity activity, final String errorMessage) {
     final NavController navController =

@@ -69,7 +69,7 @@ public class Explore extends Fragment {
 
   @Override
   public final void onViewCreated(final View view) {
-    // binding must already be set by z. It is null after B has run.
+    // binding must already be set by onCreateView. It is null after onDestroyView has run.
     RecyclerView sourceList = binding.list;
     requireActivity();
     sourceList.setLayoutManager(new LinearLayoutManager(1));

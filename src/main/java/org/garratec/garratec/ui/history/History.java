@@ -74,7 +74,7 @@ public class History extends Fragment {
       clearBtn.setOnClickListener(new CallbackClickListener(4, this));
     }
 
-    // Fails fast with NullPointerException if viewModel was not assigned in y.
+    // Fails fast with NullPointerException if viewModel was not assigned in onCreate.
     viewModel.getClass();
     ((RoomDatabase) GarratecDatabase.getInstance()
         .historyDao()
@@ -101,7 +101,7 @@ public class History extends Fragment {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // viewModel must exist before J runs, because J dereferences it.
+    // viewModel must exist before onViewCreated runs, because onViewCreated dereferences it.
     viewModel = (HistoryPresenter) new ViewModelProviderAndBindings(requireActivity()).get(HistoryPresenter.class);
   }
 

@@ -60,7 +60,7 @@ import app.views.StateViews;
 
 public class Search extends Fragment {
     public SearchBinding binding;
-    public SearchViewModel m;
+    public SearchViewModel viewModel;
 
     public TabLayoutMediator tabMediator;
     public final SearchPageChangeCallback callback = new SearchPageChangeCallback(2, this);
@@ -85,7 +85,7 @@ public class Search extends Fragment {
     //<editor-fold defaultstate="collapsed" desc="LifeCycle">
     @Override
     public final void onDestroyView() {
-        // Detaches everything J attached to the pager and tabs, then drops tabMediator and
+        // Detaches everything onViewCreated attached to the pager and tabs, then drops tabMediator and
         // binding.
         mCalled = true;
         TabLayoutMediator mediator = tabMediator;
@@ -119,7 +119,7 @@ public class Search extends Fragment {
 
     @Override
     public final void onViewCreated(View view) {
-        // Cleared first so that running J again does not duplicate sources.
+        // Cleared first so that running onViewCreated again does not duplicate sources.
         sources.clear();
         ArrayList<SourceInfo> filtered = new ArrayList<>();
         for (Integer sourceId : (Set<Integer>) SourceRegistry.sourcesById.keySet()) {
@@ -140,7 +140,7 @@ public class Search extends Fragment {
         sources.addAll(filtered);
 
         // With no sources, the method returns before the adapter, mediator or page callback are
-        // set, so B finds only a null tabMediator to skip.
+        // set, so onDestroyView finds only a null tabMediator to skip.
         if (sources.isEmpty()) {
             ((TextInputLayout) binding.searchView).setVisibility(View.GONE);
             ((TabLayout) binding.tabs).setVisibility(View.GONE);
@@ -154,8 +154,8 @@ public class Search extends Fragment {
 
         // Read before the observer is registered. A null value here later decides whether the
         // field takes focus.
-        String savedQuery = (String) m.query.getValue();
-        m.query.observe(getViewLifecycleOwner(), new FieldObserver(3, this));
+        String savedQuery = (String) viewModel.query.getValue();
+        viewModel.query.observe(getViewLifecycleOwner(), new FieldObserver(3, this));
 
         ((Chip) binding.genreChip).setOnCloseIconClickListener(new SearchClickListener(this, 1));
 
@@ -199,7 +199,7 @@ public class Search extends Fragment {
         ((TabLayout) binding.tabs).setVisibility(sources.size() > 1 ? View.VISIBLE : View.GONE);
 
         // preserve last visited search tab
-        Integer savedSource = (Integer) m.savedState.get("source");
+        Integer savedSource = (Integer) viewModel.savedState.get("source");
         // A tab saved in this screen's state wins. Otherwise the last source stored in prefs is
         // used. Both are source ids mapped to indexes, and -1 means not found.
         int lastSavedTab = findSourceIndex(savedSource == null ? -1 : savedSource);
@@ -239,9 +239,9 @@ public class Search extends Fragment {
      */
     public final void updateGenreChip() {
         if (binding == null) return;
-        Integer raw = (Integer) m.savedState.get("genre_source");
+        Integer raw = (Integer) viewModel.savedState.get("genre_source");
         int source = raw == null ? -1 : raw;
-        String slug = (String) m.query.getValue();
+        String slug = (String) viewModel.query.getValue();
         boolean active = source != -1 && slug != null;
         ((Chip) binding.genreChip).setVisibility(active ? View.VISIBLE : View.GONE);
         if (active) {
@@ -252,7 +252,7 @@ public class Search extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m = (SearchViewModel) new ViewModelProviderAndBindings(requireActivity()).get(SearchViewModel.class);
+        viewModel = (SearchViewModel) new ViewModelProviderAndBindings(requireActivity()).get(SearchViewModel.class);
     }
     //</editor-fold>
 

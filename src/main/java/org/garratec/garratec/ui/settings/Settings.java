@@ -53,8 +53,8 @@ import app.settings.SettingsViewModel;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Settings screen. The layout is bound in z, listeners and initial state are set in J, and toggle
- * state is refreshed from prefs in F.
+ * Settings screen. The layout is bound in onCreateView, listeners and initial state are set in onViewCreated, and toggle
+ * state is refreshed from prefs in onResume.
  */
 public class Settings extends Fragment {
 
@@ -72,7 +72,7 @@ public class Settings extends Fragment {
     }
 
     /**
-     * Repeats J's reads of the notification and volume-scroll prefs and the scroll speed, so the
+     * Repeats onViewCreated's reads of the notification and volume-scroll prefs and the scroll speed, so the
      * shown state matches what prefs hold now.
      */
     @Override
@@ -124,7 +124,8 @@ public class Settings extends Fragment {
         binding.layoutOption.setOnClickListener(new SettingsClickListener(this, 2));
 
         final boolean READER = Prefs.isVolumeScrollEnabled();
-        // J repeats F's toggle and slider setup, so these three steps must stay in step with F.
+        // onViewCreated repeats onResume's toggle and slider setup, so these three steps must stay
+        // in step with onResume.
         binding.lastOption.setChecked(READER);
 
         ((LinearLayout) binding.emojiText.d_2).setVisibility(READER ? View.VISIBLE : View.GONE);
@@ -161,7 +162,7 @@ public class Settings extends Fragment {
 
         // Observe the view model's data and load it in the background
         SettingsViewModel model = viewModel;
-        // The live data is created only once and reused on later J calls, so earlier observers
+        // The live data is created only once and reused on later onViewCreated calls, so earlier observers
         // stay on the same object.
         if (model.latest == null) {
             model.latest = new MutableLiveData();
@@ -225,7 +226,7 @@ public class Settings extends Fragment {
                                             ViewModelProviderAndBindings scrollSpeedSetting = ViewModelProviderAndBindings.bind(scrollSpeedView);
                                             id = R.id.theme_auto;
                                             // The three theme buttons must exist but are not
-                                            // stored. J selects them by id through the toggle
+                                            // stored. onViewCreated selects them by id through the toggle
                                             // group.
                                             if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.theme_auto) != null) {
                                                 id = R.id.theme_dark;
