@@ -5,11 +5,8 @@ import app.callbacks.DispatchRunnable;
 import app.paging.LoadError;
 import utils.ErrorCodes;
 
-import android.widget.LinearLayout;
-
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -61,7 +58,7 @@ public final class BrowseObserver implements Observer {
         }
 
         browse.updateViews();
-        ((RecyclerView) browse.binding.list).post(new DispatchRunnable(18, browse));
+        browse.binding.list.post(new DispatchRunnable(18, browse));
     }
 
     private void onLoadError(LoadError event) {
@@ -78,7 +75,7 @@ public final class BrowseObserver implements Observer {
         // a key found in ErrorCodes switches the action to the Cloudflare check
         int msg  = R.string.browse_load_failed;
         int retry = R.string.retry;
-        String s = key == null ? null : (String) ErrorCodes.codes.get(key);
+        String s = key == null ? null : ErrorCodes.codes.get(key);
         if (s != null) {
             msg = R.string.browse_load_failed;
             retry = R.string.cloudflare_verify;
@@ -88,7 +85,7 @@ public final class BrowseObserver implements Observer {
         String text = s == null ? browse.getString(msg) : key;
         var action = retry;
         var callback = new DispatchClickListener(browse, 6, s);
-        var bar = Snackbar.make((LinearLayout) browse.binding.root, text, 0);
+        var bar = Snackbar.make(browse.binding.root, text, 0);
         bar.setAction(action, callback);
         bar.show();
     }

@@ -9,8 +9,6 @@ import android.view.View;
 import androidx.emoji2.text.ViewModelProviderAndBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.materialswitch.MaterialSwitch;
-
 import databinding.ItemSourceBinding;
 
 import java.util.ArrayList;
@@ -117,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Check order matters. In edit mode an active source only toggles its switch.
                     // An inactive source always shows a message, even in edit mode. A disabled one
                     // offers enable. Only then does it navigate.
-                    if (adapter.editMode && source.active) ((MaterialSwitch) binding.enabledSwitch).toggle();
+                    if (adapter.editMode && source.active) binding.enabledSwitch.toggle();
                     else if (!source.active)
                         Snackbar.make(view, view.getResources().getText(R.string.source_inactive), -1).show();
                     else if (Prefs.get(App.context)
@@ -130,7 +128,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         snackbar.setAction(R.string.enable, new DispatchClickListener(holder, 4, source));
                         snackbar.show();
                     } else {
-                        var fragment = (Explore) adapter.fragment;
+                        var fragment = adapter.fragment;
                         // The source id is saved before navigation and is kept even if the
                         // navigation below is skipped.
                         SourceSettings.getInstance().sourceId = source.id;
@@ -150,7 +148,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var holder = (SourceViewHolder) primary;
                 var source = (SourceInfo) secondary;
                 var adapter = holder.adapter;
-                var listener = (Explore) adapter.listener;
+                var listener = adapter.listener;
                 if (listener != null) listener.setSourceEnabled(source, true);
                 // The position is read again when the action runs, and nothing is updated if the
                 // holder has none.

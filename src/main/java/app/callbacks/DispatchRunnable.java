@@ -18,17 +18,14 @@ import androidx.core.provider.FontInfo;
 import androidx.emoji2.text.FontRequestMetadataLoader;
 import androidx.emoji2.text.DownloadsBindingAndMetadataRepo;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.core.WorkDatabaseQuery;
-
 
 import androidx.emoji2.text.MetadataListReader;
 
@@ -244,7 +241,7 @@ public final class DispatchRunnable implements Runnable {
                 if (target.binding != null) {
                     var imm = androidx.core.content.ContextCompat.getSystemService(target.requireContext(), InputMethodManager.class);
                     if (imm != null)
-                        imm.showSoftInput((TextInputEditText) target.binding.searchField, InputMethodManager.SHOW_IMPLICIT);
+                        imm.showSoftInput(target.binding.searchField, InputMethodManager.SHOW_IMPLICIT);
                 }
             }
             case 17 -> {
@@ -261,7 +258,7 @@ public final class DispatchRunnable implements Runnable {
                 var target = (Browse) this.target;
                 // canScrollVertically(1) is false once the list is at its bottom edge, and only
                 // then is more loaded.
-                if (target.binding != null && !((RecyclerView) target.binding.list).canScrollVertically(1))
+                if (target.binding != null && !target.binding.list.canScrollVertically(1))
                     target.loadMore();
             }
             case 19 -> ((ClearTextEndIconDelegate) target).animateIcon(true);

@@ -22,7 +22,6 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.Xml;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintAttribute;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -696,7 +695,7 @@ public final class TypedHolder implements DecodeCallbacks {
                         }
                     }
                 }
-                androidx.viewpager2.adapter.FragmentStateAdapter.addViewToContainer(view, (FrameLayout)callback.container);
+                androidx.viewpager2.adapter.FragmentStateAdapter.addViewToContainer(view, callback.container);
             }
         }
     }

@@ -678,7 +678,7 @@ public final class WorkDatabaseQuery implements Function1 {
                             final long _tmp_11;
                             // cachedDate is kept as a full long, unlike id, which is narrowed to
                             // float.
-                            _tmp_11 = (long) (_stmt.getLong(_cursorIndexOfCachedDate));
+                            _tmp_11 = _stmt.getLong(_cursorIndexOfCachedDate);
                             _item_1.cachedDate = _tmp_11;
                             _result_1.add(_item_1);
                         }

@@ -1,7 +1,6 @@
 package app.downloads;
 
 import android.content.DialogInterface;
-import android.widget.LinearLayout;
 
 import app.callbacks.DispatchRunnable;
 import app.callbacks.RemoveLibraryTask;
@@ -50,7 +49,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         GarratecDatabase.databaseExecutor.execute(new RemoveLibraryTask(libraryItem, 3));
         Snackbar
             .make(
-                (LinearLayout) library.binding.root,
+                library.binding.root,
                 "Removing novel from the library",
                 0)
             .show();

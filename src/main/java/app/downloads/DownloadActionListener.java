@@ -67,9 +67,9 @@ public final class DownloadActionListener implements View.OnClickListener {
         // Asks for confirmation; only the positive button cancels, through DialogActionListener
         // kind 0.
         MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(act);
-        AlertParams titleParams = (AlertParams) dialog.params;
+        AlertParams titleParams = dialog.params;
         titleParams.title = titleParams.context.getText(R.string.export_cancel_title);
-        AlertParams messageParams = (AlertParams) dialog.params;
+        AlertParams messageParams = dialog.params;
         messageParams.message = messageParams.context.getText(R.string.export_cancel_message);
         dialog.setPositiveButton(R.string.export_cancel, new DialogActionListener(act, 0, it));
         dialog.setNegativeButton(R.string.export_keep, null);

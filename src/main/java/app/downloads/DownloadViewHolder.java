@@ -9,10 +9,6 @@ import app.epub.export.ExportJob;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.util.AppUtils;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
-
 import java.util.Locale;
 
 import org.garratec.garratec.R;
@@ -25,13 +21,13 @@ public final class DownloadViewHolder extends ViewHolder {
   public final DownloadItemBinding binding;
 
   public DownloadViewHolder(DownloadsAdapter adapter, DownloadItemBinding binding) {
-    super((MaterialCardView) binding.root);
+    super(binding.root);
     this.adapter = adapter;
     this.binding = binding;
   }
 
   public final void bind(ExportJob item) {
-    Context context = ((MaterialCardView) binding.root).getContext();
+    Context context = binding.root.getContext();
 
     binding.statusText.setText(AppUtils.getStatusText(context, item));
 
@@ -52,18 +48,18 @@ public final class DownloadViewHolder extends ViewHolder {
     binding.leftOutText.setVisibility(message == null ? View.GONE : View.VISIBLE);
 
     boolean showProgress = item.status != DownloadStatus.COMPLETED;
-    ((LinearProgressIndicator) binding.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
+    binding.progress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
     binding.percentText.setVisibility(showProgress ? View.VISIBLE : View.GONE);
     if (showProgress) {
       boolean shouldBeIndeterminate = AppUtils.isDownloadRunning(item);
       // The mode is switched only when it differs, with the indicator hidden during the change and
       // shown again after.
-      if (((LinearProgressIndicator) binding.progress).isIndeterminate() != shouldBeIndeterminate) {
-        ((LinearProgressIndicator) binding.progress).setVisibility(View.INVISIBLE);
-        ((LinearProgressIndicator) binding.progress).setIndeterminate(shouldBeIndeterminate);
-        ((LinearProgressIndicator) binding.progress).setVisibility(View.VISIBLE);
+      if (binding.progress.isIndeterminate() != shouldBeIndeterminate) {
+        binding.progress.setVisibility(View.INVISIBLE);
+        binding.progress.setIndeterminate(shouldBeIndeterminate);
+        binding.progress.setVisibility(View.VISIBLE);
       }
-      if (!shouldBeIndeterminate) ((LinearProgressIndicator) binding.progress).setProgressCompat(item.getProgress(), true);
+      if (!shouldBeIndeterminate) binding.progress.setProgressCompat(item.getProgress(), true);
       // For example, progress 42 shows "42%", with digits in the default locale.
       binding.percentText.setText(
           String.format(Locale.getDefault(), "%d%%", item.getProgress()));
@@ -75,29 +71,29 @@ public final class DownloadViewHolder extends ViewHolder {
       // buttons appear. Other ordinals leave the buttons as they were.
       case 0:
       case 1:
-        ((MaterialButton) binding.leftButton).setVisibility(View.GONE);
-        setupButton((MaterialButton) binding.middleButton, R.string.export_cancel, 5, item);
-        setupButton((MaterialButton) binding.rightButton, R.string.export_pause, 1, item);
+        binding.leftButton.setVisibility(View.GONE);
+        setupButton(binding.middleButton, R.string.export_cancel, 5, item);
+        setupButton(binding.rightButton, R.string.export_pause, 1, item);
         break;
       case 2:
-        ((MaterialButton) binding.leftButton).setVisibility(View.GONE);
-        setupButton((MaterialButton) binding.middleButton, R.string.export_cancel, 5, item);
-        setupButton((MaterialButton) binding.rightButton, R.string.export_resume, 2, item);
+        binding.leftButton.setVisibility(View.GONE);
+        setupButton(binding.middleButton, R.string.export_cancel, 5, item);
+        setupButton(binding.rightButton, R.string.export_resume, 2, item);
         break;
       case 3:
-        setupButton((MaterialButton) binding.leftButton, R.string.export_discard, 5, item);
-        setupButton((MaterialButton) binding.middleButton, R.string.export_build_anyway, 4, item);
-        setupButton((MaterialButton) binding.rightButton, R.string.retry, 3, item);
+        setupButton(binding.leftButton, R.string.export_discard, 5, item);
+        setupButton(binding.middleButton, R.string.export_build_anyway, 4, item);
+        setupButton(binding.rightButton, R.string.retry, 3, item);
         break;
       case 4:
-        ((MaterialButton) binding.leftButton).setVisibility(View.GONE);
-        setupButton((MaterialButton) binding.middleButton, R.string.export_discard, 5, item);
-        setupButton((MaterialButton) binding.rightButton, R.string.retry, 3, item);
+        binding.leftButton.setVisibility(View.GONE);
+        setupButton(binding.middleButton, R.string.export_discard, 5, item);
+        setupButton(binding.rightButton, R.string.retry, 3, item);
         break;
       case 5:
-        setupButton((MaterialButton) binding.leftButton, R.string.export_remove, 8, item);
-        setupButton((MaterialButton) binding.middleButton, R.string.export_share, 7, item);
-        setupButton((MaterialButton) binding.rightButton, R.string.export_open, 6, item);
+        setupButton(binding.leftButton, R.string.export_remove, 8, item);
+        setupButton(binding.middleButton, R.string.export_share, 7, item);
+        setupButton(binding.rightButton, R.string.export_open, 6, item);
         break;
       default:
         break;

@@ -128,7 +128,7 @@ public final class ExportDialogController {
                                                 new ScopeCheckedListener(binding));
 
                                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-                                        AlertParams params = (AlertParams) builder.params;
+                                        AlertParams params = builder.params;
                                         params.title = params.context.getText(R.string.export_dialog_title);
                                         params.view = root;
                                         // The null listeners are deliberate; the positive button

@@ -4,14 +4,10 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
 import bindings.ContentHost;
-
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -45,14 +41,14 @@ public final class ExportStartListener implements View.OnClickListener {
         // NaN marks an unbounded end. Both stay NaN for any scope other than scope_range.
         float from = Float.NaN, to = Float.NaN;
 
-        if (((RadioGroup) binding.scope).getCheckedRadioButtonId() == R.id.scope_range) {
-            from = ExportDialogController.parseFloat(((TextInputEditText) binding.from).getText());
-            to = ExportDialogController.parseFloat(((TextInputEditText) binding.to).getText());
+        if (binding.scope.getCheckedRadioButtonId() == R.id.scope_range) {
+            from = ExportDialogController.parseFloat(binding.from.getText());
+            to = ExportDialogController.parseFloat(binding.to.getText());
 
             // An empty or unparseable field is NaN and passes as open-ended. Only two numbers with
             // from above to are rejected, as in 12 to 5; equal values pass.
             if (!Float.isNaN(from) && !Float.isNaN(to) && from > to) {
-                ((TextInputLayout) binding.toLayout).setError(fragment.getString(R.string.export_invalid_range));
+                binding.toLayout.setError(fragment.getString(R.string.export_invalid_range));
                 return; // keep the dialog open so the user can correct it
             }
         }

@@ -1,7 +1,6 @@
 package app.downloads;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import bindings.ContentHost;
@@ -22,7 +21,7 @@ public final class ScopeCheckedListener implements RadioGroup.OnCheckedChangeLis
      */
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        ((LinearLayout) binding.range).setVisibility(
+        binding.range.setVisibility(
                 checkedId == R.id.scope_range ? View.VISIBLE : View.GONE);
     }
 }

@@ -11,7 +11,7 @@ public final class HeaderViewHolder extends ViewHolder {
 
     public HeaderViewHolder(HistoryHeaderBinding binding) {
         // The header binding's root is a TextView, used directly as the item view.
-        super((TextView) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.concurrent.ExecutorService;
@@ -135,16 +134,16 @@ public final class HistoryAdapter extends Adapter<ViewHolder> {
         // Only novel rows reach the else branch, so novel is non-null there by the view-type rule.
         if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder header = (HeaderViewHolder) holder;
-            ((TextView) header.binding.title).setText(item.titleRes);
+            header.binding.title.setText(item.titleRes);
         } else {
             model.HistoryItem novel = item.novel;
             NovelViewHolder novelHolder = (NovelViewHolder) holder;
 
             StatusBinding binding = novelHolder.binding;
 
-            ((RequestBuilder) Glide.with(((ImageView) binding.content).getContext())
+            Glide.with(((ImageView) binding.content).getContext())
                     .load(novel.cover)
-                    .centerCrop())
+                    .centerCrop()
                     .into((ImageView) binding.content);
             ((TextView) binding.closeButton).setText(novel.novelName);
             binding.titleView.setText(novel.name);

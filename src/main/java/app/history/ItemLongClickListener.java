@@ -53,7 +53,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
                 int position = holder.getAdapterPosition();
                 LibraryAdapter adapter = holder.adapter;
-                Library fragment = (Library) adapter.fragment;
+                Library fragment = adapter.fragment;
                 List novels = adapter.novels;
 
                 boolean success = false;
@@ -63,7 +63,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     LibraryItem novel = (LibraryItem) novels.get(position);
 
                     AlertDialogBuilder dialog = new MaterialAlertDialogBuilder(fragment.requireContext());
-                    AlertParams params = (AlertParams) dialog.params;
+                    AlertParams params = dialog.params;
 
                     params.message = "Are you sure you want to remove novel from the library?";
                     params.positiveText = "Yes";

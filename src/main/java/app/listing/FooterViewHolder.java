@@ -1,7 +1,5 @@
 package app.listing;
 
-import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
 
 import bindings.LayoutBinding;
@@ -15,7 +13,7 @@ final public class FooterViewHolder extends ViewHolder {
     public final LayoutBinding binding;
 
     public FooterViewHolder(@NonNull LayoutBinding binding) {
-        super((FrameLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -49,16 +49,16 @@ public final class LoadFooterAdapter extends Adapter<ViewHolder> {
          var holder = (FooterViewHolder) h;
          var binding = holder.binding;
 
-         ((CircularProgressIndicator) binding.progressIndicator).setVisibility(show(2));
-         ((LinearLayout) binding.failedLayout).setVisibility(show(3));
-         ((TextView) binding.endText).setVisibility(show(4));
+         binding.progressIndicator.setVisibility(show(2));
+         binding.failedLayout.setVisibility(show(3));
+         binding.endText.setVisibility(show(4));
 
          // Text is set only when failed with a message; otherwise the previous text stays.
          if (show(3) == View.VISIBLE && message != null) {
-             ((TextView) binding.messageText).setText(message);
+             binding.messageText.setText(message);
          }
 
-         ((MaterialButton) binding.retryButton).setOnClickListener(new RetryClickListener(8, this));
+         binding.retryButton.setOnClickListener(new RetryClickListener(8, this));
     }
 
     @NonNull @Override public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int vT) {

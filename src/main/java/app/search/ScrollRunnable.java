@@ -1,9 +1,5 @@
 package app.search;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
-
 import org.garratec.garratec.ui.search.Search;
 
 import paging.PagedListScreen;
@@ -28,10 +24,10 @@ public final class ScrollRunnable implements Runnable {
     public void run() {
         if (kind == 2) {
             Search search = (Search) target;
-            if (search.binding != null) ((TabLayout) search.binding.tabs).setScrollPosition(position, 0f, true, true, true);
+            if (search.binding != null) search.binding.tabs.setScrollPosition(position, 0f, true, true, true);
         } else {
             PagedListScreen page = (PagedListScreen) target;
-            if (page.list != null && !((RecyclerView) page.list).canScrollVertically(1)) page.loadMore();
+            if (page.list != null && !page.list.canScrollVertically(1)) page.loadMore();
         }
     }
 }

@@ -3,8 +3,6 @@ package ui.listeners;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.google.android.material.appbar.MaterialToolbar;
-
 import org.garratec.garratec.ui.reader.ReaderActivity;
 
 public final class ReaderGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -21,8 +19,8 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
 	 */
 	@Override public final boolean onSingleTapConfirmed(MotionEvent event) {
 		activity.toolbarsVisible = !activity.toolbarsVisible;
-		ReaderActivity.slideToolbar(-1, (MaterialToolbar) activity.binding.topToolbar, activity.toolbarsVisible);
-		ReaderActivity.slideToolbar(1, (MaterialToolbar) activity.binding.bottomToolbar, activity.toolbarsVisible);
+		ReaderActivity.slideToolbar(-1, activity.binding.topToolbar, activity.toolbarsVisible);
+		ReaderActivity.slideToolbar(1, activity.binding.bottomToolbar, activity.toolbarsVisible);
 		return true;
 	}
 }

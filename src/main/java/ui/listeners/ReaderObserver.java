@@ -2,10 +2,7 @@ package ui.listeners;
 
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.Observer;
-
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,8 +39,8 @@ public final class ReaderObserver implements Observer {
 				// A null or empty string means no error, so nothing is shown.
 				if (error != null && !error.isEmpty()) {
 					activity.loading = false;
-					((LinearProgressIndicator) activity.binding.progress).hide();
-					View view = (CoordinatorLayout) activity.binding.root;
+					activity.binding.progress.hide();
+					View view = activity.binding.root;
 					Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.chapter_load_failed), 0);
 					// Retry uses action 0. With nothing loaded it recreates the activity,
 					// otherwise it loads the next chapter.
@@ -66,7 +63,7 @@ public final class ReaderObserver implements Observer {
 				String error = (String) object;
 				activity.getClass();
 				if (error != null && !error.isEmpty()) {
-					Snackbar.make((CoordinatorLayout) activity.binding.root, error, 0).show();
+					Snackbar.make(activity.binding.root, error, 0).show();
 				}
 			}
 		}

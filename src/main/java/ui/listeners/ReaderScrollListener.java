@@ -2,8 +2,6 @@ package ui.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.appbar.MaterialToolbar;
-
 import androidx.recyclerview.widget.FastScroller;
 
 import org.garratec.garratec.ui.browse.Browse;
@@ -39,8 +37,8 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
 				// later scroll events from repeating the animation.
 				if (dy != 0 && activity.toolbarsVisible) {
 					activity.toolbarsVisible = false;
-					ReaderActivity.slideToolbar(-1, (MaterialToolbar) activity.binding.topToolbar, false);
-					ReaderActivity.slideToolbar(1, (MaterialToolbar) activity.binding.bottomToolbar, false);
+					ReaderActivity.slideToolbar(-1, activity.binding.topToolbar, false);
+					ReaderActivity.slideToolbar(1, activity.binding.bottomToolbar, false);
 				}
 				activity.onContentScrolled();
 				// Position is checked only when scrolling down.

@@ -405,14 +405,14 @@ public final class EpubExporter {
                     ? appContext.getString(R.string.export_chapter_title,
                     formatChapterNumber(indexed.number))
                     : indexed.title.trim();
-            ((java.util.ArrayList) book.chapters).add(new EpubChapter(chapter, name));
+            book.chapters.add(new EpubChapter(chapter, name));
             estimate += chapter.length();
         }
         File[] images = imageDir.listFiles();
         if (images != null)
             for (File image : images) estimate += image.length();
 
-        if (((java.util.ArrayList) book.chapters).isEmpty())
+        if (book.chapters.isEmpty())
             throw new ExportAbortException(appContext.getString(R.string.export_no_chapters));
 
         File saveRoot = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
@@ -426,7 +426,7 @@ public final class EpubExporter {
             controller.throwIfStopped();
         }
 
-        String rawName = book.title == null ? "" : (String) book.title;
+        String rawName = book.title == null ? "" : book.title;
         rawName = rawName.replaceAll("[\\\\/:*?\"<>|\\p{Cntrl}]", " ")
                 .replaceAll("\\s+", " ").trim();
         rawName = rawName.replaceAll("^\\.+|\\.+$", "").trim();

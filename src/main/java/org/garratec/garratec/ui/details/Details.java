@@ -60,7 +60,6 @@ import adapters.NovelAdapter;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import androidx.core.graphics.ColorUtils;
 import prefs.SourceSettings;
-import androidx.room.RoomDatabase;
 import com.google.android.material.color.MaterialColors;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import androidx.viewbinding.ViewBindings;
@@ -340,7 +339,7 @@ public class Details extends Fragment {
                                                                                                                     // observer keeps seeing current history for this
                                                                                                                     // novel's URL.
                                                                                                                     String novelUrl = novel.url;
-                                                                                                                    ((RoomDatabase) GarratecDatabase.getInstance().historyDao().database).getInvalidationTracker()
+                                                                                                                    GarratecDatabase.getInstance().historyDao().database.getInvalidationTracker()
                                                                                                                             .createLiveData(new String[]{"readhistory"}, new WorkDatabaseQuery(novelUrl, 12))
                                                                                                                             .observe(getViewLifecycleOwner(), new DetailsObserver(this, 2));
 
@@ -353,7 +352,7 @@ public class Details extends Fragment {
                                                                                                                     // changes to this novel's row are pushed to the
                                                                                                                     // observer without a manual refresh.
                                                                                                                     NovelDao novelDao = GarratecDatabase.getInstance().novelDao();
-                                                                                                                    ((RoomDatabase) novelDao.database).getInvalidationTracker()
+                                                                                                                    novelDao.database.getInvalidationTracker()
                                                                                                                             .createLiveData(new String[]{"novel"}, new WorkDatabaseQuery(novel.url, 4))
                                                                                                                             .observe(getViewLifecycleOwner(), new DetailsObserver(this, 4));
 

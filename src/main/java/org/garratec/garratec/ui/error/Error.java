@@ -102,7 +102,7 @@ public class Error extends Fragment {
           Map codes = ErrorCodes.codes;
           errCode = null;
         } else {
-          errCode = (String) ErrorCodes.codes.get(currentMessage);
+          errCode = ErrorCodes.codes.get(currentMessage);
         }
         verify.setVisibility(errCode == null ? View.GONE : View.VISIBLE);
 

@@ -50,8 +50,6 @@ import adapters.SourceAdapter;
 
 import app.source.SourceRegistry;
 
-import androidx.room.RoomDatabase;
-
 import utils.AppUtils;
 
 public class Explore extends Fragment {
@@ -102,10 +100,10 @@ public class Explore extends Fragment {
     binding.list.setAdapter(adapter);
     binding.actionButton.setOnClickListener(new DispatchClickListener(this, 2, adapter));
 
-    ((RoomDatabase) GarratecDatabase
+    GarratecDatabase
         .getInstance()
         .historyDao()
-        .database)
+        .database
         .invalidationTracker()
         .createLiveData(new String[]{"readhistory", "novel"}, new QueryDispatcher(6))
         .observe(this.getViewLifecycleOwner(), new ReadHistoryObserver(0, this));

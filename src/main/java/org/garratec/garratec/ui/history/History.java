@@ -19,8 +19,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import androidx.viewbinding.ViewBindings;
 
-import androidx.appcompat.app.AlertParams;
-
 import dialogs.DismissClickListener;
 
 import app.downloads.DialogActionListener;
@@ -39,8 +37,6 @@ import org.garratec.garratec.database.GarratecDatabase;
 import history.HistoryPresenter;
 
 import app.db.queries.QueryDispatcher;
-
-import androidx.room.RoomDatabase;
 
 public class History extends Fragment {
   public ViewModelProviderAndBindings binding;
@@ -76,9 +72,9 @@ public class History extends Fragment {
 
     // Fails fast with NullPointerException if viewModel was not assigned in onCreate.
     viewModel.getClass();
-    ((RoomDatabase) GarratecDatabase.getInstance()
+    GarratecDatabase.getInstance()
         .historyDao()
-        .database)
+        .database
         .invalidationTracker()
         .createLiveData(new String[]{"readhistory"}, new QueryDispatcher(5))
         .observe(getViewLifecycleOwner(), new ReadHistoryObserver(1, this));
@@ -92,7 +88,7 @@ public class History extends Fragment {
 
     var builder = new MaterialAlertDialogBuilder(requireContext());
     String message = getString(R.string.history_remove_confirm, item.novelName);
-    ((AlertParams) builder.params).message = message;
+    builder.params.message = message;
     builder.setPositiveButton(R.string.remove, new DialogActionListener(this, 1, item));
     builder.setNegativeButton(R.string.cancel, new DismissClickListener(1));
     builder.show();

@@ -36,8 +36,6 @@ import ui.binding.SearchBinding;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.Set;
-
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
@@ -56,7 +54,6 @@ import app.source.SourceRegistry;
 import app.search.SearchViewModel;
 
 import app.views.StateViews;
-
 
 public class Search extends Fragment {
     public SearchBinding binding;
@@ -112,7 +109,7 @@ public class Search extends Fragment {
         // adapter are removed.
         if (binding != null) {
             binding.pager.externalPageChangeCallbacks.callbacks.remove(callback);
-            ((ViewPager2) binding.pager).setAdapter(null);
+            binding.pager.setAdapter(null);
         }
         binding = null;
     }
@@ -122,7 +119,7 @@ public class Search extends Fragment {
         // Cleared first so that running onViewCreated again does not duplicate sources.
         sources.clear();
         ArrayList<SourceInfo> filtered = new ArrayList<>();
-        for (Integer sourceId : (Set<Integer>) SourceRegistry.sourcesById.keySet()) {
+        for (Integer sourceId : SourceRegistry.sourcesById.keySet()) {
             // Disabled ids are kept as strings in the pref set, so the int id is converted before
             // lookup.
             if (Prefs.prefs(App.context).getStringSet("shared_pref_disabled_sources", new HashSet<>())
@@ -142,33 +139,33 @@ public class Search extends Fragment {
         // With no sources, the method returns before the adapter, mediator or page callback are
         // set, so onDestroyView finds only a null tabMediator to skip.
         if (sources.isEmpty()) {
-            ((TextInputLayout) binding.searchView).setVisibility(View.GONE);
-            ((TabLayout) binding.tabs).setVisibility(View.GONE);
-            ((ViewPager2) binding.pager).setVisibility(View.GONE);
-            StateViews.showEmpty((ContentHost) binding.emptyState, R.drawable.ic_search,
+            binding.searchView.setVisibility(View.GONE);
+            binding.tabs.setVisibility(View.GONE);
+            binding.pager.setVisibility(View.GONE);
+            StateViews.showEmpty(binding.emptyState, R.drawable.ic_search,
                     R.string.search_no_sources_title, getString(R.string.search_no_sources),
                     R.string.manage, new SearchClickListener(this, 0));
             return;
         }
-        StateViews.hide((ContentHost) binding.emptyState);
+        StateViews.hide(binding.emptyState);
 
         // Read before the observer is registered. A null value here later decides whether the
         // field takes focus.
         String savedQuery = (String) viewModel.query.getValue();
         viewModel.query.observe(getViewLifecycleOwner(), new FieldObserver(3, this));
 
-        ((Chip) binding.genreChip).setOnCloseIconClickListener(new SearchClickListener(this, 1));
+        binding.genreChip.setOnCloseIconClickListener(new SearchClickListener(this, 1));
 
-        ((TextInputLayout) binding.searchView).setEndIconOnClickListener(new SearchClickListener(this, 2));
+        binding.searchView.setEndIconOnClickListener(new SearchClickListener(this, 2));
 
-        ((TextInputEditText) binding.searchField).setOnEditorActionListener(new SearchEditorActionListener(this));
+        binding.searchField.setOnEditorActionListener(new SearchEditorActionListener(this));
 
-        ((ViewPager2) binding.pager).setAdapter(new SearchPagerAdapter(this, this));
-        ((ViewPager2) binding.pager).setOffscreenPageLimit(-1);
+        binding.pager.setAdapter(new SearchPagerAdapter(this, this));
+        binding.pager.setOffscreenPageLimit(-1);
 
         // link the tabs and the pager in both directions
-        TabLayout tabs = (TabLayout) binding.tabs;
-        ViewPager2 pager = (ViewPager2) binding.pager;
+        TabLayout tabs = binding.tabs;
+        ViewPager2 pager = binding.pager;
         TabLayoutMediator mediator = new TabLayoutMediator(tabs, pager, new TabConfigStrategy(10, this));
         tabMediator = mediator;
         if (mediator.attached) {
@@ -196,7 +193,7 @@ public class Search extends Fragment {
         mediator.populateTabs();
         tabs.setScrollPosition(pager.getCurrentItem(), 0.0F, true, true, true);
 
-        ((TabLayout) binding.tabs).setVisibility(sources.size() > 1 ? View.VISIBLE : View.GONE);
+        binding.tabs.setVisibility(sources.size() > 1 ? View.VISIBLE : View.GONE);
 
         // preserve last visited search tab
         Integer savedSource = (Integer) viewModel.savedState.get("source");
@@ -210,7 +207,7 @@ public class Search extends Fragment {
         // is.
         if (lastSavedTab > 0) {
             binding.pager.setCurrentItem(lastSavedTab, false);
-            ((ViewPager2) binding.pager).post(new ScrollRunnable(lastSavedTab, 2, this));
+            binding.pager.post(new ScrollRunnable(lastSavedTab, 2, this));
         }
 
         // listen for page changes once the saved tab is restored
@@ -218,8 +215,8 @@ public class Search extends Fragment {
 
         // Focus is requested only when no query existed before the observer was added.
         if (savedQuery == null) {
-            ((TextInputEditText) binding.searchField).requestFocus();
-            ((TextInputEditText) binding.searchField).post(new DispatchRunnable(16, this));
+            binding.searchField.requestFocus();
+            binding.searchField.post(new DispatchRunnable(16, this));
         }
     }
 
@@ -243,9 +240,9 @@ public class Search extends Fragment {
         int source = raw == null ? -1 : raw;
         String slug = (String) viewModel.query.getValue();
         boolean active = source != -1 && slug != null;
-        ((Chip) binding.genreChip).setVisibility(active ? View.VISIBLE : View.GONE);
+        binding.genreChip.setVisibility(active ? View.VISIBLE : View.GONE);
         if (active) {
-            ((Chip) binding.genreChip).setText(getString(R.string.search_genre_chip, slug));
+            binding.genreChip.setText(getString(R.string.search_genre_chip, slug));
         }
     }
 
