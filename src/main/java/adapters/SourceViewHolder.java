@@ -8,7 +8,6 @@ import app.callbacks.DispatchClickListener;
 
 import databinding.ItemSourceBinding;
 
-import domain.SourceInfo;
 
 import org.garratec.garratec.ui.explore.Explore;
 

@@ -61,7 +61,7 @@ public final class NewChapterWorker extends Worker {
         Context context = getApplicationContext();
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         String title = context.getString(R.string.new_chapters);
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, title, NotificationManager.IMPORTANCE_DEFAULT));
         androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, CHANNEL);
         builder.mNotification.icon = R.drawable.ic_new_chapters;

@@ -85,7 +85,7 @@ public final class BrowseObserver implements Observer {
         String text = s == null ? browse.getString(msg) : key;
         var action = retry;
         var callback = new DispatchClickListener(browse, 6, s);
-        var bar = Snackbar.make(browse.binding.root, text, 0);
+        var bar = Snackbar.make(browse.binding.root, text, Snackbar.LENGTH_LONG);
         bar.setAction(action, callback);
         bar.show();
     }

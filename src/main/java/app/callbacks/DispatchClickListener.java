@@ -117,7 +117,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // offers enable. Only then does it navigate.
                     if (adapter.editMode && source.active) binding.enabledSwitch.toggle();
                     else if (!source.active)
-                        Snackbar.make(view, view.getResources().getText(R.string.source_inactive), -1).show();
+                        Snackbar.make(view, view.getResources().getText(R.string.source_inactive), Snackbar.LENGTH_SHORT).show();
                     else if (Prefs.get(App.context)
                             .getStringSet("shared_pref_disabled_sources", new HashSet<>())
                             .contains(String.valueOf(source.id))) {

@@ -85,7 +85,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
         this.kind = kind
         when (kind) {
             14 -> target = LinkedHashSet<Any?>()
-            24 -> target = if (Build.VERSION.SDK_INT >= 26) AccessibilityNodeProviderApi26(this) else AccessibilityNodeProviderApi19(this)
+            24 -> target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AccessibilityNodeProviderApi26(this) else AccessibilityNodeProviderApi19(this)
             25 -> Unit
             else -> target = KindSlot(18)
         }
@@ -94,7 +94,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
     constructor(context: Context) {
         kind = 9
         // The result is kept nullable because getSystemService may return null.
-        target = context.getSystemService("connectivity") as ConnectivityManager?
+        target = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     }
 
     constructor(openHelper: SupportSQLiteOpenHelper) : this(26, openHelper)
@@ -105,7 +105,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
         kind = 19
         // From API 30 a SoftwareKeyboardControllerCompat.Impl30 handles the view. Older levels wrap
         // it in a kind 18 delegate.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val control = SoftwareKeyboardControllerCompat.Impl30(18, view)
             control.view = view
             target = control
@@ -131,7 +131,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
         kind = 28
         // From API 25 the platform input content type is used. Older levels keep the same three
         // values in ViewModelProviderAndBindings.
-        target = if (Build.VERSION.SDK_INT >= 25) {
+        target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             PlatformInputContent(contentUri, description, linkUri)
         } else {
             ViewModelProviderAndBindings(contentUri, description, linkUri, 20)

@@ -76,7 +76,7 @@ public final class ExportNotifier implements NodeVisitor, ResourceEncoder {
       this.secondary = new NotificationManagerCompat(applicationContext);
       // Notification channels exist only from API 26, so older devices skip channel setup
       // entirely.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          NotificationManager notificationManager = applicationContext.getSystemService(NotificationManager.class);
          app.platform.ChannelCompat.prepareChannel();
          NotificationChannel progressChannel = app.platform.ChannelCompat.progressChannel(applicationContext.getString(R.string.export_channel_progress));
@@ -157,14 +157,14 @@ public final class ExportNotifier implements NodeVisitor, ResourceEncoder {
       // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. Hashing job id plus action gives each
       // pause or cancel button its own request code, so one button's PendingIntent does not
       // replace another's extras.
-      return PendingIntent.getBroadcast(context, (jobId + action).hashCode(), intent.putExtra("job_id", jobId), 201326592);
+      return PendingIntent.getBroadcast(context, (jobId + action).hashCode(), intent.putExtra("job_id", jobId), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
    }
 
    public PendingIntent createActivityIntent(ExportJob job, String suffix, Intent intent) {
       // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a non-activity
       // context.
-      intent.addFlags(268435456);
-      return PendingIntent.getActivity((Context)this.primary, (job.id + suffix).hashCode(), intent, 201326592);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      return PendingIntent.getActivity((Context)this.primary, (job.id + suffix).hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
    }
 
    // Builds a back stack ending in the downloads screen, as TaskStackBuilder would.
@@ -200,8 +200,8 @@ public final class ExportNotifier implements NodeVisitor, ResourceEncoder {
       Intent[] intentArray = intents.toArray(new Intent[0]);
       // Only the root intent gets the new-task and clear-task flags, so tapping the notification
       // replaces the task with this stack.
-      intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
-      return PendingIntent.getActivities(context, 0, intentArray, 201326592, null);
+      intentArray[0] = new Intent(intentArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+      return PendingIntent.getActivities(context, 0, intentArray, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT, null);
    }
 
    public Notification buildProgressNotification(ArrayList jobs) {
@@ -341,7 +341,7 @@ public final class ExportNotifier implements NodeVisitor, ResourceEncoder {
    public final void notifySafely(int id, Notification notification) {
       // From API 33, posting needs the POST_NOTIFICATIONS runtime permission. Without it the
       // notification is dropped silently.
-      if (Build.VERSION.SDK_INT < 33 || androidx.room.util.ConnectionUtilAndContextCompat.checkSelfPermission((Context)this.primary, "android.permission.POST_NOTIFICATIONS") == 0) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || androidx.room.util.ConnectionUtilAndContextCompat.checkSelfPermission((Context)this.primary, "android.permission.POST_NOTIFICATIONS") == 0) {
          NotificationManagerCompat notifier = (NotificationManagerCompat)this.secondary;
          NotificationManager notificationManager = notifier.mNotificationManager;
          BaseBundle extras = notification.extras;

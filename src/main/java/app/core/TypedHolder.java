@@ -417,9 +417,8 @@ public final class TypedHolder implements DecodeCallbacks {
         final String body = AppUtils.get("https://api.github.com/repos/sample-org/sample-reader/releases/latest", (HttpHeaders)this.first);
         final JSONObject jsonObject = new JSONObject(body);
         final String tagName = jsonObject.getString("tag_name");
-        // Flag 8 is Pattern.MULTILINE. Only the first x.y.z found in the tag is used, so
-        // "v1.2.3-beta" yields "1.2.3".
-        final Matcher matcher = Pattern.compile("\\d+\\.\\d+\\.\\d+", 8).matcher(tagName);
+        // Only the first x.y.z found in the tag is used, so "v1.2.3-beta" yields "1.2.3".
+        final Matcher matcher = Pattern.compile("\\d+\\.\\d+\\.\\d+", Pattern.MULTILINE).matcher(tagName);
         String latest;
         if (matcher.find()) {
             latest = matcher.group();
@@ -431,7 +430,7 @@ public final class TypedHolder implements DecodeCallbacks {
             throw new IllegalArgumentException("Version can not be null");
         }
         if (latest.matches("[0-9]+(\\.[0-9]+)*")) {
-            final Matcher currentMatcher = Pattern.compile("\\d+\\.\\d+\\.\\d+", 8).matcher("v0.0.20");
+            final Matcher currentMatcher = Pattern.compile("\\d+\\.\\d+\\.\\d+", Pattern.MULTILINE).matcher("v0.0.20");
             String current;
             if (currentMatcher.find()) {
                 current = currentMatcher.group();

@@ -40,7 +40,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Prefs.setChapterNotifications(false);
                     UpdateScheduler.cancel(settings.requireContext());
                     settings.binding.fontOption.setChecked(false);
-                } else if (Build.VERSION.SDK_INT >= 33 && settings.requireContext().checkSelfPermission(
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && settings.requireContext().checkSelfPermission(
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     // SettingsCallback turns them on once the permission is granted.
                     settings.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);

@@ -41,7 +41,7 @@ public final class ReaderObserver implements Observer {
 					activity.loading = false;
 					activity.binding.progress.hide();
 					View view = activity.binding.root;
-					Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.chapter_load_failed), 0);
+					Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.chapter_load_failed), Snackbar.LENGTH_LONG);
 					// Retry uses action 0. With nothing loaded it recreates the activity,
 					// otherwise it loads the next chapter.
 					snackbar.setAction(R.string.retry, new ReaderClickListener(activity, 0));
@@ -63,7 +63,7 @@ public final class ReaderObserver implements Observer {
 				String error = (String) object;
 				activity.getClass();
 				if (error != null && !error.isEmpty()) {
-					Snackbar.make(activity.binding.root, error, 0).show();
+					Snackbar.make(activity.binding.root, error, Snackbar.LENGTH_LONG).show();
 				}
 			}
 		}

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import app.callbacks.DispatchClickListener;
 
 public class Snackbar {
+    public static final int LENGTH_INDEFINITE = -2, LENGTH_SHORT = -1, LENGTH_LONG = 0;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static Snackbar shown;
 
@@ -83,8 +84,8 @@ public class Snackbar {
             parent.addView(view, params);
         }
         MAIN.removeCallbacks(timeout);
-        int millis = duration == 0 ? 2750 : duration == -1 ? 1500 : duration;
-        if (duration != -2) MAIN.postDelayed(timeout, millis);
+        int millis = duration == LENGTH_LONG ? 2750 : duration == LENGTH_SHORT ? 1500 : duration;
+        if (duration != LENGTH_INDEFINITE) MAIN.postDelayed(timeout, millis);
     }
 
     /** Removes the bar; event says why (1 action, 2 timeout, 4 replaced). */

@@ -37,7 +37,7 @@ public class Chapters extends DialogFragment {
         TextView title = view.findViewById(R.id.chapters_title);
         title.setText(novel.name);
         RecyclerView list = view.findViewById(R.id.chapters_list);
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         ChapterAdapter adapter = new ChapterAdapter(this);
         list.setAdapter(adapter);
         LibraryItem novel = this.novel;

@@ -68,7 +68,7 @@ public class DownloadsActivity extends AppCompatActivity {
           // The list uses a vertical layout manager and has no item animator, so row updates are
           // drawn at once without change animations.
           var adapter = new DownloadsAdapter(this);
-          ((RecyclerView) binding.f).setLayoutManager(new LinearLayoutManager(1));
+          ((RecyclerView) binding.f).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
           ((RecyclerView) binding.f).setItemAnimator(null);
           ((RecyclerView) binding.f).setAdapter(adapter);
 

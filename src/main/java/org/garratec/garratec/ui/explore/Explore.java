@@ -70,7 +70,7 @@ public class Explore extends Fragment {
     // binding must already be set by onCreateView. It is null after onDestroyView has run.
     RecyclerView sourceList = binding.list;
     requireActivity();
-    sourceList.setLayoutManager(new LinearLayoutManager(1));
+    sourceList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
 
     binding.infoCard.setOnClickListener(new SectionClickListener(this, 0));
     binding.button.setOnClickListener(new SectionClickListener(this, 1));

@@ -56,7 +56,7 @@ public class History extends Fragment {
   public final void onViewCreated(View view) {
 
     adapter = new HistoryAdapter(this);
-    ((RecyclerView) binding.e).setLayoutManager(new LinearLayoutManager(1));
+    ((RecyclerView) binding.e).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
     ((RecyclerView) binding.e).setAdapter(adapter);
 
     var toolbar = ((MaterialToolbar) binding.f);

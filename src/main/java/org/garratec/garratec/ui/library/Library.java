@@ -44,7 +44,7 @@ public class Library extends Fragment {
     @Override
     public final void onViewCreated(View view) {
         LibraryAdapter adapter = new LibraryAdapter(this);
-        binding.list.setLayoutManager(new LinearLayoutManager(1));
+        binding.list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         binding.list.setAdapter(adapter);
         // Selector 2 lists every novel row ordered by name.
         GarratecDatabase.getInstance().novelDao().database.invalidationTracker()

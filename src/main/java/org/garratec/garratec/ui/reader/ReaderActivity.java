@@ -78,7 +78,7 @@ public class ReaderActivity extends AppCompatActivity {
         binding = ActivityReaderBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         adapter = new ReaderAdapter();
-        binding.list.setLayoutManager(new LinearLayoutManager(1));
+        binding.list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         binding.list.setAdapter(adapter);
         binding.list.addOnScrollListener(new ReaderScrollListener(0, this));
         binding.list.addOnItemTouchListener(new ReaderTouchListener(0, new CompatDelegate(this, new ReaderGestureListener(this))));
