@@ -296,7 +296,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
     }
 
     override fun saveFromResponse(u: HttpUrl, cookies: List<Cookie>) {
-        val url = u.url
+        val url = u.toString()
         // Each cookie is set in its own call, with its string form.
         for (cookie in cookies) {
             (target as CookieManager).setCookie(url, cookie.toString())
@@ -305,7 +305,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
 
     // Split like String.split so that a trailing separator yields no empty entry.
     override fun loadForRequest(u: HttpUrl): List<Cookie> =
-        (target as CookieManager).getCookie(u.url)?.takeIf { it.isNotEmpty() }
+        (target as CookieManager).getCookie(u.toString())?.takeIf { it.isNotEmpty() }
             ?.let { cookie -> Pattern.compile(";").split(cookie).mapNotNull { Cookie.parse(u, it.trim()) } }
             ?: emptyList()
 

@@ -59,10 +59,10 @@ public final class AppUtils {
             }
         }
         CookieJar cookies = new CompatDelegate(0, CookieManager.getInstance());
-        HttpUrl site = new HttpUrl(url);
+        HttpUrl site = HttpUrl.get(url);
         StringBuilder sent = new StringBuilder();
         for (Cookie cookie : cookies.loadForRequest(site)) {
-            sent.append(sent.length() == 0 ? "" : "; ").append(cookie.name).append('=').append(cookie.value);
+            sent.append(sent.length() == 0 ? "" : "; ").append(cookie.name()).append('=').append(cookie.value());
         }
         if (sent.length() > 0) connection.setRequestProperty("Cookie", sent.toString());
         int code = connection.getResponseCode();

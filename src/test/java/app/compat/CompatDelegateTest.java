@@ -24,15 +24,15 @@ public class CompatDelegateTest {
 
     @Test
     public void cookiesSetForAUrlComeBackForItsHostOnly() {
-        HttpUrl page = new HttpUrl("https://novels.example/book/1");
+        HttpUrl page = HttpUrl.get("https://novels.example/book/1");
         jar.saveFromResponse(page, List.of(Cookie.parse(page, "sid=42; Path=/"), Cookie.parse(page, "lang=en")));
 
         List<String> back = new ArrayList<>();
-        for (Cookie cookie : jar.loadForRequest(new HttpUrl("https://novels.example/search"))) {
-            back.add(cookie.name + "=" + cookie.value + " @" + cookie.domain);
+        for (Cookie cookie : jar.loadForRequest(HttpUrl.get("https://novels.example/search"))) {
+            back.add(cookie.name() + "=" + cookie.value() + " @" + cookie.domain());
         }
         assertEquals(List.of("sid=42 @novels.example", "lang=en @novels.example"), back);
-        assertTrue(jar.loadForRequest(new HttpUrl("https://other.example/")).isEmpty());
+        assertTrue(jar.loadForRequest(HttpUrl.get("https://other.example/")).isEmpty());
     }
 
     @Test
