@@ -10,7 +10,7 @@ import history.HistoryPresenter;
 
 import java.util.List;
 
-import layouts.ContentHost;
+import layouts.EmptyStateBinding;
 
 import model.HistoryItem;
 
@@ -44,7 +44,7 @@ public final class ReadHistoryObserver implements Observer {
     private static void showHistory(History history, List<HistoryItem> entries) {
         if (history.binding == null) return;
         history.adapter.differ.submitList(HistoryPresenter.rows(entries, System.currentTimeMillis()));
-        ContentHost empty = (ContentHost) history.binding.c;
+        EmptyStateBinding empty = (EmptyStateBinding) history.binding.c;
         if (entries.isEmpty()) StateViews.showEmpty(empty, R.drawable.ic_history, R.string.history_empty_title, R.string.history_empty);
         else StateViews.hide(empty);
     }

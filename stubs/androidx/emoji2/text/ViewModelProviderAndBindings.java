@@ -31,8 +31,8 @@ public final class ViewModelProviderAndBindings {
         this(owner, 0, null, null, null, null);
     }
 
-    public ViewModelProviderAndBindings(Object root, Object contentHost, Object list, Object toolbar, int kind) {
-        this(null, kind, root, contentHost, list, toolbar);
+    public ViewModelProviderAndBindings(Object root, Object emptyState, Object list, Object toolbar, int kind) {
+        this(null, kind, root, emptyState, list, toolbar);
     }
 
     public ViewModelProviderAndBindings(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {

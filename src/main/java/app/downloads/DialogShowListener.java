@@ -2,7 +2,7 @@ package app.downloads;
 
 import android.content.DialogInterface;
 
-import bindings.ContentHost;
+import bindings.DialogEpubExportBinding;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -12,11 +12,11 @@ import model.LibraryItem;
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final ExportDialogController owner;
     public final AlertDialog dialog;
-    public final ContentHost binding;
+    public final DialogEpubExportBinding binding;
     public final LibraryItem item;
 
     public DialogShowListener(ExportDialogController owner, AlertDialog dialog,
-            ContentHost binding, LibraryItem item) {
+            DialogEpubExportBinding binding, LibraryItem item) {
         this.owner = owner;
         this.dialog = dialog;
         this.binding = binding;

@@ -3,7 +3,7 @@ package app.downloads;
 import androidx.lifecycle.Observer;
 
 import app.epub.export.ExportJob;
-import layouts.ContentHost;
+import layouts.EmptyStateBinding;
 import app.views.StateViews;
 
 import java.util.List;
@@ -45,12 +45,12 @@ public final class DownloadsListObserver implements Observer<List<ExportJob>> {
     // The empty-state view follows the new list: it is shown for zero jobs and hidden otherwise.
     if (updated.isEmpty()) {
       StateViews.showEmpty(
-          (ContentHost) activity.binding.emptyView,
+          (EmptyStateBinding) activity.binding.emptyView,
           R.drawable.ic_download,
           R.string.downloads_empty_title,
           R.string.downloads_empty);
     } else {
-      StateViews.hide((ContentHost) activity.binding.emptyView);
+      StateViews.hide((EmptyStateBinding) activity.binding.emptyView);
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.epub.export.ExportJob;
 import app.epub.export.ExportManager;
 
-import bindings.ContentHost;
+import bindings.DialogEpubExportBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -98,8 +98,8 @@ public final class ExportDialogController {
         TextInputEditText from = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.from);
         if (from != null) {
             missingId = R.id.from_layout;
-            // from_layout and the two radio buttons are only checked for presence; ContentHost
-            // does not receive them.
+            // from_layout and the two radio buttons are only checked for presence;
+            // DialogEpubExportBinding does not receive them.
             if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.from_layout) != null) {
                 missingId = R.id.range;
                 LinearLayout range = (LinearLayout) ViewBindings.findChildViewById(view, R.id.range);
@@ -119,7 +119,7 @@ public final class ExportDialogController {
                                             (TextInputLayout) ViewBindings.findChildViewById(view, R.id.to_layout);
                                     if (toLayout != null) {
                                         LinearLayout root = (LinearLayout) view;
-                                        ContentHost binding = new ContentHost(root, from, range, scope,
+                                        DialogEpubExportBinding binding = new DialogEpubExportBinding(root, from, range, scope,
                                                 to, toLayout, 3);
 
                                         // Visibility changes only when the check changes, so the

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import bindings.ContentHost;
+import bindings.DialogEpubExportBinding;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,12 +23,12 @@ import org.garratec.garratec.R;
  */
 public final class ExportStartListener implements View.OnClickListener {
     public final ExportDialogController owner;
-    public final ContentHost binding;
+    public final DialogEpubExportBinding binding;
     public final AlertDialog dialog;
     public final LibraryItem item;
 
     public ExportStartListener(ExportDialogController owner, AlertDialog dialog,
-            ContentHost binding, LibraryItem item) {
+            DialogEpubExportBinding binding, LibraryItem item) {
         this.owner = owner;
         this.binding = binding;
         this.dialog = dialog;

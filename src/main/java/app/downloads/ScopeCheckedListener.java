@@ -3,15 +3,15 @@ package app.downloads;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import bindings.ContentHost;
+import bindings.DialogEpubExportBinding;
 
 import org.garratec.garratec.R;
 
 /** Shows the range inputs only while the range scope is checked. */
 public final class ScopeCheckedListener implements RadioGroup.OnCheckedChangeListener {
-    public final ContentHost binding;
+    public final DialogEpubExportBinding binding;
 
-    public ScopeCheckedListener(ContentHost binding) {
+    public ScopeCheckedListener(DialogEpubExportBinding binding) {
         this.binding = binding;
     }
 

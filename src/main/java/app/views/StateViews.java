@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import layouts.ContentHost;
+import layouts.EmptyStateBinding;
 
 /** Shows and hides a screen's empty-state block. */
 public final class StateViews {
@@ -15,7 +15,7 @@ public final class StateViews {
     }
 
     /** With a button: its text and what a tap on it does. */
-    public static void showEmpty(ContentHost host, int icon, int title, String message, int actionText,
+    public static void showEmpty(EmptyStateBinding host, int icon, int title, String message, int actionText,
                                  View.OnClickListener action) {
         fill(host, icon, title, message);
         host.action.setText(actionText);
@@ -24,16 +24,16 @@ public final class StateViews {
     }
 
     /** Without a button. */
-    public static void showEmpty(ContentHost host, int icon, int title, int message) {
+    public static void showEmpty(EmptyStateBinding host, int icon, int title, int message) {
         fill(host, icon, title, host.root.getContext().getString(message));
         host.action.setVisibility(View.GONE);
     }
 
-    public static void hide(ContentHost host) {
+    public static void hide(EmptyStateBinding host) {
         host.root.setVisibility(View.GONE);
     }
 
-    private static void fill(ContentHost host, int icon, int title, String message) {
+    private static void fill(EmptyStateBinding host, int icon, int title, String message) {
         host.icon.setImageResource(icon);
         host.title.setText(title);
         host.message.setText(message);

@@ -9,19 +9,19 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import layouts.ContentHost;
+import layouts.EmptyStateBinding;
 
 /** Binding of layout fragment_search, built by Search.onCreateView. */
 public final class SearchBinding {
     public final LinearLayout root;
-    public final ContentHost emptyState;
+    public final EmptyStateBinding emptyState;
     public final Chip genreChip;
     public final ViewPager2 pager;
     public final TextInputEditText searchField;
     public final TextInputLayout searchView;
     public final TabLayout tabs;
 
-    public SearchBinding(LinearLayout root, ContentHost emptyState, Chip genreChip, ViewPager2 pager,
+    public SearchBinding(LinearLayout root, EmptyStateBinding emptyState, Chip genreChip, ViewPager2 pager,
                          TextInputEditText searchField, TextInputLayout searchView, TabLayout tabs) {
         this.root = root;
         this.emptyState = emptyState;

@@ -27,7 +27,7 @@ import insets.InsetsListener;
 
 import java.util.WeakHashMap;
 
-import layouts.ContentHost;
+import layouts.EmptyStateBinding;
 
 import org.garratec.garratec.R;
 
@@ -47,7 +47,7 @@ public class DownloadsActivity extends AppCompatActivity {
     int missingId = R.id.empty_state;
     View emptyStateView = ViewBindings.findChildViewById(view, R.id.empty_state);
     if (emptyStateView != null) {
-      ContentHost emptyState = ContentHost.bind(emptyStateView);
+      EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
       missingId = R.id.list;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
       if (list != null) {

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Map;
 
-import layouts.ContentHost;
+import layouts.EmptyStateBinding;
 
 import androidx.navigation.NavController;
 
@@ -76,7 +76,7 @@ public class Error extends Fragment {
     int missingId = R.id.empty_state;
     View emptyStateView = ViewBindings.findChildViewById(view, R.id.empty_state);
     if (emptyStateView != null) {
-      ContentHost emptyState = ContentHost.bind(emptyStateView);
+      EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
       missingId = R.id.verify;
       View verify = (MaterialButton) ViewBindings.findChildViewById(view, R.id.verify);
       if (verify != null) {

@@ -27,7 +27,7 @@ import explore.ReadHistoryObserver;
 
 import app.history.HistoryAdapter;
 
-import layouts.ContentHost;
+import layouts.EmptyStateBinding;
 
 import model.HistoryItem;
 
@@ -112,7 +112,7 @@ public class History extends Fragment {
     int missingId = R.id.empty_state;
     View emptyStateView = ViewBindings.findChildViewById(view, R.id.empty_state);
     if (emptyStateView != null) {
-      ContentHost emptyState = ContentHost.bind(emptyStateView);
+      EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
       missingId = R.id.historyRecyclerView;
       RecyclerView historyRecyclerView =
           (RecyclerView) ViewBindings.findChildViewById(view, R.id.historyRecyclerView);

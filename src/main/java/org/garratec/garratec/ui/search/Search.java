@@ -30,7 +30,7 @@ import app.search.ScrollRunnable;
 
 import prefs.Prefs;
 
-import layouts.ContentHost;
+import layouts.EmptyStateBinding;
 import ui.binding.SearchBinding;
 
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public class Search extends Fragment {
         int id = R.id.empty_state;
         View emptyStateView = ViewBindings.findChildViewById(view, R.id.empty_state);
         if (emptyStateView != null) {
-            ContentHost emptyState = ContentHost.bind(emptyStateView);
+            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
             id = R.id.genre_chip;
             Chip genreChip = (Chip) ViewBindings.findChildViewById(view, R.id.genre_chip);
             if (genreChip != null) {

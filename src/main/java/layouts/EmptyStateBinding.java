@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBindings;
 import org.garratec.garratec.R;
 
 /** Binding of the empty-state block (layout empty_state) that several screens include. */
-public final class ContentHost {
+public final class EmptyStateBinding {
     public final View root;
     public final ImageView icon;
     public final TextView title;
     public final TextView message;
     public final MaterialButton action;
 
-    public ContentHost(View root, ImageView icon, TextView title, TextView message, MaterialButton action) {
+    public EmptyStateBinding(View root, ImageView icon, TextView title, TextView message, MaterialButton action) {
         this.root = root;
         this.icon = icon;
         this.title = title;
@@ -26,7 +26,7 @@ public final class ContentHost {
         this.action = action;
     }
 
-    public static ContentHost bind(View view) {
+    public static EmptyStateBinding bind(View view) {
         int missingId = R.id.empty_icon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.empty_icon);
         if (icon != null) {
@@ -38,7 +38,7 @@ public final class ContentHost {
                 if (message != null) {
                     missingId = R.id.empty_action;
                     MaterialButton action = (MaterialButton) ViewBindings.findChildViewById(view, R.id.empty_action);
-                    if (action != null) return new ContentHost(view, icon, title, message, action);
+                    if (action != null) return new EmptyStateBinding(view, icon, title, message, action);
                 }
             }
         }

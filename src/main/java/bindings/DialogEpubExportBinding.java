@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /** The export dialog's views (dialog_epub_export). */
-public final class ContentHost {
+public final class DialogEpubExportBinding {
     public final LinearLayout root;
     public final TextInputEditText from;
     public final LinearLayout range;
@@ -16,8 +16,8 @@ public final class ContentHost {
     public final TextInputLayout toLayout;
 
     /** kind is always 3, the export dialog. */
-    public ContentHost(LinearLayout root, TextInputEditText from, LinearLayout range, RadioGroup scope,
-                       TextInputEditText to, TextInputLayout toLayout, int kind) {
+    public DialogEpubExportBinding(LinearLayout root, TextInputEditText from, LinearLayout range,
+            RadioGroup scope, TextInputEditText to, TextInputLayout toLayout, int kind) {
         this.root = root;
         this.from = from;
         this.range = range;
