@@ -42,7 +42,6 @@ import androidx.appcompat.view.menu.MenuBuilderCallback
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenterCallback
 import androidx.appcompat.view.menu.SubMenuBuilder
-import platform.ApiCompat
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteDriver
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -154,7 +153,7 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
      */
     constructor(size: Int) : this(20, MutableStateFlow(IntArray(size)))
 
-    constructor(clip: ClipData, source: Int) : this(15, ApiCompat.newContentInfoBuilder(clip, source))
+    constructor(clip: ClipData, source: Int) : this(15, ContentInfo.Builder(clip, source))
 
     private fun ignoreMenu(menu: MenuBuilder) {}
 
@@ -247,21 +246,15 @@ open class CompatDelegate : CompatCallback, MenuPresenterCallback, MenuBuilderCa
     }
 
     override fun setExtras(extras: Bundle?) {
-        ApiCompat.setBuilderExtras(
-            target as ContentInfo.Builder,
-            extras
-        )
+        (target as ContentInfo.Builder).setExtras(extras)
     }
 
     override fun setFlags(flags: Int) {
-        ApiCompat.setBuilderFlags(target as ContentInfo.Builder, flags)
+        (target as ContentInfo.Builder).setFlags(flags)
     }
 
     override fun setLinkUri(linkUri: Uri?) {
-        ApiCompat.setBuilderLinkUri(
-            target as ContentInfo.Builder,
-            linkUri
-        )
+        (target as ContentInfo.Builder).setLinkUri(linkUri)
     }
 
     override fun getWrapped(): ContentInfo = (target as ContentInfo)
