@@ -112,7 +112,8 @@ public class EpubExportTest extends ServedTest {
         assertEquals(DownloadStatus.COMPLETED, job.status);
         assertEquals("The Iron Crown.epub", job.outputName);
         assertEquals(saved.size(), job.outputSize);
-        assertFalse(new File(manager.epubDir, job.id).exists());
+        // The worker removes the job's working folder just after it marks the job done.
+        await(10, () -> !new File(manager.epubDir, job.id).exists());
         Notification result = shadowOf(app.getSystemService(NotificationManager.class))
                 .getNotification((job.id.hashCode() & 0xffff) + 7100);
         Intent open = shadowOf(result.contentIntent).getSavedIntent();
