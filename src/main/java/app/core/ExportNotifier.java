@@ -333,7 +333,7 @@ public final class ExportNotifier implements NodeVisitor, ResourceEncoder {
             }
 
             this.secondary = null;
-            throw new IllegalStateException(androidx.activity.StringConcat.concat("Unable to lock file: '", path, "'."), e);
+            throw new IllegalStateException("Unable to lock file: '" + path + "'.", e);
          }
       }
    }

@@ -171,7 +171,7 @@ public class Settings extends Fragment {
         // The load task runs on the runner's executor, not on the calling thread.
         TaskRunner runner = new TaskRunner();
         SettingsLoadTask task = new SettingsLoadTask(0, viewModel);
-        ((ExecutorService) runner.executor).execute(new androidx.fragment.app.UpdateCheckTask(runner, 9, task));
+        ((ExecutorService) runner.executor).execute(new app.update.UpdateCheckTask(runner, 9, task));
     }
 
     @Override

@@ -1,12 +1,11 @@
-// Stand-in for small tasks merged by kind; kind 9 (the only one the code
-// builds) asks the update checker for the latest release on the pool thread it runs on and hands
-// the answer to the task (a Consumer); a failed check is logged and hands nothing.
-package androidx.fragment.app;
+// Kind 9, the only one the code builds, asks the update checker for the latest release on the pool
+// thread it runs on and hands the answer to the task (a Consumer); a failed check is logged and
+// hands nothing.
+package app.update;
 
 import android.util.Log;
 
 import app.core.TaskRunner;
-import app.update.ReleaseInfo;
 
 import java.io.IOException;
 import java.util.function.Consumer;
