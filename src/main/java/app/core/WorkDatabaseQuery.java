@@ -51,66 +51,66 @@ public final class WorkDatabaseQuery implements Function1 {
             } else {
                 statement.bindText(1, arg);
             }
-            int columnIndex = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "url");
-            int index2 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelUrl");
-            int index3 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "content");
-            int index4 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "name");
-            int index5 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "updated");
-            int index6 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "id");
-            int index7 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "position");
-            int index8 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "readerOffset");
-            int index9 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "timestamp");
-            int index10 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "cover");
-            int index11 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelName");
-            int index12 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "sourceId");
+            int urlColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "url");
+            int novelUrlColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelUrl");
+            int contentColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "content");
+            int nameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "name");
+            int updatedColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "updated");
+            int idColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "id");
+            int positionColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "position");
+            int readerOffsetColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "readerOffset");
+            int timestampColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "timestamp");
+            int coverColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "cover");
+            int novelNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelName");
+            int sourceIdColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "sourceId");
             boolean hasRow = statement.step();
             HistoryItem history = null;
             if (hasRow) {
                 history = new HistoryItem();
-                if (statement.isNull(columnIndex)) {
+                if (statement.isNull(urlColumn)) {
                     history.url = null;
                 } else {
-                    history.url = statement.getText(columnIndex);
+                    history.url = statement.getText(urlColumn);
                 }
-                if (statement.isNull(index2)) {
+                if (statement.isNull(novelUrlColumn)) {
                     history.novelUrl = null;
                 } else {
-                    history.novelUrl = statement.getText(index2);
+                    history.novelUrl = statement.getText(novelUrlColumn);
                 }
-                if (statement.isNull(index3)) {
+                if (statement.isNull(contentColumn)) {
                     history.content = null;
                 } else {
-                    history.content = statement.getText(index3);
+                    history.content = statement.getText(contentColumn);
                 }
-                if (statement.isNull(index4)) {
+                if (statement.isNull(nameColumn)) {
                     history.name = null;
                 } else {
-                    history.name = statement.getText(index4);
+                    history.name = statement.getText(nameColumn);
                 }
-                if (statement.isNull(index5)) {
+                if (statement.isNull(updatedColumn)) {
                     history.updated = null;
                 } else {
-                    history.updated = statement.getText(index5);
+                    history.updated = statement.getText(updatedColumn);
                 }
                 // id is read as a double and narrowed to float, so integers above 2^24 lose
                 // precision: 16777217 reads back as 16777216.
-                history.id = (float) statement.getDouble(index6);
+                history.id = (float) statement.getDouble(idColumn);
                 // position and readerOffset must fit an int; the cast keeps only the low 32 bits,
                 // so 2147483648 reads back as -2147483648.
-                history.position = (int) statement.getLong(index7);
-                history.readerOffset = (int) statement.getLong(index8);
-                history.timestamp = statement.getLong(index9);
-                if (statement.isNull(index10)) {
+                history.position = (int) statement.getLong(positionColumn);
+                history.readerOffset = (int) statement.getLong(readerOffsetColumn);
+                history.timestamp = statement.getLong(timestampColumn);
+                if (statement.isNull(coverColumn)) {
                     history.cover = null;
                 } else {
-                    history.cover = statement.getText(index10);
+                    history.cover = statement.getText(coverColumn);
                 }
-                if (statement.isNull(index11)) {
+                if (statement.isNull(novelNameColumn)) {
                     history.novelName = null;
                 } else {
-                    history.novelName = statement.getText(index11);
+                    history.novelName = statement.getText(novelNameColumn);
                 }
-                history.sourceId = (int) statement.getLong(index12);
+                history.sourceId = (int) statement.getLong(sourceIdColumn);
             }
             return history;
         } finally {
@@ -133,62 +133,62 @@ public final class WorkDatabaseQuery implements Function1 {
             } else {
                 statement.bindText(1, arg);
             }
-            int columnIndex = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "url");
-            int index2 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelUrl");
-            int index3 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "content");
-            int index4 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "name");
-            int index5 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "updated");
-            int index6 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "id");
-            int index7 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "position");
-            int index8 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "readerOffset");
-            int index9 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "timestamp");
-            int index10 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "cover");
-            int index11 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelName");
-            int index12 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "sourceId");
+            int urlColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "url");
+            int novelUrlColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelUrl");
+            int contentColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "content");
+            int nameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "name");
+            int updatedColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "updated");
+            int idColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "id");
+            int positionColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "position");
+            int readerOffsetColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "readerOffset");
+            int timestampColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "timestamp");
+            int coverColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "cover");
+            int novelNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "novelName");
+            int sourceIdColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "sourceId");
             boolean hasRow = statement.step();
             HistoryItem history = null;
             if (hasRow) {
                 history = new HistoryItem();
-                if (statement.isNull(columnIndex)) {
+                if (statement.isNull(urlColumn)) {
                     history.url = null;
                 } else {
-                    history.url = statement.getText(columnIndex);
+                    history.url = statement.getText(urlColumn);
                 }
-                if (statement.isNull(index2)) {
+                if (statement.isNull(novelUrlColumn)) {
                     history.novelUrl = null;
                 } else {
-                    history.novelUrl = statement.getText(index2);
+                    history.novelUrl = statement.getText(novelUrlColumn);
                 }
-                if (statement.isNull(index3)) {
+                if (statement.isNull(contentColumn)) {
                     history.content = null;
                 } else {
-                    history.content = statement.getText(index3);
+                    history.content = statement.getText(contentColumn);
                 }
-                if (statement.isNull(index4)) {
+                if (statement.isNull(nameColumn)) {
                     history.name = null;
                 } else {
-                    history.name = statement.getText(index4);
+                    history.name = statement.getText(nameColumn);
                 }
-                if (statement.isNull(index5)) {
+                if (statement.isNull(updatedColumn)) {
                     history.updated = null;
                 } else {
-                    history.updated = statement.getText(index5);
+                    history.updated = statement.getText(updatedColumn);
                 }
-                history.id = (float) statement.getDouble(index6);
-                history.position = (int) statement.getLong(index7);
-                history.readerOffset = (int) statement.getLong(index8);
-                history.timestamp = statement.getLong(index9);
-                if (statement.isNull(index10)) {
+                history.id = (float) statement.getDouble(idColumn);
+                history.position = (int) statement.getLong(positionColumn);
+                history.readerOffset = (int) statement.getLong(readerOffsetColumn);
+                history.timestamp = statement.getLong(timestampColumn);
+                if (statement.isNull(coverColumn)) {
                     history.cover = null;
                 } else {
-                    history.cover = statement.getText(index10);
+                    history.cover = statement.getText(coverColumn);
                 }
-                if (statement.isNull(index11)) {
+                if (statement.isNull(novelNameColumn)) {
                     history.novelName = null;
                 } else {
-                    history.novelName = statement.getText(index11);
+                    history.novelName = statement.getText(novelNameColumn);
                 }
-                history.sourceId = (int) statement.getLong(index12);
+                history.sourceId = (int) statement.getLong(sourceIdColumn);
             }
             return history;
         } finally {
@@ -267,80 +267,80 @@ public final class WorkDatabaseQuery implements Function1 {
         androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM workspec WHERE id=?");
         try {
             statement.bindText(1, arg);
-            int index = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "id");
-            int columnIndex = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "state");
-            int index2 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "worker_class_name");
-            int index3 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "input_merger_class_name");
-            int index4 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "input");
-            int index5 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "output");
-            int index6 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "initial_delay");
-            int index7 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "interval_duration");
-            int index8 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "flex_duration");
-            int index9 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "run_attempt_count");
-            int index10 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "backoff_policy");
-            int index11 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "backoff_delay_duration");
-            int index12 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "last_enqueue_time");
-            int index13 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "minimum_retention_duration");
-            int index14 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "schedule_requested_at");
-            int index15 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "run_in_foreground");
-            int index16 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "out_of_quota_policy");
-            int index17 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "period_count");
-            int index18 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "generation");
-            int index19 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "next_schedule_time_override");
-            int index20 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "next_schedule_time_override_generation");
-            int index21 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "stop_reason");
-            int index22 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "trace_tag");
-            int index23 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "backoff_on_system_interruptions");
-            int index24 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "required_network_type");
-            int index25 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "required_network_request");
-            int index26 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_charging");
-            int index27 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_device_idle");
-            int index28 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_battery_not_low");
-            int index29 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_storage_not_low");
-            int index30 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "trigger_content_update_delay");
-            int index31 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "trigger_max_content_delay");
-            int index32 = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "content_uri_triggers");
+            int idColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "id");
+            int stateColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "state");
+            int workerClassNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "worker_class_name");
+            int inputMergerClassNameColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "input_merger_class_name");
+            int inputColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "input");
+            int outputColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "output");
+            int initialDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "initial_delay");
+            int intervalDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "interval_duration");
+            int flexDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "flex_duration");
+            int runAttemptCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "run_attempt_count");
+            int backoffPolicyColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "backoff_policy");
+            int backoffDelayDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "backoff_delay_duration");
+            int lastEnqueueTimeColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "last_enqueue_time");
+            int minimumRetentionDurationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "minimum_retention_duration");
+            int scheduleRequestedAtColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "schedule_requested_at");
+            int runInForegroundColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "run_in_foreground");
+            int outOfQuotaPolicyColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "out_of_quota_policy");
+            int periodCountColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "period_count");
+            int generationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "generation");
+            int nextScheduleTimeOverrideColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "next_schedule_time_override");
+            int nextScheduleTimeOverrideGenerationColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "next_schedule_time_override_generation");
+            int stopReasonColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "stop_reason");
+            int traceTagColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "trace_tag");
+            int backoffOnSystemInterruptionsColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "backoff_on_system_interruptions");
+            int requiredNetworkTypeColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "required_network_type");
+            int requiredNetworkRequestColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "required_network_request");
+            int requiresChargingColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_charging");
+            int requiresDeviceIdleColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_device_idle");
+            int requiresBatteryNotLowColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_battery_not_low");
+            int requiresStorageNotLowColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "requires_storage_not_low");
+            int triggerContentUpdateDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "trigger_content_update_delay");
+            int triggerMaxContentDelayColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "trigger_max_content_delay");
+            int contentUriTriggersColumn = androidx.room.util.StatementUtilAndListConverter.getColumnIndexOrThrow(statement, "content_uri_triggers");
             WorkSpec result = null;
             if (statement.step()) {
-                String idValue = statement.getText(index);
-                WorkInfo.State stateValue = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToState((int) statement.getLong(columnIndex));
-                String workerClassNameValue = statement.getText(index2);
-                String mergerClassNameValue = statement.getText(index3);
+                String idValue = statement.getText(idColumn);
+                WorkInfo.State stateValue = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToState((int) statement.getLong(stateColumn));
+                String workerClassNameValue = statement.getText(workerClassNameColumn);
+                String mergerClassNameValue = statement.getText(inputMergerClassNameColumn);
                 androidx.work.Data empty = androidx.work.Data.EMPTY;
-                androidx.work.Data inputValue = androidx.work.Data.fromByteArray(statement.getBlob(index4));
-                androidx.work.Data output = androidx.work.Data.fromByteArray(statement.getBlob(index5));
-                long initialDelay = statement.getLong(index6);
-                long intervalDuration = statement.getLong(index7);
-                long flexDuration = statement.getLong(index8);
-                int runAttemptCount = (int) statement.getLong(index9);
-                androidx.work.BackoffPolicy backoffPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToBackoffPolicy((int) statement.getLong(index10));
-                long backoffDelayDuration = statement.getLong(index11);
-                long lastEnqueueTime = statement.getLong(index12);
-                long minimumRetentionDuration = statement.getLong(index13);
-                long scheduleRequestedAt = statement.getLong(index14);
+                androidx.work.Data inputValue = androidx.work.Data.fromByteArray(statement.getBlob(inputColumn));
+                androidx.work.Data output = androidx.work.Data.fromByteArray(statement.getBlob(outputColumn));
+                long initialDelay = statement.getLong(initialDelayColumn);
+                long intervalDuration = statement.getLong(intervalDurationColumn);
+                long flexDuration = statement.getLong(flexDurationColumn);
+                int runAttemptCount = (int) statement.getLong(runAttemptCountColumn);
+                androidx.work.BackoffPolicy backoffPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToBackoffPolicy((int) statement.getLong(backoffPolicyColumn));
+                long backoffDelayDuration = statement.getLong(backoffDelayDurationColumn);
+                long lastEnqueueTime = statement.getLong(lastEnqueueTimeColumn);
+                long minimumRetentionDuration = statement.getLong(minimumRetentionDurationColumn);
+                long scheduleRequestedAt = statement.getLong(scheduleRequestedAtColumn);
                 // Flag columns count as true for any non-zero value, not only 1.
-                boolean runInForeground = ((int) statement.getLong(index15)) != 0;
-                OutOfQuotaPolicy outOfQuotaPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToOutOfQuotaPolicy((int) statement.getLong(index16));
-                int periodCount = (int) statement.getLong(index17);
-                int generation = (int) statement.getLong(index18);
-                long nextScheduleTimeOverride = statement.getLong(index19);
-                int nextScheduleTimeOverrideGeneration = (int) statement.getLong(index20);
-                int stopReason = (int) statement.getLong(index21);
+                boolean runInForeground = ((int) statement.getLong(runInForegroundColumn)) != 0;
+                OutOfQuotaPolicy outOfQuotaPolicy = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToOutOfQuotaPolicy((int) statement.getLong(outOfQuotaPolicyColumn));
+                int periodCount = (int) statement.getLong(periodCountColumn);
+                int generation = (int) statement.getLong(generationColumn);
+                long nextScheduleTimeOverride = statement.getLong(nextScheduleTimeOverrideColumn);
+                int nextScheduleTimeOverrideGeneration = (int) statement.getLong(nextScheduleTimeOverrideGenerationColumn);
+                int stopReason = (int) statement.getLong(stopReasonColumn);
                 // trace_tag may be NULL and then stays null rather than becoming an empty string.
-                String tracerTagValue = statement.isNull(index22) ? null : statement.getText(index22);
+                String tracerTagValue = statement.isNull(traceTagColumn) ? null : statement.getText(traceTagColumn);
                 // backoff_on_system_interruptions has three states: NULL gives a null Boolean, 0
                 // gives false, any other value true.
-                Integer backoffIntValue = statement.isNull(index23) ? null : (int) statement.getLong(index23);
+                Integer backoffIntValue = statement.isNull(backoffOnSystemInterruptionsColumn) ? null : (int) statement.getLong(backoffOnSystemInterruptionsColumn);
                 Boolean backoffValue = backoffIntValue == null ? null : Boolean.valueOf(backoffIntValue != 0);
-                NetworkType networkTypeValue = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToNetworkType((int) statement.getLong(index24));
-                androidx.work.impl.utils.NetworkRequestCompat requestValue = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToNetworkRequest(statement.getBlob(index25));
-                boolean requiresCharging = ((int) statement.getLong(index26)) != 0;
-                boolean requiresDeviceIdle = ((int) statement.getLong(index27)) != 0;
-                boolean requiresBatteryNotLow = ((int) statement.getLong(index28)) != 0;
-                boolean requiresStorageNotLow = ((int) statement.getLong(index29)) != 0;
-                long contentTriggerUpdateDelay = statement.getLong(index30);
-                long contentTriggerMaxDelay = statement.getLong(index31);
-                LinkedHashSet triggers = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToSetOfTriggers(statement.getBlob(index32));
+                NetworkType networkTypeValue = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.intToNetworkType((int) statement.getLong(requiredNetworkTypeColumn));
+                androidx.work.impl.utils.NetworkRequestCompat requestValue = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToNetworkRequest(statement.getBlob(requiredNetworkRequestColumn));
+                boolean requiresCharging = ((int) statement.getLong(requiresChargingColumn)) != 0;
+                boolean requiresDeviceIdle = ((int) statement.getLong(requiresDeviceIdleColumn)) != 0;
+                boolean requiresBatteryNotLow = ((int) statement.getLong(requiresBatteryNotLowColumn)) != 0;
+                boolean requiresStorageNotLow = ((int) statement.getLong(requiresStorageNotLowColumn)) != 0;
+                long contentTriggerUpdateDelay = statement.getLong(triggerContentUpdateDelayColumn);
+                long contentTriggerMaxDelay = statement.getLong(triggerMaxContentDelayColumn);
+                LinkedHashSet triggers = androidx.work.impl.model.WorkTypeConvertersAndDBUtil.byteArrayToSetOfTriggers(statement.getBlob(contentUriTriggersColumn));
                 // The constraint object is built first because it is one of the arguments of the
                 // work record built next.
                 androidx.work.Constraints constraints = new androidx.work.Constraints(requestValue, networkTypeValue, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, contentTriggerUpdateDelay, contentTriggerMaxDelay, triggers);
