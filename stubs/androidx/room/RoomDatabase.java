@@ -30,10 +30,6 @@ public abstract class RoomDatabase {
         return tracker;
     }
 
-    public InvalidationTracker invalidationTracker() {
-        return tracker;
-    }
-
     /** Where LiveData queries are computed. */
     public CoroutineScope getCoroutineScope() {
         return scope;

@@ -193,7 +193,7 @@ public class GarratecDatabaseTest {
     public void aTrackedQueryIsRerunAfterWritesToItsTableWhileItsOwnerIsStarted() throws Exception {
         List<Object> seen = new ArrayList<>();
         Owner owner = new Owner();
-        LiveData<Object> novel = db.invalidationTracker().createLiveData(new String[]{"novel"}, new WorkDatabaseQuery("n/a", 4));
+        LiveData<Object> novel = db.getInvalidationTracker().createLiveData(new String[]{"novel"}, new WorkDatabaseQuery("n/a", 4));
         novel.observe(owner, seen::add);
         owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         settle();

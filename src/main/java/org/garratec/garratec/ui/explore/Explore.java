@@ -104,7 +104,7 @@ public class Explore extends Fragment {
         .getInstance()
         .historyDao()
         .database
-        .invalidationTracker()
+        .getInvalidationTracker()
         .createLiveData(new String[]{"readhistory", "novel"}, new QueryDispatcher(6))
         .observe(this.getViewLifecycleOwner(), new ReadHistoryObserver(0, this));
   }

@@ -75,7 +75,7 @@ public class History extends Fragment {
     GarratecDatabase.getInstance()
         .historyDao()
         .database
-        .invalidationTracker()
+        .getInvalidationTracker()
         .createLiveData(new String[]{"readhistory"}, new QueryDispatcher(5))
         .observe(getViewLifecycleOwner(), new ReadHistoryObserver(1, this));
   }

@@ -47,7 +47,7 @@ public class Library extends Fragment {
         binding.list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         binding.list.setAdapter(adapter);
         // Selector 2 lists every novel row ordered by name.
-        GarratecDatabase.getInstance().novelDao().database.invalidationTracker()
+        GarratecDatabase.getInstance().novelDao().database.getInvalidationTracker()
                 .createLiveData(new String[]{"novel"}, new QueryDispatcher(2))
                 .observe(getViewLifecycleOwner(), adapter);
     }
